@@ -1,0 +1,21 @@
+package app.annotation;
+
+import dagger.MapKey;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * This is a map key: the Class value becomes the key of the entry, for example
+ * RouterViewModel.class in RouterViewModelModule.
+ */
+@MapKey
+@Target({ElementType.METHOD, ElementType.FIELD, ElementType.TYPE})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ClassValueKey {
+	Class<?> value();
+}

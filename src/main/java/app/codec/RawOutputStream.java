@@ -1,0 +1,36 @@
+package app.codec;
+
+import java.io.OutputStream;
+
+/**
+ * OutputStream that writes through a {@link RawCodec}.
+ */
+public class RawOutputStream extends CodecOutputStream {
+
+	/**
+	 * @param target Target where the raw data is written.
+	 */
+	public RawOutputStream(OutputStream target) {
+		// Output defaults to true, unlike the input streams, so writes go through feedBlock.
+		this(target, true);
+	}
+
+	/**
+	 * @param target Target where the raw data is written.
+	 * @param decodingSpeedCritical Flag passed on to {@link CodecOutputStream}.
+	 */
+	public RawOutputStream(OutputStream target, boolean decodingSpeedCritical) {
+		super(target, new RawCodec(false), decodingSpeedCritical);
+	}
+
+	/**
+	 * @param target Target where the raw data is written.
+	 * @param decodingSpeedCritical Flag passed on to {@link CodecOutputStream}.
+	 * @param compression Passed to the codec.
+	 * @param compressionParam Passed to the codec.
+	 */
+	public RawOutputStream(OutputStream target, boolean decodingSpeedCritical, int compression, byte[] compressionParam) {
+		// Every constructor creates its own codec, so streams never share codec state.
+		super(target, new RawCodec(compression, compressionParam), decodingSpeedCritical);
+	}
+}

@@ -1,0 +1,32 @@
+package app.di
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.extension.logDebug
+import app.ui.page.personDetailUserScreen
+import kotlin.jvm.functions.Function4
+
+/**
+ * Destination content for a user's detail screen. Nothing is composed when the arguments or the
+ * "userId" key are absent.
+ */
+class UserIdRoute(val controller: NavHostController):
+    Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    @Composable
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry,
+        p3: Composer,
+        p4: Int
+    ) {
+        p2.arguments?.getString("userId")?.let {
+            it.logDebug("userId")
+            // toInt throws NumberFormatException for text that is not an Int, such as "abc" or
+            // "3000000000".
+            personDetailUserScreen(controller, it.toInt())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import binding.ComponentBinding;
+
+/**
+ * Hilt's internal ViewModel map module, which the per-ViewModel BindsModules contribute to.
+ */
+@ComponentBinding(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = {
+        "dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule"
+    }
+)
+public class HiltViewModelFactoryModule {
+}

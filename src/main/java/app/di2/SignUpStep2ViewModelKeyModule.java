@@ -1,0 +1,15 @@
+package app.di2;
+
+import binding.ComponentBinding;
+
+/**
+ * Must stay in step with SignUpStep2ViewModelBindsModule when the ViewModel moves.
+ */
+@ComponentBinding(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = {
+        "com.evnomex.danbao.viewmodel.SignUpStep2ViewModel_HiltModules.KeyModule"
+    }
+)
+public class SignUpStep2ViewModelKeyModule {
+}

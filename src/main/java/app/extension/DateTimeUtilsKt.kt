@@ -1,0 +1,28 @@
+package app.extension
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+inline fun LocalDateTime.timeAgo(compare: LocalDateTime = LocalDateTime.now()): String {
+    // 计算时间差
+    val diffInSeconds = ChronoUnit.SECONDS.between(this, compare)
+    val diffInMinutes = ChronoUnit.MINUTES.between(this, compare)
+    val diffInHours = ChronoUnit.HOURS.between(this, compare)
+    val diffInDays = ChronoUnit.DAYS.between(this, compare)
+
+    return when {
+        // A receiver later than compare gives a negative count, which lands in this branch.
+        diffInSeconds < 60 -> "$diffInSeconds秒前"
+        diffInMinutes < 60 -> "$diffInMinutes分钟前"
+        diffInHours < 24 -> "$diffInHours小时前"
+        diffInDays < 3 -> "$diffInDays天前"
+        // Any age from 3 to 29 whole days reads as 30 days.
+        diffInDays < 30 -> "30天前"
+        else -> "1个月前"
+    }
+}
+
+inline fun LocalDateTime.format2(format: String = "yyyy-MM-dd HH:mm:ss"): String {
+    return this.format(DateTimeFormatter.ofPattern(format))
+}

@@ -1,0 +1,54 @@
+package app.state;
+
+import app.annotation.ClassValueKey;
+import app.annotation.IntoMap;
+import app.codegen.OriginatingElement;
+import app.component.SingletonComponent;
+import app.component.ViewModelComponent;
+import app.inject.Binds;
+import app.inject.Module;
+import app.inject.Provides;
+import app.install.InstallIn;
+
+import androidx.lifecycle.ViewModel;
+
+import com.evnomex.danbao.viewmodel.AuthRealNameViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Two map entries per view model: a key-set flag in the singleton component and the binding in the
+ * view model component. Both are keyed by the same class.
+ */
+@OriginatingElement(
+    topLevelClass = AuthRealNameViewModel.class
+)
+public final class AuthRealNameViewModelHiltModule {
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class AuthRealNameViewModelEnabledModule {
+    /**
+     * Returning true enters AuthRealNameViewModel in the key set.
+     */
+    @Provides
+    @IntoMap
+    @ClassValueKey(AuthRealNameViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean isEnabled() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class AuthRealNameViewModelBindsModule {
+    /**
+     * A duplicate class key in either map fails the build.
+     */
+    @Binds
+    @IntoMap
+    @ClassValueKey(AuthRealNameViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(AuthRealNameViewModel viewModel);
+  }
+}

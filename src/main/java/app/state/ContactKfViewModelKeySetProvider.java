@@ -1,0 +1,30 @@
+package app.state;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ContactKfViewModelKeySetProvider implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideKeySet();
+  }
+
+  public static ContactKfViewModelKeySetProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provideKeySet() {
+    // Reads the key flag declared in ContactKfViewModelModules.KeyModule and boxes it on each
+    // get() call.
+    return ContactKfViewModelModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    public static final ContactKfViewModelKeySetProvider INSTANCE = new ContactKfViewModelKeySetProvider();
+  }
+}

@@ -1,0 +1,62 @@
+package app.state;
+
+import app.api.ApiService;
+import api.AppPreferences;
+import session.UserSessionHolder;
+import app.update.AppUpdateUtils;
+import app.utils.CacheCleaner;
+
+import com.qiniu.android.storage.UploadManager;
+import com.evnomex.danbao.viewmodel.DeleteAccountViewModel;
+
+import di.MembersInjector;
+
+import injection.DaggerGenerated;
+import injection.Provider;
+import injection.QualifierMetadata;
+
+/**
+ * Sets the base view model fields on a DeleteAccountViewModel that already exists. It never
+ * constructs one.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class DeleteAccount_MembersInjector implements MembersInjector<DeleteAccountViewModel> {
+    /**
+     * Pairings used in injectMembers: apiProvider feeds injectMoshi, userProvider feeds
+     * injectCacheCleaner, and mediaProvider feeds injectAppUpdateUtils. Keep these pairings when
+     * renaming.
+     */
+    public final Provider<UserSessionHolder> apiProvider;
+    public final Provider<AppUpdateUtils> mediaProvider;
+    public final Provider<AppPreferences> preferencesProvider;
+    public final Provider<ApiService> repositoryProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
+    public final Provider<CacheCleaner> userProvider;
+
+    /**
+     * Argument order differs from field order. create() passes the providers in this order.
+     */
+    public DeleteAccount_MembersInjector(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.uploadManagerProvider = uploadManagerProvider;
+        this.apiProvider = apiProvider;
+        this.userProvider = userProvider;
+        this.mediaProvider = mediaProvider;
+    }
+
+    public static MembersInjector<DeleteAccountViewModel> create(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+        return new DeleteAccount_MembersInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, userProvider, mediaProvider);
+    }
+
+    @Override
+    public void injectMembers(DeleteAccountViewModel deleteAccountViewModel) {
+        BaseViewModel_MembersInjector.injectRepoApi(deleteAccountViewModel, this.repositoryProvider.get());
+        BaseViewModel_MembersInjector.injectOtherApi(deleteAccountViewModel, this.preferencesProvider.get());
+        BaseViewModel_MembersInjector.injectQiniuUploadManager(deleteAccountViewModel, this.uploadManagerProvider.get());
+        BaseViewModel_MembersInjector.injectMoshi(deleteAccountViewModel, this.apiProvider.get());
+        BaseViewModel_MembersInjector.injectCacheCleaner(deleteAccountViewModel, this.userProvider.get());
+        BaseViewModel_MembersInjector.injectAppUpdateUtils(deleteAccountViewModel, this.mediaProvider.get());
+    }
+}

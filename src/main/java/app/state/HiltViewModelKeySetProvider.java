@@ -1,0 +1,37 @@
+package app.state;
+
+import injection.DaggerGenerated;
+import injection.Factory;
+import injection.QualifierMetadata;
+import injection.ScopeMetadata;
+
+/**
+ * Supplies the key set flag by delegating to SelfIntroductionEditViewModelModule's provider
+ * method.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class HiltViewModelKeySetProvider implements Factory<Boolean> {
+
+    /**
+     * Holder idiom: the instance is created on the first getInstance call, and class loading makes
+     * this thread-safe.
+     */
+    public static final class InstanceHolder {
+        public static final HiltViewModelKeySetProvider INSTANCE = new HiltViewModelKeySetProvider();
+    }
+
+    public static HiltViewModelKeySetProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean keySetEnabled() {
+        return SelfIntroductionEditViewModelModule.SelfIntroductionEditViewModelProvidesModule.provideEnabled();
+    }
+
+    @Override
+    public Boolean get() {
+        return keySetEnabled();
+    }
+}

@@ -1,0 +1,21 @@
+package app.state;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+import com.evnomex.danbao.viewmodel.HomeViewModel;
+
+// Keeps the view model type and its class name for the lazy class key.
+@DaggerGenerated
+@IdentifierNameString
+public final class HomeViewModelHolder {
+  /**
+   * Must stay the exact fully qualified name of HomeViewModel, because the lazy key is found by
+   * this string.
+   */
+  public static String viewModelClassName = "com.evnomex.danbao.viewmodel.HomeViewModel";
+
+  @KeepFieldType
+  public static HomeViewModel viewModel;
+}

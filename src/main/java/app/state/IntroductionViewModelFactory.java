@@ -1,0 +1,87 @@
+package app.state;
+
+import app.api.ApiService;
+import app.api.OtherApiService;
+import app.di.DaggerGenerated;
+import app.di.Factory;
+import app.di.Provider;
+import app.di.QualifierMetadata;
+import app.di.ScopeMetadata;
+import app.session.UserSessionHolder;
+import app.update.AppUpdateUtils;
+import app.utils.CacheCleaner;
+
+import com.qiniu.android.storage.UploadManager;
+import com.evnomex.danbao.viewmodel.IntroductionViewModel;
+
+/**
+ * Builds an IntroductionViewModel with the no-argument constructor, then field-injects the six
+ * base view model dependencies.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class IntroductionViewModelFactory implements Factory<IntroductionViewModel> {
+  public final Provider<ApiService> userRepositoryProvider;
+
+  public final Provider<OtherApiService> fileRepositoryProvider;
+
+  public final Provider<UploadManager> uploadManagerProvider;
+
+  public final Provider<UserSessionHolder> apiServiceProvider;
+
+  public final Provider<CacheCleaner> tokenStoreProvider;
+
+  public final Provider<AppUpdateUtils> sessionManagerProvider;
+
+  /**
+   * The providers are kept unresolved. Nothing is fetched until get() is called.
+   */
+  public IntroductionViewModelFactory(Provider<ApiService> userRepositoryProvider,
+      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<UploadManager> uploadManagerProvider,
+      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<CacheCleaner> tokenStoreProvider,
+      Provider<AppUpdateUtils> sessionManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.fileRepositoryProvider = fileRepositoryProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  /**
+   * The constructor runs before any injection, so the view model's constructor and initializers
+   * see these fields unset. Each call returns a new instance and queries every provider again.
+   */
+  @Override
+  public IntroductionViewModel get() {
+    IntroductionViewModel instance = newInstance();
+    BaseViewModel_MembersInjector.injectRepoApi(instance, userRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectOtherApi(instance, fileRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());
+    // injectMoshi receives the UserSessionHolder held in apiServiceProvider.
+    BaseViewModel_MembersInjector.injectMoshi(instance, apiServiceProvider.get());
+    BaseViewModel_MembersInjector.injectCacheCleaner(instance, tokenStoreProvider.get());
+    BaseViewModel_MembersInjector.injectAppUpdateUtils(instance, sessionManagerProvider.get());
+    return instance;
+  }
+
+  public static IntroductionViewModelFactory create(
+      Provider<ApiService> userRepositoryProvider,
+      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<UploadManager> uploadManagerProvider,
+      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<CacheCleaner> tokenStoreProvider,
+      Provider<AppUpdateUtils> sessionManagerProvider) {
+    return new IntroductionViewModelFactory(userRepositoryProvider, fileRepositoryProvider, uploadManagerProvider, apiServiceProvider, tokenStoreProvider, sessionManagerProvider);
+  }
+
+  /**
+   * Bypasses injection entirely, so the returned view model has none of the base fields set.
+   */
+  public static IntroductionViewModel newInstance() {
+    return new IntroductionViewModel();
+  }
+}

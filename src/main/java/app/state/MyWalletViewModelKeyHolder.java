@@ -1,0 +1,19 @@
+package app.state;
+
+import app.di.DaggerGenerated;
+import app.di.InstanceField;
+import app.di.KeyHolderMarker;
+
+import com.evnomex.danbao.viewmodel.MyWalletViewModel;
+
+/**
+ * Records the view model's fully qualified name. The instance field defaults to null.
+ */
+@DaggerGenerated
+@KeyHolderMarker
+public final class MyWalletViewModelKeyHolder {
+  @InstanceField
+  public static MyWalletViewModel instance;
+
+  public static String className = "com.evnomex.danbao.viewmodel.MyWalletViewModel";
+}

@@ -1,0 +1,40 @@
+package app.state;
+
+import injection.DaggerGenerated;
+import injection.Factory;
+import injection.QualifierMetadata;
+import injection.ScopeMetadata;
+
+/**
+ * Stateless factory for the PersonalDetailViewModel key set flag. One shared instance serves every
+ * caller.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class PersonalDetailViewModelKeySetProvider implements Factory<Boolean> {
+
+    /**
+     * Lazy holder: the instance is built on the first getInstance call, and class loading keeps it
+     * thread-safe.
+     */
+    public static final class InstanceHolder {
+        public static final PersonalDetailViewModelKeySetProvider INSTANCE = new PersonalDetailViewModelKeySetProvider();
+    }
+
+    public static PersonalDetailViewModelKeySetProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Always true, because PersonalDetailViewModelModule's provideEnabled returns true.
+     */
+    public static boolean keySetEnabled() {
+        return PersonalDetailViewModelModule.PersonalDetailViewModelProvidesModule.provideEnabled();
+    }
+
+    @Override
+    public Boolean get() {
+        return keySetEnabled();
+    }
+}

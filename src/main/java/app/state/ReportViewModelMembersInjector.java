@@ -1,0 +1,69 @@
+package app.state;
+
+import app.api.ApiService;
+import app.api.OtherApiService;
+import app.session.UserSessionHolder;
+import app.update.AppUpdateUtils;
+import app.utils.CacheCleaner;
+
+import com.qiniu.android.storage.UploadManager;
+import com.evnomex.danbao.viewmodel.ReportViewModel;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ReportViewModelMembersInjector implements MembersInjector<ReportViewModel> {
+  public final Provider<ApiService> repoApiProvider;
+
+  public final Provider<OtherApiService> preferencesProvider;
+
+  public final Provider<UploadManager> uploadManagerProvider;
+
+  public final Provider<UserSessionHolder> apiProvider;
+
+  public final Provider<CacheCleaner> eventBusProvider;
+
+  public final Provider<AppUpdateUtils> sessionProvider;
+
+  public ReportViewModelMembersInjector(Provider<ApiService> repoApiProvider,
+      Provider<OtherApiService> preferencesProvider,
+      Provider<UploadManager> uploadManagerProvider,
+      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> eventBusProvider,
+      Provider<AppUpdateUtils> sessionProvider) {
+    this.repoApiProvider = repoApiProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.apiProvider = apiProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Only stores the providers; none is asked for a value until injectMembers runs.
+   */
+  public static MembersInjector<ReportViewModel> create(Provider<ApiService> repoApiProvider,
+      Provider<OtherApiService> preferencesProvider,
+      Provider<UploadManager> uploadManagerProvider,
+      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> eventBusProvider,
+      Provider<AppUpdateUtils> sessionProvider) {
+    return new ReportViewModelMembersInjector(repoApiProvider, preferencesProvider, uploadManagerProvider, apiProvider, eventBusProvider, sessionProvider);
+  }
+
+  @Override
+  public void injectMembers(ReportViewModel instance) {
+    // Every call asks each provider again, so injecting the same instance twice overwrites all six
+    // fields with the providers' current values.
+    BaseViewModel_MembersInjector.injectRepoApi(instance, repoApiProvider.get());
+    BaseViewModel_MembersInjector.injectOtherApi(instance, preferencesProvider.get());
+    BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());
+    // injectMoshi receives the UserSessionHolder held by apiProvider; providers are paired with
+    // fields by type, not by their names.
+    BaseViewModel_MembersInjector.injectMoshi(instance, apiProvider.get());
+    BaseViewModel_MembersInjector.injectCacheCleaner(instance, eventBusProvider.get());
+    BaseViewModel_MembersInjector.injectAppUpdateUtils(instance, sessionProvider.get());
+  }
+}

@@ -1,0 +1,53 @@
+package app.state;
+
+import androidx.lifecycle.ViewModel;
+
+import com.evnomex.danbao.viewmodel.ReportViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Links both modules to ReportViewModel, so they must follow that class if it is renamed or moved.
+ */
+@OriginatingElement(
+    topLevelClass = ReportViewModel.class
+)
+public final class ReportViewModelModules {
+  /**
+   * Adds the view model to Hilt's view model map, keyed by class name so the class loads only on
+   * first request.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindingModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReportViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bind(ReportViewModel vm);
+  }
+
+  /**
+   * Only the key matters here; the true value just marks ReportViewModel as a Hilt view model.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReportViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package app.state;
+
+import app.api.ApiService;
+import api.AppPreferences;
+import session.UserSessionHolder;
+import app.update.AppUpdateUtils;
+import app.utils.CacheCleaner;
+
+import com.qiniu.android.storage.UploadManager;
+import com.evnomex.danbao.viewmodel.SelfIntroductionEditViewModel;
+
+import di.MembersInjector;
+
+import injection.DaggerGenerated;
+import injection.Provider;
+import injection.QualifierMetadata;
+
+/**
+ * Sets the base view model fields on a SelfIntroductionEditViewModel that already exists. It never
+ * constructs one.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class SelfIntroductionEditViewModel_MembersInjector implements MembersInjector<SelfIntroductionEditViewModel> {
+    /**
+     * Pairings used in injectMembers: apiProvider feeds injectMoshi, userProvider feeds
+     * injectCacheCleaner, and mediaProvider feeds injectAppUpdateUtils. Keep these pairings when
+     * renaming.
+     */
+    public final Provider<UserSessionHolder> apiProvider;
+    public final Provider<AppUpdateUtils> mediaProvider;
+    public final Provider<AppPreferences> preferencesProvider;
+    public final Provider<ApiService> repositoryProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
+    public final Provider<CacheCleaner> userProvider;
+
+    /**
+     * Argument order differs from field order. create() passes the providers in this order.
+     */
+    public SelfIntroductionEditViewModel_MembersInjector(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.uploadManagerProvider = uploadManagerProvider;
+        this.apiProvider = apiProvider;
+        this.userProvider = userProvider;
+        this.mediaProvider = mediaProvider;
+    }
+
+    public static MembersInjector<SelfIntroductionEditViewModel> create(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+        return new SelfIntroductionEditViewModel_MembersInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, userProvider, mediaProvider);
+    }
+
+    @Override
+    public void injectMembers(SelfIntroductionEditViewModel selfIntroductionEditViewModel) {
+        BaseViewModel_MembersInjector.injectRepoApi(selfIntroductionEditViewModel, this.repositoryProvider.get());
+        BaseViewModel_MembersInjector.injectOtherApi(selfIntroductionEditViewModel, this.preferencesProvider.get());
+        BaseViewModel_MembersInjector.injectQiniuUploadManager(selfIntroductionEditViewModel, this.uploadManagerProvider.get());
+        BaseViewModel_MembersInjector.injectMoshi(selfIntroductionEditViewModel, this.apiProvider.get());
+        BaseViewModel_MembersInjector.injectCacheCleaner(selfIntroductionEditViewModel, this.userProvider.get());
+        BaseViewModel_MembersInjector.injectAppUpdateUtils(selfIntroductionEditViewModel, this.mediaProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.state;
+
+import O7.e_2;
+import O7.m;
+
+import com.evnomex.danbao.viewmodel.UploadUserGalleryViewModel;
+
+/**
+ * Keeps the view model type and its class name for the lazy class key lookup.
+ */
+@e_2
+@O7.j_2
+public final class UploadUserGalleryViewModelRegistry {
+    @m
+    public static UploadUserGalleryViewModel viewModel;
+
+    /**
+     * Same name as in UploadUserGalleryViewModelHolder; both must track the view model's fully
+     * qualified name.
+     */
+    public static String className = "com.evnomex.danbao.viewmodel.UploadUserGalleryViewModel";
+}

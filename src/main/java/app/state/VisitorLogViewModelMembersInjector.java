@@ -1,0 +1,78 @@
+package app.state;
+
+import app.api.ApiService;
+import app.api.OtherApiService;
+import app.di.DaggerGenerated;
+import app.di.Provider;
+import app.di.QualifierMetadata;
+import app.inject.MembersInjector;
+import app.session.UserSessionHolder;
+import app.update.AppUpdateUtils;
+import app.utils.CacheCleaner;
+
+import com.qiniu.android.storage.UploadManager;
+import com.evnomex.danbao.viewmodel.VisitorLogViewModel;
+
+/**
+ * Sets the six base view model fields on an existing VisitorLogViewModel. It never constructs one.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class VisitorLogViewModelMembersInjector implements MembersInjector<VisitorLogViewModel> {
+  public final Provider<ApiService> userRepositoryProvider;
+
+  public final Provider<OtherApiService> fileRepositoryProvider;
+
+  public final Provider<UploadManager> uploadManagerProvider;
+
+  public final Provider<UserSessionHolder> apiServiceProvider;
+
+  public final Provider<CacheCleaner> tokenStoreProvider;
+
+  public final Provider<AppUpdateUtils> sessionManagerProvider;
+
+  /**
+   * The providers are stored unresolved, so nothing is fetched until injectMembers is called.
+   */
+  public VisitorLogViewModelMembersInjector(Provider<ApiService> userRepositoryProvider,
+      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<UploadManager> uploadManagerProvider,
+      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<CacheCleaner> tokenStoreProvider,
+      Provider<AppUpdateUtils> sessionManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.fileRepositoryProvider = fileRepositoryProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  /**
+   * Equivalent to the constructor. Each call returns a new injector around these providers.
+   */
+  public static MembersInjector<VisitorLogViewModel> create(
+      Provider<ApiService> userRepositoryProvider,
+      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<UploadManager> uploadManagerProvider,
+      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<CacheCleaner> tokenStoreProvider,
+      Provider<AppUpdateUtils> sessionManagerProvider) {
+    return new VisitorLogViewModelMembersInjector(userRepositoryProvider, fileRepositoryProvider, uploadManagerProvider, apiServiceProvider, tokenStoreProvider, sessionManagerProvider);
+  }
+
+  /**
+   * Every call asks each provider again, and object reuse depends on each binding. Fields are set
+   * in this order, so a throwing provider leaves the earlier fields assigned.
+   */
+  @Override
+  public void injectMembers(VisitorLogViewModel instance) {
+    BaseViewModel_MembersInjector.injectRepoApi(instance, userRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectOtherApi(instance, fileRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());
+    // injectMoshi receives the UserSessionHolder held in apiServiceProvider.
+    BaseViewModel_MembersInjector.injectMoshi(instance, apiServiceProvider.get());
+    BaseViewModel_MembersInjector.injectCacheCleaner(instance, tokenStoreProvider.get());
+    BaseViewModel_MembersInjector.injectAppUpdateUtils(instance, sessionManagerProvider.get());
+  }
+}

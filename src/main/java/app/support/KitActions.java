@@ -1,0 +1,32 @@
+package app.support;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import callback.ChangeListener;
+import callback.FetchCallback;
+import callback.NoticeCallback;
+
+/**
+ * Contract only, with no behaviour fixed here. Parameters named remote and cache hold callback
+ * objects, as their types show.
+ */
+public interface KitActions {
+
+    void registerListener(String prefix, ChangeListener remote);
+    void fetchRemote(String key, boolean update, FetchCallback cache);
+    void refresh();
+
+    String getChannelId(Application context);
+    void configure(Context context, LocationPermissionState mLocationPermissionState);
+
+    boolean isMyAccount(String sender);
+    boolean isLoggedIn();
+    BottomSheetDialogFragment createBottomSheet(String sender);
+    void openChat(Context ctx, String conversationId, String conversationTitle);
+    Intent buildChatIntent(Context context, String targetId, String title);
+    void showNotice(String text, boolean error, NoticeCallback remote);
+}

@@ -1,0 +1,33 @@
+package app.ui.page
+
+import android.content.Context
+import app.extension.showToast
+import app.update.UpdateDialog
+import com.evnomex.danbao.repo.model.response.AppUpdateData
+import com.evnomex.danbao.viewmodel.BaseViewModel
+
+/**
+ * Holds the two outcomes passed to checkUpdate from the version row.
+ */
+object CheckAppUpdateAction {
+    fun showLatestVersionToast(
+        context: Context,
+        appUpdateData: AppUpdateData
+    ) {
+        showToast(context = context, message = "已经是最新的版本了")
+    }
+
+    fun showUpdateDialog(
+        viewModel: BaseViewModel,
+        context: Context,
+        appUpdateData: AppUpdateData
+    ) {
+        // A new dialog object is built on every call, bound to the view model's appUpdateUtils.
+        val updateDialog = UpdateDialog(viewModel.appUpdateUtils, context)
+        if (!updateDialog.isShowing) {
+            // The data is set before show() so the dialog has it when it is displayed.
+            updateDialog.appUpdateData = appUpdateData
+            updateDialog.show()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.page
+
+import app.extension.logDebugWithDefaults
+
+/**
+ * Only writes a debug log entry "click"; callers launch it in a coroutine.
+ */
+internal suspend fun clickTrackSuspend() {
+    "click".logDebugWithDefaults()
+}

@@ -1,0 +1,49 @@
+package app.ui.page
+
+import android.os.SystemClock
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import com.evnomex.danbao.viewmodel.SignUpViewModel
+import com.evnomex.danbao.viewmodel.UpdateAction
+
+class ClickableLimitFactory(
+    private val minIntervalMillis: Long,
+    private val viewModel: SignUpViewModel
+) : @Composable Modifier.() -> Modifier {
+
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier = modifier.clickableLimit()
+
+    @Composable
+    fun Modifier.clickableLimit(): Modifier {
+        val indication = LocalIndication.current
+        val interactionSource = remember { MutableInteractionSource() }
+        return composed {
+            // Starting at 0 lets the first click through once elapsedRealtime, counted from boot,
+            // exceeds minIntervalMillis.
+            val lastClickTime = remember { mutableStateOf(0L) }
+            clickable(interactionSource = interactionSource, indication = indication) {
+                // Clicks arriving within minIntervalMillis of the last accepted one are ignored
+                val now = SystemClock.elapsedRealtime()
+                // Strict comparison: with minIntervalMillis 500, a click exactly 500 ms after the
+                // last accepted one is still dropped.
+                if (now - lastClickTime.getLastClickTime() > minIntervalMillis) {
+                    // Only accepted clicks move the mark, so steady rapid tapping still fires once
+                    // per interval.
+                    lastClickTime.setLastClickTime(now)
+                    viewModel.onAction(UpdateAction.Cancel)
+                }
+            }
+        }
+    }
+
+    private inline fun MutableState<Long>.getLastClickTime(): Long = value
+    private inline fun MutableState<Long>.setLastClickTime(value: Long) { this.value = value }
+}

@@ -1,0 +1,9 @@
+package app.ui.page
+
+import androidx.annotation.DrawableRes
+
+data class MemberPayTypeData(
+    val payType: Int,
+    @param:DrawableRes val icon: Int,
+    val title: String,
+)

@@ -1,0 +1,233 @@
+package app.ui.page
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
+import app.model.Gender
+import app.model.UiEvent
+import app.ui.theme.AppColors
+import app.ui.widget.BaseInfoView
+import app.ui.widget.CPersonDetailActionButton
+import app.ui.widget.NameCardView
+import app.ui.widget.SelfIntroductionView
+import app.ui.widget.SocialCircleSimpleView
+import app.ui.widget.WeChatInfoView
+import com.evnomex.danbao.ui.page.widget.ImagePreviewPager
+import com.evnomex.danbao.ui.page.widget.PersonPhotosPagerView
+import com.evnomex.danbao.ui.widget.CBasePage
+import com.evnomex.danbao.utils.FlowBus
+import com.evnomex.danbao.viewmodel.PersonalDetailViewModel
+import com.evnomex.danbao.viewmodel.ViewAction
+import kotlinx.coroutines.launch
+import ui.widget.CTopAppBar
+
+@Composable
+fun ActionButtonsMineView(
+    sex:Gender,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(Color.White),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(modifier = Modifier.fillMaxWidth(),
+            contentAlignment = Alignment.Center,
+            content = {
+
+                CPersonDetailActionButton(
+                    text = "编辑个人资料",
+                    onClick =onClick,
+                    background = Color(if (sex == Gender.male) 0xFFA6D4EE else 0xFFF3C8DA),
+                    mainTextColor = AppColors.mainTextColor(),
+                    modifier = Modifier.width(260.dp)
+                )
+
+            })
+
+    }
+}
+
+@SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
+@Composable
+fun PersonDetailMineScreen(
+    controller: NavController,
+    model: PersonalDetailViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+
+    val lifecycle = LocalLifecycleOwner.current
+
+    // The ready flag on the model lets only the first run of this effect register the listener. A
+    // rerun for the same model skips it, so the event is not dispatched twice.
+    LaunchedEffect(Unit) {
+        if(!model.isReady()){
+            model.markReady()
+            // reuse the sticky bus registered for this event type, or create and register one
+            val key = UiEvent.LocationEvent::class.qualifiedName!!
+            // The key is the event's qualified class name, so every poster and listener of
+            // LocationEvent shares one bus. The cast is unchecked and relies on that key holding
+            // only this event type.
+            var bus = FlowBus.stickyEventBuses[key] as FlowBus.StickEventBus<UiEvent.LocationEvent>?
+            if (bus == null) {
+                bus = FlowBus.StickEventBus(key)
+                FlowBus.stickyEventBuses[key] = bus
+            }
+            // The listener is bound to this screen's lifecycle owner, and each event replaces the
+            // model's user info.
+            bus.register(lifecycle){
+                model.dispatch(
+                    ViewAction.RefreshUserInfo(it.userInfo)
+                )
+            }
+        }
+
+    }
+
+    CBasePage(
+        Modifier,
+        true,
+        true,
+        backgroundColor = Color.White,
+        content = {
+            val user = model.uiState.userInfo
+
+            val personImages = user?.photoImages?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+                Column(modifier = Modifier.fillMaxSize()) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .background(Color.White)
+                            .weight(88f, fill = true)
+                            .verticalScroll(rememberScrollState())
+                    ) {
+                        PersonPhotosPagerView(
+                            personImages,
+                            onBack = { controller.popBackStack() },
+                            onImageClick = { scope.launch { clickTrackSuspend() } },
+                            onPreviewRequested = { index ->
+                                model.dispatch(ViewAction.OnPhotoPagerItemClick(index))
+                            }
+                        )
+                        Column(
+                            modifier = Modifier
+                                .background(Color.White)
+                                .padding(horizontal = 12.dp, vertical = 12.dp),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start
+                        ) {
+                            NameCardView(user, Modifier.fillMaxWidth())
+                        }
+                        Divider(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(0.dp),
+                            color = AppColors.dividerColor(),
+                        )
+                        Column(
+                            modifier = Modifier
+                                .background(Color.White)
+                                .padding(horizontal = 18.dp, vertical = 16.dp)
+                                .offset(0.dp, 0.dp),
+                            verticalArrangement = Arrangement.spacedBy(14.dp),
+                            horizontalAlignment = Alignment.Start
+                        ) {
+                            val sexValue = user?.sex ?: "male"
+                             val selfIntroduction =  user?.selfIntroduction
+                            // valueOf throws if sex is not exactly an enum constant name. A blank
+                            // or differently cased value crashes here; only null falls back to
+                            // "male".
+                            val sex = Gender.valueOf(sexValue)
+                            val data =model.uiState.socialCircle
+
+                            SelfIntroductionView( selfIntroduction)
+                            SocialCircleSimpleView(true,sex,data){
+                                FlowBus.postAnnotated(scope,
+                                    UiEvent.OpenRouteEvent("social_circle_mine",bundleOf("isSelf" to true)))
+                            }
+                           BaseInfoView(userInfo =  user)
+                            WeChatInfoView( user, true)
+                        }
+                    }
+                    // fill = false lets the button row stay shorter than its 8-weight share.
+                    Box(modifier =  Modifier.weight(8f,false).background(Color.White), contentAlignment = Alignment.Center){
+                        ActionButtonsMineView(sex = gender(user?.sex), onClick = {
+                            FlowBus.postAnnotated(scope,
+                                UiEvent.FansFocusEvent("introduction"))
+                        })
+                    }
+
+                }
+
+                // Declared after the Column, so it is drawn over the photo pager. The back button
+                // is hidden because the pager's onBack handles navigation.
+                CTopAppBar(
+                    title = "",
+                    modifier = Modifier.systemBarsPadding(),
+                    mainTextColor = Color.Transparent,
+                    navController = controller,
+                    showBackBtn = false,
+                    rightIcon = com.evnomex.danbao.R.mipmap.homepage_more,
+                )
+            }
+        },
+    )
+
+    // Must be built exactly like personImages. The pager reports indices into that list, and the
+    // preview reads this one. For example, "a.jpg,,b.jpg" gives [a.jpg, b.jpg] in both.
+    val images = model.uiState.userInfo?.photoImages?.split(",")?.filter { it.isNotBlank() }.orEmpty()
+
+    ImagePreviewPager(images, model.dialogState)
+}
+
+/**
+ * Same rule as above: null becomes "male", and any unknown string throws instead of defaulting.
+ */
+private fun gender(sex: String?): Gender = Gender.valueOf(sex ?: "male")
+
+
+
+
+@Preview
+@Composable
+fun ActionButtonsMinePreview() {
+    ActionButtonsMineView(Gender.male, Modifier) {}
+}
+
+@Preview
+@Composable
+fun PersonDetailMineScreenPreview() {
+    PersonDetailMineScreen(rememberNavController())
+}

@@ -1,0 +1,10 @@
+package com.evnomex.danbao.repo.http
+
+sealed class ApiResult<out T> {
+    data class Success<out T>(val data: T) : ApiResult<T>()
+
+    /**
+     * Typed as Nothing, Failure fits any ApiResult<T> through covariance.
+     */
+    data class Failure(val errorCode: Int, val errorMsg: String) : ApiResult<Nothing>()
+}

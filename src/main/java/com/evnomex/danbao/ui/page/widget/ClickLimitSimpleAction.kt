@@ -1,0 +1,25 @@
+package com.evnomex.danbao.ui.page.widget
+
+import android.os.SystemClock
+import androidx.compose.runtime.MutableState
+
+class ClickLimitSimpleAction(
+    private val delayMillis: Long,
+    private val lastClickTime: MutableState<Long>,
+    private val onClick: (String, Int) -> Unit,
+    private val text: String
+) : () -> Unit {
+    override fun invoke() {
+        performClick()
+    }
+
+    private fun performClick() {
+        val currentTime = SystemClock.elapsedRealtime()
+        // 距上次响应超过 delayMillis 才处理本次点击
+        if (currentTime - lastClickTime.value > delayMillis) {
+            lastClickTime.value = currentTime
+            // Position is fixed at 0 because this variant carries no position.
+            onClick(text,0)
+        }
+    }
+}

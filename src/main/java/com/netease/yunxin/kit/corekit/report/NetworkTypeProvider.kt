@@ -1,0 +1,27 @@
+package com.netease.yunxin.kit.corekit.report
+
+import com.netease.yunxin.kit.common.utils.NetworkUtils
+
+object NetworkTypeProvider : EventPropertyProvider {
+    /**
+     * Each call queries the current network; types not listed map to "UNKNOWN".
+     */
+    fun getNetworkType(): String {
+        val type = NetworkUtils.getNetworkType()
+        return when (type) {
+            NetworkUtils.NetworkType.NETWORK_ETHERNET -> "ETHERNET"
+            NetworkUtils.NetworkType.NETWORK_WIFI -> "WIFI"
+            NetworkUtils.NetworkType.NETWORK_5G -> "5G"
+            NetworkUtils.NetworkType.NETWORK_4G -> "4G"
+            NetworkUtils.NetworkType.NETWORK_3G -> "3G"
+            NetworkUtils.NetworkType.NETWORK_2G -> "2G"
+            NetworkUtils.NetworkType.NETWORK_VPN -> "VPN"
+            NetworkUtils.NetworkType.NETWORK_NO -> "NONE"
+            else -> "UNKNOWN"
+        }
+    }
+
+    override fun provideProperties(): Map<String, Any?> {
+        return mapOf("networkType" to getNetworkType())
+    }
+}

@@ -1,0 +1,14 @@
+package com.netease.yunxin.kit.corekit.report
+
+class RawEvent(
+    override val eventId: String,
+    override val priority: EventPriority,
+    val data: Map<String, Any?>
+) : Event {
+    /**
+     * Returns the given map unchanged, with no fields added.
+     */
+    override fun toMap(): Map<String, Any?> {
+        return data
+    }
+}

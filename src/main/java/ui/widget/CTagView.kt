@@ -1,0 +1,86 @@
+package ui.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Lays children out left to right and wraps to a new row when the next child does not fit the
+ * remaining width.
+ */
+@Composable
+public fun CTagView(
+    modifier: Modifier = Modifier,
+    verticalSpacing:Dp=0.dp,
+    horizontalSpacing:Dp=0.dp,
+    content: @Composable () -> Unit
+) {
+    // The policy is rebuilt only when a spacing value changes.
+    val measurePolicy = remember(horizontalSpacing, verticalSpacing) {
+        object : MeasurePolicy {
+            override fun MeasureScope.measure(
+                measurables: List<Measurable>,
+                constraints: Constraints
+            ): MeasureResult {
+                // Each child gets the parent's full constraints, so one child may take a whole
+                // row.
+                val placeables = measurables.map { measurable ->
+                    measurable.measure(constraints)
+                }
+                return layout(constraints.maxWidth, constraints.maxHeight) {
+                    var xPosition = 0
+                    var yPosition = 0
+                    placeItems(constraints,placeables,xPosition,yPosition,this)
+                }
+            }
+
+            private fun MeasureScope.placeItems(
+                constraints: Constraints,
+                placeables: List<Placeable>,
+                xPosition: Int,
+                yPosition1: Int,
+                placementScope: Placeable.PlacementScope
+            ) {
+                var yPosition = yPosition1
+                var xPosition1 = xPosition
+                val maxWidth = constraints.maxWidth
+                val maxHeight = constraints.maxHeight
+                println("measurable maxWidth:" + maxWidth)
+                println("measurable maxHeight:" + maxHeight)
+                for (i in placeables) {
+                    val cWidth = i.width
+                    val cHeight = i.height
+                    println("measurable cWidth:" + cWidth)
+                    println("measurable cHeight:" + cHeight)
+                    // The spacing is added after each placed child. For example, with a max width
+                    // of 300, children 100 wide and spacing 10, children go at x 0 and 110. The
+                    // third child needs 100 but only 80 remains, so it wraps.
+                    if (cWidth <= maxWidth - xPosition1) {
+                        with(placementScope) { i.placeRelative(xPosition1, yPosition) }
+                        xPosition1 += (cWidth+horizontalSpacing.toPx().toInt())
+                    } else {
+                        // Go to new row
+                        yPosition += (i.height + verticalSpacing.toPx().toInt())
+                        with(placementScope) { i.placeRelative(0, yPosition) }
+                        // The wrapped child sits at x 0, so the next x is its width plus spacing.
+                        xPosition1 = (cWidth+horizontalSpacing.toPx().toInt())
+                    }
+                }
+            }
+        }
+    }
+    Layout(
+        content = content,
+        modifier = modifier,
+        measurePolicy = measurePolicy
+    )
+}
