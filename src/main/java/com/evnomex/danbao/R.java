@@ -16,8 +16,11 @@ public final class R {
     public static final class drawable {
         private drawable() {}
 
+        public static int bookmark = 2131231120;
+        public static int dynamic_pic = 2131231121;
         public static int ic_launcher_background = 2131230976;
         public static int ic_launcher_foreground = 2131230977;
+        public static int icon_pic_delete = 2131231122;
         public static int round_corner = 2131231097;
         public static int shape_btn_border_ff721e = 2131231116;
         public static int shape_btn_round_ff721e = 2131231118;
@@ -98,6 +101,7 @@ public final class R {
         public static int home_large = 2131689521;
         public static int home_listing = 2131689522;
         public static int home_locate = 2131689523;
+        public static int home_more = 2131689725;
         public static int home_name = 2131689524;
         public static int home_pic = 2131689525;
         public static int home_position = 2131689526;

@@ -1,6 +1,6 @@
 package com.evnomex.danbao.repo.model.response
 
-import G6.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields required: the adapter rejects a missing or null value.

@@ -1,8 +1,8 @@
 package com.evnomex.danbao.repo.model.response
 
 import android.os.Parcelable
-import moshi.JsonClass
-import parcelize.Parcelize
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field is nullable, so a response that leaves out any key still builds. Parcelable lets the

@@ -1,6 +1,6 @@
 package com.evnomex.danbao.repo.model.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so missing keys simply become null.

@@ -1,6 +1,6 @@
 package com.evnomex.danbao.repo.model.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so partial paging data from the server still parses.

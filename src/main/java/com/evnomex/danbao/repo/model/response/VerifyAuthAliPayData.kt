@@ -1,6 +1,6 @@
 package com.evnomex.danbao.repo.model.response
 
-import G6.JsonClass
+import com.squareup.moshi.JsonClass
 import androidx.compose.runtime.internal.StabilityInferred
 
 /**

@@ -1,6 +1,6 @@
 package com.evnomex.danbao.repo.model.response
 
-import G6.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id and price are required; every other field may be absent or null.

@@ -1,9 +1,9 @@
 package com.evnomex.danbao.repo.model.response
 
-import G6.JsonAdapter
-import G6.JsonReader
-import G6.JsonWriter
-import G6.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class VisitorLogItemDataJsonAdapter(
   moshi: Moshi,
