@@ -1,6 +1,6 @@
 package ui.widget
 
-import T6.AppColors
+import app.ui.theme.AppColors
 import androidx.compose.ui.graphics.Color
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
-import com.evnomex.danbao.theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Shows a title and message with a cancel action and a confirm action. The caller owns visibility:

@@ -3,7 +3,7 @@ package ui.widget
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 
 object CModalBottomSheetComposables {
     /**

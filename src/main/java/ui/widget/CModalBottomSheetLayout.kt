@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import theme.AppColors
+import app.ui.theme.AppColors
 
 @Preview
 @Composable
@@ -67,7 +67,7 @@ fun BottomSheetContent(
             ) { CModalBottomSheetComposables.cancelButton() }
             Text(
                 text = title,
-                color = AppColors.primaryText
+                color = AppColors.primaryText()
             )
             // Confirm does not hide the sheet. The caller's callback must hide it if the sheet
             // should close.
@@ -132,7 +132,7 @@ fun BottomSheetContent2(
         ) {
             Text(
                 text = "取消",
-                color = AppColors.cancelText,
+                color = AppColors.cancelText(),
                 style = MaterialTheme.typography.bodyMedium,
             )
         }
@@ -163,7 +163,7 @@ fun CModalBottomSheetLayout(
         sheetState = sheetState,
         sheetShape = shape,
         sheetElevation = 0.dp,
-        sheetBackgroundColor = AppColors.sheetBackground,
+        sheetBackgroundColor = AppColors.sheetBackground(),
         content = content
     )
 }
@@ -184,7 +184,7 @@ fun CModalBottomSheetLayout(
         sheetState = sheetState,
         sheetShape = shape,
         sheetElevation = 0.dp,
-        sheetBackgroundColor = AppColors.sheetBackground,
+        sheetBackgroundColor = AppColors.sheetBackground(),
         content = content
     )
 }
@@ -203,7 +203,7 @@ fun CModalBottomSheetLayout2(
         sheetState = state,
         sheetShape = shape,
         sheetElevation = 0.dp,
-        sheetBackgroundColor = AppColors.sheetBackground,
+        sheetBackgroundColor = AppColors.sheetBackground(),
         content = content
     )
 }

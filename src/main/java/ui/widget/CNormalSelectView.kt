@@ -1,6 +1,6 @@
 package ui.widget
 
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

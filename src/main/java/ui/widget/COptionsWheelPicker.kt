@@ -5,7 +5,7 @@ import app.api.DistrictApi
 import app.extension.logDebug
 import app.network.ApiFactory
 import app.options.MetricOptions
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import androidx.annotation.RequiresApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -24,8 +24,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.extension.logDebug
-import ui.theme.AppColors
-import ui.theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 
 @Composable
 fun CTopAppBar(

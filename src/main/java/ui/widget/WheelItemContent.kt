@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.evnomex.danbao.ui.page.NoRippleInteractionSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import T6.AppColors
+import app.ui.theme.AppColors
 
 class WheelItemContent(private val itemHeight: Dp, private val scope: CoroutineScope, private val state: LazyListState, private val content: @Composable (Int) -> Unit) {
     private fun scrollToItem(scope: CoroutineScope, state: LazyListState, index: Int) {

@@ -23,7 +23,7 @@ import extension.storagePermission
 import app.ui.widget.MultiLineTextField
 import widget.buttonLayout
 import appbar.CTopAppBarLayout
-import theme.ButtonColor
+import app.ui.theme.ButtonColor
 
 @Composable
 internal fun AdviseScreen(

@@ -33,7 +33,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.evnomex.danbao.R
 import com.evnomex.danbao.extension.clickableLimit
-import com.evnomex.danbao.ui.theme.AppColors
+import app.ui.theme.AppColors
 import com.evnomex.danbao.ui.widget.CBasePage
 import ui.widget.CBasicTextField
 import com.evnomex.danbao.ui.widget.CTopAppBarLayout
@@ -93,7 +93,7 @@ fun BindAlipayScreen(
                     Spacer(modifier = Modifier.padding(horizontal = 2.dp))
                     Text(
                         text = "实名认证姓名",
-                        color = AppColors.labelColor,
+                        color = AppColors.labelColor(),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
@@ -127,7 +127,7 @@ fun BindAlipayScreen(
                     Spacer(modifier = Modifier.padding(horizontal = 2.dp))
                     Text(
                         text = "支付宝账号",
-                        color = AppColors.labelColor,
+                        color = AppColors.labelColor(),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }

@@ -42,7 +42,7 @@ object ComposableSingletons {
                 Text(
                     text = "青少年模式中，蛋堡将不会为您提供服务，需输入密码关闭青少年模式，才能继续使用蛋堡。\n \n蛋堡是聊天交友平台，禁止18周岁以下的未成年人注册使用，若您是未成年人，请退出应用，谢谢您的配合。",
                     modifier = Modifier.padding(horizontal = 36.dp),
-                    color = AppColors.bodyTextColor,
+                    color = AppColors.bodyTextColor(),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }

@@ -16,7 +16,7 @@ import app.extension.openConversation
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.ContactKfViewModel
 import ui.widget.CTopAppBarLayout
-import ui.widget.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Support screen with an FAQ row and a conversation row. The view model defaults to a Hilt

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import T6.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Each val in this object is built once, so every caller gets the same lambda instance on every

@@ -36,7 +36,7 @@ import mb.ReorderableLazyGridState
 import mb.rememberReorderableLazyGridState
 import na.CoroutineScope
 import na.launch
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Renders the picked images as a fixed-width grid with a trailing add tile; the add tile opens the

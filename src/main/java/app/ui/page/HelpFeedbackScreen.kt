@@ -33,7 +33,7 @@ fun HelpFeedbackScreen(nav: NavController) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppColors.background),
+                .background(AppColors.background()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

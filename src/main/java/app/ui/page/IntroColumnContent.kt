@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import extension.cleanArea
 import model.ContactField
 import model.MetricType
-import theme.AppColors
+import app.ui.theme.AppColors
 import com.evnomex.danbao.viewmodel.IntroductionViewModel
 import com.evnomex.danbao.viewmodel.UserProfileAction
 import kotlinx.coroutines.CoroutineScope

@@ -153,7 +153,7 @@ fun ShareBoardBottomView(
         .padding(horizontal = 18.dp, vertical = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top) {
-        Text("分享到", color = AppColors.titleText, style = MaterialTheme.typography.bodyLarge)
+        Text("分享到", color = AppColors.titleText(), style = MaterialTheme.typography.bodyLarge)
         Spacer(modifier = Modifier.padding(vertical = 16.dp))
         FlowRow(modifier = Modifier
             .fillMaxWidth()
@@ -212,6 +212,6 @@ fun ShareItemView(
             contentDescription = null,
         )
         Spacer(modifier = Modifier.padding(4.dp))
-        Text(itemText, color = AppColors.bodyText, style = MaterialTheme.typography.bodyMedium)
+        Text(itemText, color = AppColors.bodyText(), style = MaterialTheme.typography.bodyMedium)
     }
 }

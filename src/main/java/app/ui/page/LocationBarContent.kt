@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.evnomex.danbao.viewmodel.PubDynamicViewModel
 import com.evnomex.danbao.viewmodel.PublishAction
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 import ui.widget.CButton
 
 /**

@@ -43,8 +43,8 @@ import com.evnomex.danbao.viewmodel.AccountEvent3
 import com.evnomex.danbao.viewmodel.LoginViewModel
 import widget.CTextButton
 import widget.wrapWithContent
-import theme.AppColors
-import theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable

@@ -49,11 +49,11 @@ import events.UiEvent
 import paging.RefreshLayout
 import paging.loadStateFooter
 import refresh.rememberRefreshState
-import theme.AppTheme
-import theme.ColorPrimary
-import theme.TextPrimary
-import theme.TextSecondary
-import theme.TextTertiary
+import app.ui.theme.AppTheme
+import app.ui.theme.ColorPrimary
+import app.ui.theme.TextPrimary
+import app.ui.theme.TextSecondary
+import app.ui.theme.TextTertiary
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable

@@ -1,6 +1,6 @@
 package app.ui.page
 
-import theme.AppColors
+import app.ui.theme.AppColors
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -42,7 +42,7 @@ fun NotificationSettingScreen(
     // The state above is read only once, at first composition, so it is refreshed on every resume
     // to pick up a change the user made in system settings and reflect it on return.
     CBasePage(
-        statusBarColor = AppColors.backgroundColor,
+        statusBarColor = AppColors.backgroundColor(),
         onResume = {
             // 重新查询系统通知权限
             isNotificationEnabled.value = NotificationManagerCompat.from(context).areNotificationsEnabled()
@@ -50,7 +50,7 @@ fun NotificationSettingScreen(
         topBar = {
             CTopAppBarLayout(
                 title = "消息通知",
-                backgroundColor = AppColors.backgroundColor,
+                backgroundColor = AppColors.backgroundColor(),
                 navController = nav,
                 onBack = { nav.popBackStack() },
             )
@@ -60,7 +60,7 @@ fun NotificationSettingScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppColors.backgroundColor)
+                .background(AppColors.backgroundColor())
                 .verticalScroll(rememberScrollState())
         ) {
             WhiteCornerColumn {

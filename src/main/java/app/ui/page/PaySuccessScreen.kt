@@ -36,7 +36,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.event.UiEvent
 import app.extension.format2
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import ui.widget.CTopAppBarLayout
 import com.evnomex.danbao.R
 import com.evnomex.danbao.extension.clickableLimit

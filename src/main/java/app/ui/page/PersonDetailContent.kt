@@ -28,7 +28,7 @@ import app.ui.widget.NameCardView
 import app.ui.widget.PersonDetailView
 import common.Gender
 import common.UiEvent
-import theme.AppColors
+import app.ui.theme.AppColors
 import ui.widget.CTopAppBar
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineScope

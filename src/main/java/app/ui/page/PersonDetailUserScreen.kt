@@ -30,7 +30,7 @@ import com.evnomex.danbao.viewmodel.ViewAction
 import app.ui.widget.PersonDetailView
 import app.ui.widget.bitmapDialog
 import common.UiEvent
-import theme.AppColors
+import app.ui.theme.AppColors
 import ui.widget.BottomSheetContent2ItemData
 import ui.widget.CModalBottomSheetLayout2
 

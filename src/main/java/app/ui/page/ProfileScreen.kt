@@ -54,8 +54,8 @@ import app.extension.parseDateTime
 import app.ui.widget.CInputDialog
 import app.ui.widget.FanNumberView
 import ui.widget.CBasicDialog
-import app.ui.widget.AppColors
-import app.ui.widget.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import app.common.RealPersonAuthStatus
 import app.common.VerifyStatus
 import app.common.UiEvent

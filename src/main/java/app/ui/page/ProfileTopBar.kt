@@ -2,7 +2,7 @@ package app.ui.page
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 import ui.widget.CTopAppBarLayout
 
 class ProfileTopBar(private val controller: NavController) {

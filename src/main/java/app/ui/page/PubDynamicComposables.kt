@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppColors
+import app.ui.theme.AppColors
 
 object PubDynamicComposables {
     val buttonLambda: @Composable (RowScope.() -> Unit) = {

@@ -34,7 +34,7 @@ import github.leavesczy.matisse.MediaStoreCaptureStrategy
 import github.leavesczy.matisse.MediaType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import ui.widget.BottomSheetContent2ItemData
 import ui.widget.CModalBottomSheetLayout2
 import ui.widget.CTopAppBarLayout

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.AppColors
+import app.ui.theme.AppColors
 
 object ReportComposables {
     val submitLambda: @Composable (RowScope.() -> Unit) = {

@@ -1,6 +1,6 @@
 package app.ui.page
 
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -19,7 +19,7 @@ import appbar.CTopAppBarLayout
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.EditAction
 import com.evnomex.danbao.viewmodel.SelfIntroductionEditViewModel
-import theme.ButtonColor
+import app.ui.theme.ButtonColor
 import app.ui.widget.MultiLineTextField
 import widget.buttonLayout
 

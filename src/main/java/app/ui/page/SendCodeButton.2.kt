@@ -9,7 +9,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 import com.evnomex.danbao.viewmodel.SignUpViewModel
 import com.evnomex.danbao.viewmodel.UpdateAction
 import ui.widget.CTextButton

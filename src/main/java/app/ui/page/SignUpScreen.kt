@@ -54,10 +54,10 @@ import components.CTextButton
 import components.wrapWithContent
 import event.UiEvent
 import kotlinx.coroutines.CoroutineScope
-import theme.AppTheme
-import theme.hintColor
-import theme.linkColor
-import theme.pageBackgroundColor
+import app.ui.theme.AppTheme
+import app.ui.theme.hintColor
+import app.ui.theme.linkColor
+import app.ui.theme.pageBackgroundColor
 
 /**
  * The page content is supplied as a lambda with no padding parameter, so any scaffold padding goes

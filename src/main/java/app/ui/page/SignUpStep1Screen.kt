@@ -56,8 +56,8 @@ import com.evnomex.danbao.viewmodel.ViewEffect
 import crop.CropRequest
 import kotlinx.coroutines.launch
 import model.Gender
-import theme.AppColors
-import theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import utils.getApplicationId
 import widget.CBasicTextFieldLargeCorner
 import ui.widget.CModalBottomSheetLayout
@@ -73,7 +73,7 @@ fun InviteCodeView(viewModel: SignUpStep1ViewModel = viewModel()) {
             Text(
                 text = "请填写你的邀请码（选填，注册后不可添加）",
                 style = MaterialTheme.typography.bodySmall,
-                color = AppColors.labelColor
+                color = AppColors.labelColor()
             )
         }
         Spacer(modifier = Modifier.padding(vertical = 4.dp))
@@ -82,7 +82,7 @@ fun InviteCodeView(viewModel: SignUpStep1ViewModel = viewModel()) {
         CBasicTextFieldLargeCorner(
             inputText = viewModel.uiState.inviteCode,
             valueChange = { viewModel.onAction(ProfileEvent.UpdateInviteId(it)) },
-            buttonTextColor = AppColors.inputTextColor,
+            buttonTextColor = AppColors.inputTextColor(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             maxLength = 8
         )
@@ -99,7 +99,7 @@ fun NameInputView(viewModel: SignUpStep1ViewModel = viewModel()) {
             Text(
                 text = "先起个好名字",
                 style = MaterialTheme.typography.bodySmall,
-                color = AppColors.labelColor
+                color = AppColors.labelColor()
             )
         }
         Spacer(modifier = Modifier.padding(vertical = 4.dp))
@@ -107,7 +107,7 @@ fun NameInputView(viewModel: SignUpStep1ViewModel = viewModel()) {
         CBasicTextFieldLargeCorner(
             inputText = viewModel.uiState.name,
             valueChange = { viewModel.onAction(ProfileEvent.UpdateNickName(it)) },
-            buttonTextColor = AppColors.inputTextColor,
+            buttonTextColor = AppColors.inputTextColor(),
             maxLength = 10
         )
     }
@@ -136,7 +136,7 @@ fun SexSelectView(viewModel: SignUpStep1ViewModel = viewModel()) {
             Text(
                 text = "选择你的性别",
                 style = MaterialTheme.typography.bodySmall,
-                color = AppColors.labelColor
+                color = AppColors.labelColor()
             )
         }
         Spacer(modifier = Modifier.padding(vertical = 4.dp))
@@ -186,7 +186,7 @@ fun SexSelectView(viewModel: SignUpStep1ViewModel = viewModel()) {
                 Text(
                     text = "（注册后不可修改）",
                     style = MaterialTheme.typography.bodySmall,
-                    color = AppColors.tipTextColor
+                    color = AppColors.tipTextColor()
                 )
             }
         }
@@ -276,7 +276,7 @@ fun WeChatAccountView(viewModel: SignUpStep1ViewModel = viewModel()) {
             Text(
                 text = "请填写你的微信号(选填，可在我的资料里修改)",
                 style = MaterialTheme.typography.bodySmall,
-                color = AppColors.labelColor
+                color = AppColors.labelColor()
             )
         }
         Spacer(modifier = Modifier.padding(vertical = 4.dp))
@@ -284,7 +284,7 @@ fun WeChatAccountView(viewModel: SignUpStep1ViewModel = viewModel()) {
         CBasicTextFieldLargeCorner(
             inputText = viewModel.uiState.wechat,
             valueChange = { viewModel.onAction(ProfileEvent.UpdateWxchatAccount(it)) },
-            buttonTextColor = AppColors.inputTextColor,
+            buttonTextColor = AppColors.inputTextColor(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             maxLength = 25
         )
@@ -397,7 +397,7 @@ fun AvatarView(
                     Text(
                         text = "点击添加头像",
                         style = MaterialTheme.typography.bodyMedium,
-                        color = AppColors.hintTextColor
+                        color = AppColors.hintTextColor()
                     )
                 }
             }
@@ -416,7 +416,7 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
         ) {
             withStyle(
                 style = SpanStyle(
-                    color = AppColors.highlightTextColor,
+                    color = AppColors.highlightTextColor(),
                     fontWeight = FontWeight.Bold
                 )
             ) {
@@ -426,13 +426,13 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
                 append(viewModel.uiState.birthday.year?.toString() ?: "")
                 append("       ")
             }
-            withStyle(style = SpanStyle(color = AppColors.secondaryTextColor, fontWeight = FontWeight.Normal)) {
+            withStyle(style = SpanStyle(color = AppColors.secondaryTextColor(), fontWeight = FontWeight.Normal)) {
                 append("年")
                 append("                ")
             }
             withStyle(
                 style = SpanStyle(
-                    color = AppColors.highlightTextColor,
+                    color = AppColors.highlightTextColor(),
                     fontWeight = FontWeight.Bold
                 )
             ) {
@@ -441,7 +441,7 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
             }
             withStyle(
                 style = SpanStyle(
-                    color = AppColors.secondaryTextColor,
+                    color = AppColors.secondaryTextColor(),
                     fontWeight = FontWeight.Normal
                 )
             ) {
@@ -450,14 +450,14 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
             }
             withStyle(
                 style = SpanStyle(
-                    color = AppColors.highlightTextColor,
+                    color = AppColors.highlightTextColor(),
                     fontWeight = FontWeight.Bold
                 )
             ) {
                 append(viewModel.uiState.birthday.day?.toString() ?: "")
                 append("       ")
             }
-            withStyle(style = SpanStyle(color = AppColors.secondaryTextColor, fontWeight = FontWeight.Normal)) {
+            withStyle(style = SpanStyle(color = AppColors.secondaryTextColor(), fontWeight = FontWeight.Normal)) {
                 append("日")
             }
         }
@@ -470,7 +470,7 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
             Text(
                 text = "选择你的生日",
                 style = MaterialTheme.typography.bodySmall,
-                color = AppColors.labelColor
+                color = AppColors.labelColor()
             )
         }
         Spacer(modifier = Modifier.padding(vertical = 4.dp))
@@ -489,7 +489,7 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
             CBasicTextFieldLargeCorner(
                 inputText = "",
                 valueChange = { },
-                buttonTextColor = AppColors.inputTextColor,
+                buttonTextColor = AppColors.inputTextColor(),
                 enabled = false,
                 hintText = ""
             )

@@ -47,7 +47,7 @@ import com.evnomex.danbao.viewmodel.BottomSheetAction.ShowBottomSheetAction
 import com.evnomex.danbao.viewmodel.SignUpStep2ViewModel
 import metric.MetricOptions
 import metric.MetricType
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import kotlinx.coroutines.launch
 import ui.widget.CModalBottomSheetLayout
 import ui.widget.CNormalSelectView

@@ -20,7 +20,7 @@ import com.evnomex.danbao.ui.page.widget.ImagePreviewView
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.SocialCircleViewModel
 import com.evnomex.danbao.viewmodel.UiAction
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 import ui.widget.BottomSheetContent2ItemData
 import ui.widget.CModalBottomSheetLayout2
 import ui.widget.CTopAppBarLayout
@@ -56,7 +56,7 @@ fun SocialCircleMineScreen(
     //CBasePage主页面
     CBasePage(
         backgroundColor = Color.White,
-        topBarColor = AppColors.themeColor,
+        topBarColor = AppColors.themeColor(),
         pageTopAppBar = {
             CTopAppBarLayout(
                 title = "我的圈子",

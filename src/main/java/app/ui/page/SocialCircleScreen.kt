@@ -36,7 +36,7 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.extension.logDebug
 import app.ui.event.UiEvent
-import app.ui.widget.AppColors
+import app.ui.theme.AppColors
 import app.ui.widget.MainTabRow
 import app.ui.widget.PullToRefreshWidget
 import app.ui.widget.addLoadStateToList

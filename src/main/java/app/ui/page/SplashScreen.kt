@@ -35,7 +35,7 @@ import com.evnomex.danbao.viewmodel.SplashViewModel
 
 import event.UiEvent.OpenRouteEvent
 
-import theme.AppColors
+import app.ui.theme.AppColors
 
 @Preview(name = "SplashScreen")
 @Composable
@@ -107,7 +107,7 @@ fun SplashScreen(
                     // The outer span sets the font size for the whole text. The nested spans only
                     // add colour and link styling.
                     withStyle(SpanStyle(fontSize = MaterialTheme.typography.bodyMedium.fontSize)) {
-                        withStyle(SpanStyle(color = AppColors.textSecondary)) {
+                        withStyle(SpanStyle(color = AppColors.textSecondary())) {
                             append("欢迎使用星语!我们将通过")
                         }
                         // The tag must match the one passed to getStringAnnotations in onClick
@@ -118,7 +118,7 @@ fun SplashScreen(
                         )
                         withStyle(
                             SpanStyle(
-                                color = AppColors.primary,
+                                color = AppColors.primary(),
                                 fontWeight = FontWeight.Bold,
                                 textDecoration = TextDecoration.Underline
                             )
@@ -128,7 +128,7 @@ fun SplashScreen(
                         // Closes the annotation so it spans only the link text. Without pop() the
                         // following paragraph would also open the user agreement.
                         pop()
-                        withStyle(SpanStyle(color = AppColors.textSecondary)) {
+                        withStyle(SpanStyle(color = AppColors.textSecondary())) {
                             append("帮助你了解我们为你提供的基础服务，及保障该服务正常运行所必需的信息。\n根据《常见类型移动互联网应用程序必要个人信息范围规定》，星语为网络交友App，基本功能为“发朋友圈和聊天”。我们在该基本功能基础上结合用户日常使用情况，提供“基础服务”，点击下方“同意”按钮仅代表你同意使用本产品的基础服务，并同意我们基于提供该等服务收集、处理必要的个人信息及数据。" +
                                     "\n为了向你提供更丰富优质的服务，我们在基础服务之外为你提供购买商品和服务等扩展服务。针对扩展服务所需的个人信息收集及处理，我们会在你使用具体服务时获取你的相应同意，如果你拒绝提供，你可能无法使用相应的扩展服务，但不影响你使用我们的基础服务。我们通过")
                         }
@@ -140,7 +140,7 @@ fun SplashScreen(
                         )
                         withStyle(
                             SpanStyle(
-                                color = AppColors.primary,
+                                color = AppColors.primary(),
                                 fontWeight = FontWeight.Bold,
                                 textDecoration = TextDecoration.Underline
                             )
@@ -149,7 +149,7 @@ fun SplashScreen(
                         }
                         // Ends the privacy annotation so the closing sentence is not clickable.
                         pop()
-                        withStyle(SpanStyle(color = AppColors.textSecondary)) {
+                        withStyle(SpanStyle(color = AppColors.textSecondary())) {
                             append("帮助你全面了解我们的服务及收集、处理个人信息的详细情况。")
                         }
                     }

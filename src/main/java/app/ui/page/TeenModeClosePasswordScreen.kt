@@ -1,9 +1,9 @@
 package app.ui.page
 
 import event.UiEvent
-import theme.AppColors
-import theme.AppTypography
-import button.ButtonStyleProvider
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import app.ui.theme.ButtonStyleProvider
 import app.utils.DataStoreUtils
 import com.evnomex.danbao.extension.clickableLimit
 import com.evnomex.danbao.ui.widget.CBasePage
@@ -63,7 +63,7 @@ fun TeenModeClosePasswordScreen(
                 Text(
                     text = "请输入密码",
                     color = AppColors.textColor(),
-                    style = AppTypography.typography().bodyLarge,
+                    style = AppTypography.typography.bodyLarge,
                 )
 
                 PasswordInputField(
@@ -119,7 +119,7 @@ fun TeenModeClosePasswordScreen(
                             FlowBus.postUiEvent(scope, UiEvent.PopBackEvent)
                         },
                         color = AppColors.hintColor(),
-                        style = AppTypography.typography().bodySmall
+                        style = AppTypography.typography.bodySmall
                     )
                 }
             }

@@ -25,8 +25,8 @@ import androidx.navigation.compose.rememberNavController
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import event.UiEvent
-import ui.theme.AppColors
-import ui.theme.AppTypography
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
 import ui.widget.CButton
 import ui.widget.CTopAppBarLayout
 import ui.widget.PasswordInputField
@@ -59,7 +59,7 @@ fun TeenModePasswordStep1Screen(navController: NavController) {
             verticalArrangement = Arrangement.spacedBy(48.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("请设置密码", color = AppColors.textColor, style = AppTypography.typography.bodyLarge)
+            Text("请设置密码", color = AppColors.textColor(), style = AppTypography.typography.bodyLarge)
             PasswordInputField(
                 value = password.value,
                 logoState = true,
@@ -80,11 +80,11 @@ fun TeenModePasswordStep1Screen(navController: NavController) {
                     )
                 },
                 modifier = Modifier.fillMaxWidth().height(48.dp).padding(horizontal = 16.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonColor),
+                colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonColor()),
                 content = {
                     Text(
                         "下一步",
-                        color = AppColors.buttonContentColor,
+                        color = AppColors.buttonContentColor(),
                         style = AppTypography.typography.labelLarge
                     )
                 }

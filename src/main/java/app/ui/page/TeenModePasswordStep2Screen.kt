@@ -27,9 +27,9 @@ import app.utils.DataStoreUtils
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import ui.event.UiEvent
-import ui.theme.AppTypography
-import ui.theme.ButtonContainerColor
-import ui.theme.TitleTextColor
+import app.ui.theme.AppTypography
+import app.ui.theme.ButtonContainerColor
+import app.ui.theme.TitleTextColor
 import ui.widget.CButton
 import ui.widget.CTopAppBarLayout
 import ui.widget.PasswordInputField

@@ -17,8 +17,8 @@ import button.buttonLayout
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import event.UiEvent
-import style.ButtonStyles
-import theme.AppColors
+import app.ui.theme.ButtonStyles
+import app.ui.theme.AppColors
 import appbar.CTopAppBarLayout
 
 /**

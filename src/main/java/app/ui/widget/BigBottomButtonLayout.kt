@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import ui.theme.AppColors
+import app.ui.theme.AppColors
 import ui.widget.CButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

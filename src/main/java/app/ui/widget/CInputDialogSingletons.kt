@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import theme.AppColors
+import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope

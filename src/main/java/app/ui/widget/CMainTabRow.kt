@@ -92,7 +92,7 @@ fun MainTabRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(4.dp)
-                .background(AppColors.divider)
+                .background(AppColors.divider())
         )
     }
 

@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import theme.AppColors
+import app.ui.theme.AppColors
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

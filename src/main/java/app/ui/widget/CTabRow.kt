@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evnomex.danbao.ui.page.NoRippleInteractionSource
 import kotlinx.coroutines.launch
-import T6.AppColors
+import app.ui.theme.AppColors
 
 //标签组件
 @Composable

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evnomex.danbao.R
 import com.evnomex.danbao.repo.model.response.UserInfo
-import theme.AppColors
+import app.ui.theme.AppColors
 
 @Composable
 fun NameCardView(

@@ -2,7 +2,7 @@ package app.ui.widget
 
 import app.extension.cleanArea
 import app.model.Gender
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
 import com.evnomex.danbao.extension.clickableLimit

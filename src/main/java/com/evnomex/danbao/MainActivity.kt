@@ -16,7 +16,7 @@ import com.umeng.socialize.UMShareAPI
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.ImagePreviewEvent
 import app.di.DanBaoNavHost
-import theme.AppTheme
+import app.ui.theme.AppTheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

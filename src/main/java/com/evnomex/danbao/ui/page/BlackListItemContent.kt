@@ -28,7 +28,7 @@ import model.Gender
 import model.RealPersonAuthStatus
 import model.VerifyStatus
 import pa.p
-import theme.AppColors
+import app.ui.theme.AppColors
 import widget.NameCardContent
 
 /**

@@ -12,8 +12,8 @@ import components.addLoadStateToList
 
 import appbar.CTopAppBarLayout
 
-import colors.accentColor
-import colors.pageBackgroundColor
+import app.ui.theme.accentColor
+import app.ui.theme.pageBackgroundColor
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -177,7 +177,7 @@ fun BlackListView(model: BlacklistViewModel = hiltViewModel()) {
 
     Box(
         modifier = Modifier
-            .background(pageBackgroundColor)
+            .background(pageBackgroundColor())
             .fillMaxSize()
     ) {
         // The pull indicator follows the paging refresh state, so a refresh started elsewhere also

@@ -87,9 +87,9 @@ import ext.toDisplayTime
 import ext.toLocalDateTime
 import kotlinx.coroutines.launch
 import refresh.rememberRefreshState
-import theme.AppTheme
-import theme.AppTypography
-import theme.BackgroundColor
+import app.ui.theme.AppTheme
+import app.ui.theme.AppTypography
+import app.ui.theme.BackgroundColor
 import kotlin.math.abs
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")

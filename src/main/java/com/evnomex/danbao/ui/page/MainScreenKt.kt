@@ -47,8 +47,8 @@ import app.utils.DataStoreUtils
 import event.UiEvent
 import extension.logDebug
 import app.ui.page.MainSingletons
-import theme.AppColors
-import theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter", "SuspiciousIndentation")
 @Composable

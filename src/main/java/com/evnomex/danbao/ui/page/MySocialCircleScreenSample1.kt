@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import extension.logDebug
 import app.ui.page.SocialCircleSample1Lambdas
-import theme.defaultTitleColor
+import app.ui.theme.defaultTitleColor
 import app.ui.widget.FanNumberView
 import com.evnomex.danbao.ui.page.widget.PersonPhotosPagerView
 import com.evnomex.danbao.ui.widget.CBasePage

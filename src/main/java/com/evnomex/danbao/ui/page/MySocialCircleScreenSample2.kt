@@ -7,7 +7,7 @@ import app.ui.widget.FanNumberView
 import logging.logDebug
 import logging.logDebugWithDefaults
 
-import theme.AppThemeColor
+import app.ui.theme.AppThemeColor
 
 import com.evnomex.danbao.ui.page.widget.PersonPhotosPagerView
 

@@ -1,7 +1,7 @@
 package com.evnomex.danbao.ui.page
 
-import theme.AppTheme
-import theme.GrayNormal
+import app.ui.theme.AppTheme
+import app.ui.theme.GrayNormal
 import widget.CBasicTextFieldLargeCornerWithTitle
 import ui.widget.CButton
 import widget.wrapWithContent

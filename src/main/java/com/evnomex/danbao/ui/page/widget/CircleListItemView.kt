@@ -5,7 +5,7 @@ import enums.RealPersonAuthStatus
 import datetime.toMeetId
 import datetime.format2
 import image.ImageRequestFactory
-import theme.AppColors
+import app.ui.theme.AppColors
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.background

@@ -26,7 +26,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 import app.ui.widget.ImagePreviewPageViewState
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * 约束布局内容构建器

@@ -27,7 +27,7 @@ import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
 import com.evnomex.danbao.extension.clickableLimit
 import image.ImageRequestFactory
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * 横向轮播图片 + 页码指示器
@@ -84,7 +84,7 @@ fun PersonPhotosPagerView(
             for (i in 0 until pagerState.pageCount) {
                 val color =
                     if (pagerState.currentPage == i)
-                        AppColors.primary
+                        AppColors.primary()
                     else
                         Color.White
                 // Padding is applied before clip and size, so each dot is a 6dp circle taking 10dp

@@ -1,7 +1,7 @@
 package com.evnomex.danbao.ui.page.widget
 
 import model.ImagePreviewViewState
-import theme.AppColors
+import app.ui.theme.AppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
