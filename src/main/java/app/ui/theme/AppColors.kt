@@ -63,7 +63,7 @@ object AppColors {
     fun grayColor() = light
     fun fieldColor() = light
 
-    fun buttonTextColor() = Color.White
+    fun buttonTextColor() = dark
     fun buttonContentColor() = Color.White
     fun dialogContainer() = Color.White
     fun sheetBackground() = Color.White

@@ -15,7 +15,7 @@ internal class ClickableLimitAction(
         // is dropped and 1301 runs.
         if (now - lastClickTime.value > duration) {
             lastClickTime.value = now
-            fansItem.onClickAction.invoke()
+            fansItem.onClick.invoke()
         }
     }
 }

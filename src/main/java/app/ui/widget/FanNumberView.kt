@@ -49,7 +49,7 @@ fun FanNumberItem(
     ) {
         // The count is shown as the raw Int, with no shortening for large values.
         Text(
-            text = fansItem.countValue.toString(),
+            text = fansItem.count.toString(),
             color = Color.Black,
             style = MaterialTheme.typography.titleMedium
         )

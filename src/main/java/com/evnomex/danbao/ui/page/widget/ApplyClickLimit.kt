@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
  */
 class ApplyClickLimit(private val interactionSource: MutableInteractionSource, private val indication: Indication, private val intervalMillis: Long, private val onClick: (index: Int) -> Unit, private val index: Int) :
     @Composable
-    (modifier: Modifier) -> Modifier {
+    (Modifier) -> Modifier {
 
     @Composable
     private fun applyClickLimit(modifier: Modifier): Modifier {

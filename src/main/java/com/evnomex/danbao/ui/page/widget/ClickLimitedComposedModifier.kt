@@ -29,7 +29,7 @@ class ClickLimitedComposedModifier(
         // Built lazily inside composed, so any state remembered by the inner modifier belongs to
         // each element it is applied to.
         return modifier.composed {
-            ClickableLimitModifierWithArgs(
+            ClickLimitedClickableModifier(
                 interactionSource = interactionSource,
                 indication = indication,
                 delayMillis = delayMillis,

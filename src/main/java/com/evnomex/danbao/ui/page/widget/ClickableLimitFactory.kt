@@ -9,8 +9,10 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import kotlinx.coroutines.CoroutineScope
@@ -20,15 +22,43 @@ import kotlinx.coroutines.launch
  * Throttled click that, if a permission is given and not granted, asks through a snackbar before
  * running onClick.
  */
-class ClickableLimitFactory internal constructor(
-    private val intervalMillis: Long,
-    private val permission: String?,
-    private val context: Context,
-    private val hostState: SnackbarHostState?,
-    private val onClick: () -> Unit,
-    private val scope: CoroutineScope,
+class ClickableLimitFactory : @Composable (Modifier) -> Modifier {
+    private val intervalMillis: Long
+    private val permission: String?
+    private lateinit var context: Context
+    private val hostState: SnackbarHostState?
+    private val onClick: () -> Unit
+    private lateinit var scope: CoroutineScope
     private val message: String
-) {
+
+    internal constructor(
+        intervalMillis: Long,
+        permission: String?,
+        context: Context,
+        hostState: SnackbarHostState?,
+        onClick: () -> Unit,
+        scope: CoroutineScope,
+        message: String
+    ) {
+        this.intervalMillis = intervalMillis
+        this.permission = permission
+        this.context = context
+        this.hostState = hostState
+        this.onClick = onClick
+        this.scope = scope
+        this.message = message
+    }
+
+    internal constructor(
+        limit: Long,
+        onClick: () -> Unit
+    ) {
+        intervalMillis = limit
+        permission = null
+        hostState = null
+        this.onClick = onClick
+        message = ""
+    }
 
     @Composable
     fun buildModifier(composedModifier: Modifier): Modifier {
@@ -73,6 +103,30 @@ class ClickableLimitFactory internal constructor(
                     } else {
                         onClick.invoke()
                     }
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        val indication = LocalIndication.current
+        val interactionSource = remember { MutableInteractionSource() }
+        return modifier.composed {
+            // Kept per modified element and starts at 0, so the first click passes once device
+            // uptime exceeds `limit`. It resets if the element leaves composition.
+            var lastClickTime by remember { mutableStateOf(0L) }
+            // Ignores clicks that arrive within `limit` milliseconds of the last accepted one
+            clickable(
+                interactionSource = interactionSource,
+                indication = indication
+            ) {
+                val currentClickTime = SystemClock.elapsedRealtime()
+                // The comparison is strict. With a limit of 500, a click 500 ms after the last
+                // accepted one is dropped and one at 501 ms passes.
+                if (currentClickTime - lastClickTime > intervalMillis) {
+                    lastClickTime = currentClickTime
+                    onClick()
                 }
             }
         }

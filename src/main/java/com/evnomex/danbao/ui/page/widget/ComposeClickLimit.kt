@@ -9,7 +9,7 @@ import androidx.compose.ui.composed
 
 class ComposeClickLimit(private val intervalMillis: Long, private val onClick: (index: Int) -> Unit, private val index: Int) :
     @Composable
-    (modifier: Modifier) -> Modifier {
+    (Modifier) -> Modifier {
 
     @Composable
     private fun Modifier.composeClickLimit(): Modifier {

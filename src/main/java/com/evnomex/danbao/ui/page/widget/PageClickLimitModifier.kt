@@ -11,12 +11,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /**
- * This works like ApplyClickLimit, but the action is always viewState.dismissAction, with no
+ * This works like ApplyClickLimit, but the action is always viewState.onDismissRequest, with no
  * index.
  */
 class PageClickLimitModifier(private val interactionSource: MutableInteractionSource, private val indication: Indication, private val intervalMillis: Long, private val viewState: ImagePreviewPageViewState) :
     @Composable
-    (modifier: Modifier) -> Modifier {
+    (Modifier) -> Modifier {
 
     @Composable
     private fun applyClickLimit(modifier: Modifier): Modifier {

@@ -17,7 +17,7 @@ class PageClickLimitedAction(private val intervalMillis: Long, private val lastC
         // 0, the first click passes once the device has been up longer than intervalMillis.
         if (now - lastClickTime.getLastClickTime() > intervalMillis) {
             lastClickTime.setLastClickTime(now)
-            viewState.dismissAction()
+            viewState.onDismissRequest()
         }
     }
 
