@@ -9,14 +9,35 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import com.evnomex.danbao.viewmodel.LoginViewModel
 
 /** Modifier holder applying click limiter. */
-class ClickLimitModifier(
+class ClickLimitModifier private constructor(
     private val source: MutableInteractionSource,
     private val indication: Indication,
     private val limitMs: Long,
-    private val navController: NavController,
 ) {
+    private lateinit var navController: NavController
+    private lateinit var model: LoginViewModel
+
+    constructor(
+        source: MutableInteractionSource,
+        indication: Indication,
+        limitMs: Long,
+        navController: NavController,
+    ) : this(source, indication, limitMs) {
+        this.navController = navController
+    }
+
+    constructor(
+        source: MutableInteractionSource,
+        indication: Indication,
+        intervalMs: Long,
+        model: LoginViewModel
+    ) : this(source, indication, intervalMs) {
+        this.model = model
+    }
+
     @Composable
     fun applyClickLimit(modifier: Modifier): Modifier {
         // Starting at 0 lets the first click through once elapsed realtime exceeds limitMs.
@@ -29,6 +50,22 @@ class ClickLimitModifier(
             interactionSource = source,
             indication = indication,
             onClick = { action.onClick() },
+        )
+    }
+
+    /**
+     * lastClickTime starts at 0, so the first tap always passes, because elapsedRealtime counts
+     * from boot. The state resets whenever the element leaves composition.
+     */
+    @Composable
+    fun applyClickableLimit(modifier: Modifier): Modifier {
+        // 记录上次点击时间
+        val lastClickTime = remember { mutableStateOf(0L) }
+        return modifier.clickable(
+            interactionSource = source,
+            indication = indication,
+            onClick = ClickLimitAction(limitMs, lastClickTime, model),
+            enabled = true
         )
     }
 

@@ -1,5 +1,7 @@
 package com.evnomex.danbao.ui.page
 
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CardDefaults
@@ -75,5 +77,11 @@ class MeetGridItemContent(
 
         // Runs after this composition is applied, capturing the constraints declared above.
         SideEffect(CaptureConstraintSetAction(scope, setState, copyState, producer))
+    }
+
+    @Composable
+    fun LazyGridItemScope.GridItemContent(items: LazyPagingItems<UserInfo>, index: Int) {
+        // A null entry, such as a placeholder not loaded yet, renders nothing.
+        items[index]?.let { MeetGridItem(it) }
     }
 }

@@ -1,5 +1,7 @@
 package com.evnomex.danbao.ui.page
 
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CardDefaults
@@ -89,5 +91,14 @@ class MeetListItemContent(
                 producer.trySend(constraintSet)
             }
         }
+    }
+
+    // Renders one row of the meet list; rows whose data is not loaded yet stay empty.
+    @Composable
+    fun LazyItemScope.renderItem(items: LazyPagingItems<UserInfo>, index: Int) {
+        // Indexing also tells Paging this position was reached, which can trigger loading more
+        // pages.
+        val userInfo = items[index] ?: return
+        MeetListItem(userInfo)
     }
 }
