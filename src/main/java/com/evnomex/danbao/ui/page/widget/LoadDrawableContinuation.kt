@@ -3,18 +3,18 @@ package com.evnomex.danbao.ui.page.widget
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.MutableState
-import P0.i_2
-import y0.b
-import y0.x_2
+import coil3.SingletonImageLoader
+import coil3.asDrawable
+import coil3.request.ImageRequest
 
 internal suspend fun Context.loadDrawable(
-    request: i_2,
+    request: ImageRequest,
     out: MutableState<Drawable?>,
 ) {
-    val imageLoader = x_2.a(this)
-    val result = imageLoader.c(request)
+    val imageLoader = SingletonImageLoader.get(this)
+    val result = imageLoader.execute(request)
 
-    val drawable = result.a()?.b(resources)
+    val drawable = result.image?.asDrawable(resources)
 
     // If the result yields no drawable, null is written, replacing any earlier value in out.
     out.value = drawable
