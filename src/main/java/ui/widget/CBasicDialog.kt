@@ -146,7 +146,7 @@ fun CBasicTextFieldDialog(
  * maxLength is handed to CBasicTextFieldLargeCorner unchanged.
  */
 @Composable
-fun CDialogTextFiledView(
+fun CDialogTextFieldView(
     text: String,
     maxLength: Int = 20,
     title: String,
@@ -167,7 +167,7 @@ fun CDialogTextFiledView(
         Spacer(Modifier.padding(vertical = 2.dp))
 
         CBasicTextFieldLargeCorner(
-            text = text,
+            value = text,
             onValueChange = {
                 onValueChange(it)
             },

@@ -64,7 +64,7 @@ fun BottomSheetContent(
             // composition cancels the animation.
             CTextButton(
                 onClick = { coroutineScope.launch { bottomSheetState.hide() } }
-            ) { CModalBottomSheetComposables.cancelButton() }
+            ) { CModalBottomSheetComposables.cancelButton(this) }
             Text(
                 text = title,
                 color = AppColors.primaryText()
@@ -74,7 +74,7 @@ fun BottomSheetContent(
             CTextButton(
                 onClick =
                 onConfirmButtonClick
-            ) { CModalBottomSheetComposables.confirmButton() }
+            ) { CModalBottomSheetComposables.confirmButton(this) }
         }
         Spacer(modifier = Modifier.height(2.dp))
         Box(

@@ -1,6 +1,6 @@
 package ui.widget
 
-import U2.PermissionState
+import com.google.accompanist.permissions.PermissionState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -48,7 +48,7 @@ fun CRequestPermission(permission: String) {
             // The button is shown on every denied path, including the rationale case.
             Spacer(modifier = Modifier.height(8.dp))
             // Request permission
-            CButton(onClick = {launchPermissionRequest(permissionState)}, content = CRequestPermissionComposables.requestPermissionButton())
+            CButton(onClick = {launchPermissionRequest(permissionState)}, content = CRequestPermissionComposables.requestPermissionButton)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -100,13 +101,14 @@ fun CTopAppBar(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CTopAppBar(
     title: String,
     containerColor: Color = Color.White,
     showBackIcon : Boolean = true,
     showContent  : Boolean = false,
-    content   : @Composable (() -> Unit) = CTopAppBarComposables.getEmptyContent(),
+    content   : @Composable (() -> Unit) = CTopAppBarComposables.emptyContent,
     @SuppressLint("ModifierParameter") modifier: Modifier = Modifier,
     controller: NavController? = null,
     onActionClick: (() -> Unit)? = null
@@ -131,7 +133,7 @@ fun CTopAppBar(
                 if (showBackIcon) {
                     IconButton(
                         onClick = onActionClick ?: backClick,
-                        content = CTopAppBarComposables.getBackIcon()
+                        content = CTopAppBarComposables.backIcon
                     )
                 }
             }
@@ -157,7 +159,7 @@ fun CTopAppBar(
 @Composable
 fun CTopAppBarIconActionPreview() {
     AppTheme {
-        CTopAppBarComposables.getTitleBar().invoke()
+        CTopAppBarComposables.titleBar.invoke()
     }
 }
 
@@ -165,7 +167,7 @@ fun CTopAppBarIconActionPreview() {
 @Composable
 fun CTopAppBarPreview() {
     AppTheme {
-        CTopAppBarComposables.getPreviewWithNavigation().invoke()
+        CTopAppBarComposables.previewWithNavigation.invoke()
     }
 }
 

@@ -24,8 +24,8 @@ object CTopAppBarComposables {
         CTopAppBar(
             title = "我的钱包",
             containerColor = Color.White,
-            visibleLeftImg = true,
-            visibleRightImg = R.mipmap.homepage_more
+            showBackIcon = true,
+            icon = R.mipmap.homepage_more
         ) { }
     }
 
@@ -33,8 +33,8 @@ object CTopAppBarComposables {
         val navController = rememberNavController()
         CTopAppBarLayout(
             title = "我的钱包",
-            containerColor = Color.White,
-            navigation = navController
+            backgroundColor = Color.White,
+            navController = navController
         )
     }
 
