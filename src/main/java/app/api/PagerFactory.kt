@@ -79,6 +79,6 @@ object PagerFactory {
         crossinline arg: () -> (String)
     ): PagingSource<Int, T> {
         // arg() runs when each source is created, so a refresh picks up the current search key.
-        return CListPagingSource(request2 = request(), arg = arg())
+        return CListPagingSource(keyedPageLoader = request(), arg = arg())
     }
 }

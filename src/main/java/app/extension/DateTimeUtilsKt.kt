@@ -13,10 +13,10 @@ inline fun LocalDateTime.timeAgo(compare: LocalDateTime = LocalDateTime.now()): 
 
     return when {
         // A receiver later than compare gives a negative count, which lands in this branch.
-        diffInSeconds < 60 -> "$diffInSeconds秒前"
-        diffInMinutes < 60 -> "$diffInMinutes分钟前"
-        diffInHours < 24 -> "$diffInHours小时前"
-        diffInDays < 3 -> "$diffInDays天前"
+        diffInSeconds < 60 -> "${diffInSeconds}秒前"
+        diffInMinutes < 60 -> "${diffInMinutes}分钟前"
+        diffInHours < 24 -> "${diffInHours}小时前"
+        diffInDays < 3 -> "${diffInDays}天前"
         // Any age from 3 to 29 whole days reads as 30 days.
         diffInDays < 30 -> "30天前"
         else -> "1个月前"

@@ -14,3 +14,6 @@ inline fun runIfNull(o: Any?, block: () -> Unit) {
 fun Any?.logDebug(tag: String = "DEBUG_LOG") {
     Log.d(tag, this.toString())
 }
+
+@JvmName("logDebugOf")
+fun logDebug(msg: Any?, tag: String = "DEBUG_LOG") = msg.logDebug(tag)

@@ -15,27 +15,29 @@ import org.json.JSONObject
  * Uploads by content URI and emits one PermissionState when the upload finishes. Nothing closes
  * the flow afterwards, so the collector must cancel it.
  */
-fun UploadManager.uploadUri(
+fun uploadUri(
+    uploadManager: UploadManager,
     token: String,
     resolver: ContentResolver,
     uri: Uri,
     key: String? = null,
     context: CoroutineContext
 ): Flow<PermissionState> = callbackFlow {
-    put(uri, resolver, key, token, { s, info, response ->
+    uploadManager.put(uri, resolver, key, token, { s, info, response ->
         onUploadComplete(s, info, response)
     }, null)
     // callbackFlow requires awaitClose; without it the builder throws once the block returns.
     awaitClose {  }
 }
 
-fun UploadManager.uploadPath(
+fun uploadPath(
+    uploadManager: UploadManager,
     token: String,
     path: String,
     key: String? = null,
     context: CoroutineContext
 ): Flow<PermissionState> = callbackFlow {
-    put(path, key, token, { s, info, response ->
+    uploadManager.put(path, key, token, { s, info, response ->
         onUploadComplete(s, info, response)
     }, null)
     awaitClose {  }

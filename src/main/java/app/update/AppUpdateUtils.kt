@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Environment
 import android.widget.Toast
 import app.api.ApiService
-import extension.logDebug
+import app.extension.logDebug
 import app.transfer.TransferListener
-import transfer.TransferManager
-import transfer.TransferPriority
-import transfer.TransferRequest
+import app.transfer.TransferManager
+import app.transfer.TransferPriority
+import app.transfer.TransferRequest
 import app.utils.AppUtils
 import app.utils.DataStoreUtils
 import com.evnomex.danbao.repo.http.ApiResult
@@ -100,7 +100,7 @@ class AppUpdateUtils(private val context: Context, var repoApi: ApiService) {
                     .priority(TransferPriority.HIGH)
                     .listener(object : TransferListener {
 
-                        override fun onFailure(taskId: Int, code: Int, message: String) {
+                        override fun onFailure(taskId: Int, code: Int, message: String?) {
                             super.onFailure(taskId, code, message)
                             onDownloadError(Throwable(message = message))
                         }

@@ -1,13 +1,12 @@
 package com.evnomex.danbao.module
 
-import A7.SingletonComponent
-import G6.Moshi
-import I6.AdapterFactory
-import N6.logDebug
-import P6.ApiService
-import X6.CacheCleaner
-import a7.AuthAction
-import a7.AuthActionImpl
+import dagger.hilt.components.SingletonComponent
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
+import app.extension.logDebug
+import app.api.ApiService
+import app.utils.CacheCleaner
+import app.network.NetworkMonitor
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.IntentFilter
@@ -20,11 +19,11 @@ import com.qiniu.android.storage.UploadManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evnomex.danbao.DanBaoApplication
-import i7.Module
-import i7.Provides
+import dagger.Module
+import dagger.Provides
 import javax.inject.Singleton
-import k7.InstallIn
-import x7.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -77,8 +76,8 @@ object AppModule {
 
     @Singleton
     @Provides
-    fun provideFileStore(@ApplicationContext context: Context): AuthAction {
-        return AuthActionImpl(context)
+    fun provideFileStore(@ApplicationContext context: Context): NetworkMonitor {
+        return NetworkMonitor(context)
     }
 
     @Provides

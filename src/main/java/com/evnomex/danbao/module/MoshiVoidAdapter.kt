@@ -1,9 +1,9 @@
 package com.evnomex.danbao.module
 
-import G6.FromJson
-import G6.JsonReader
-import G6.JsonWriter
-import G6.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 class MoshiVoidAdapter {
     /**

@@ -3,7 +3,7 @@ package com.evnomex.danbao.utils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import event.UiEvent
+import app.state.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,29 +24,61 @@ object FlowBus {
     @PublishedApi
     internal val stickyEventBuses: MutableMap<String, StickEventBus<*>> = mutableMapOf()
 
-    // Keyed by the qualified name of the event's first superclass
-    fun <T> postAnnotated(scope: CoroutineScope, c: T) {
-        // Subclasses of one base class share a bus here. A null c throws before anything is
+    val instance: FlowBus get() = this
+
+    // Keyed by the simple name of the event's first superclass
+    fun <T> postAnnotated(scope: CoroutineScope, event: T) {
+        // Subclasses of one base class share a bus here. A null event throws before anything is
         // posted.
-        getEventBus<T>(
-            c!!::class.superclasses[0].qualifiedName!!
+        getEventBus(
+            event!!::class.superclasses[0].simpleName!!
         )
-            .post(scope, c)
+            .post(scope, event)
     }
+
+    fun <T> post(scope: CoroutineScope, event: T) = postAnnotated(scope, event)
+
+    fun <T> postEvent(scope: CoroutineScope, event: T) = postAnnotated(scope, event)
+
+    fun <T> postUiEvent(scope: CoroutineScope, event: T) = postAnnotated(scope, event)
+
+    /**
+     * The bus postAnnotated uses for subclasses of T, keyed the same way.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T> with(): EventBus<T> = getEventBus(T::class.simpleName!!) as EventBus<T>
+
+    inline fun <reified T> withSticky(): StickEventBus<T> = getAnyStickyEventBus<T>()
+
+    /**
+     * For a subclass T: listens on the bus its superclass's posts go to and passes on only T.
+     */
+    inline fun <reified T> on(owner: LifecycleOwner, crossinline action: (T) -> Unit) =
+        getEventBus(T::class.superclasses[0].simpleName!!).register(owner) { if (it is T) action(it) }
+
+    inline fun <reified T> registerEvent(owner: LifecycleOwner, crossinline action: (T) -> Unit) = on<T>(owner, action)
+
+    inline fun <reified T> observeStickyEvent(owner: LifecycleOwner, noinline action: (T) -> Unit) =
+        withSticky<T>().register(owner, action)
+
+    fun of(key: String): EventBus<Any?> = getEventBus(key)
+
+    fun getBus(key: String): EventBus<Any?> = getEventBus(key)
+
+    fun stickyOf(key: String): StickEventBus<Any?> = getStickyEventBus(key)
 
     /**
      * 发送粘性消息
      */
-    fun <T> postSticky(scope: CoroutineScope, c: T) {
+    fun <T> postSticky(bus: CoroutineScope, event: T) {
         // Sticky buses are keyed by the exact runtime class, not the superclass.
-        getStickyEventBus<T>(c!!::class.qualifiedName!!).post(scope, c)
+        getStickyEventBus(event!!::class.qualifiedName!!).post(bus, event)
     }
 
     @PublishedApi
     @Synchronized
-    internal fun <T> getEventBus(key: String): EventBus<T> {
-        // The cast is unchecked, so every caller using one key must use the same T.
-        return eventBuses.getOrPut(key) { EventBus<T>(key) } as EventBus<T>
+    internal fun getEventBus(key: String): EventBus<Any?> {
+        return eventBuses.getOrPut(key) { EventBus<Any?>(key) } as EventBus<Any?>
     }
 
     @PublishedApi
@@ -60,8 +92,8 @@ object FlowBus {
 
     @PublishedApi
     @Synchronized
-    internal fun <T> getStickyEventBus(key: String): StickEventBus<T> {
-        return (stickyEventBuses.getOrPut(key) { StickEventBus<T>(key) }) as StickEventBus<T>
+    internal fun getStickyEventBus(key: String): StickEventBus<Any?> {
+        return (stickyEventBuses.getOrPut(key) { StickEventBus<Any?>(key) }) as StickEventBus<Any?>
     }
 
     open class EventBus<T> @PublishedApi internal constructor(
@@ -97,6 +129,8 @@ object FlowBus {
             scope.launch { getMutableFlow().emit(c) }
         }
 
+        fun observe(lifecycleOwner: LifecycleOwner, action: (T) -> Unit) = register(lifecycleOwner, action)
+
         fun register(lifecycleOwner: LifecycleOwner, action: (T) -> Unit) {
             // Lets onDestroy drop the bus when this owner is destroyed.
             lifecycleOwner.lifecycle.addObserver(this)
@@ -109,7 +143,7 @@ object FlowBus {
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
             //移除消息总线本身
-            if (key != UiEvent::class.qualifiedName!! && getMutableFlow().subscriptionCount.value <= 0) {
+            if (key != UiEvent::class.simpleName!! && getMutableFlow().subscriptionCount.value <= 0) {
                 eventBuses.remove(key)
             }
         }

@@ -1,10 +1,10 @@
 package com.evnomex.danbao.repo.http
 
 sealed class ApiResult<out T> {
-    data class Success<out T>(val data: T) : ApiResult<T>()
+    data class Success<out T>(val value: T) : ApiResult<T>()
 
     /**
      * Typed as Nothing, Failure fits any ApiResult<T> through covariance.
      */
-    data class Failure(val errorCode: Int, val errorMsg: String) : ApiResult<Nothing>()
+    data class Failure(val code: Int, val errorText: String) : ApiResult<Nothing>()
 }

@@ -1,9 +1,9 @@
 package com.evnomex.danbao.repo.http
 
-import G6.Moshi
-import gb.Call
-import gb.Callback
-import gb.Response
+import com.squareup.moshi.Moshi
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import okhttp3.Request
 import okio.Timeout
 

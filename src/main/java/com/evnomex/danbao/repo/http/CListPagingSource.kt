@@ -1,6 +1,6 @@
 package com.evnomex.danbao.repo.http
 
-import N6.logDebug
+import app.extension.logDebug
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.evnomex.danbao.repo.model.response.BasePageResult
@@ -30,7 +30,7 @@ class CListPagingSource<T : Any>(
             // Pages are zero-based, and the first load has no key.
             val page = params.key ?: 0
             val result = pageLoader?.invoke(page) ?: keyedPageLoader?.invoke(arg, page, 20)
-            (result as? ApiResult.Success)?.data?.data?.takeIf { it.content != null }?.let {
+            (result as? ApiResult.Success)?.value?.data?.takeIf { it.content != null }?.let {
                 // An empty page stops paging in both directions.
                 return if (it.empty) LoadResult.Page(
                     emptyList(),
@@ -45,8 +45,8 @@ class CListPagingSource<T : Any>(
                 }
 
             }
-            // 成功但无数据时强转失败，交由下方 catch 处理
-            val text = (result as ApiResult.Failure).errorMsg
+            // 成功但无数据时结束分页
+            val text = (result as? ApiResult.Failure)?.errorText ?: return LoadResult.Page(emptyList(), null, null)
             LoadResult.Error(Throwable(text))
         } catch (exception: Exception) {
             logDebug(exception)

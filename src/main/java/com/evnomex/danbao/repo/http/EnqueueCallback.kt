@@ -1,10 +1,10 @@
 package com.evnomex.danbao.repo.http
 
-import G6.adapter
+import com.squareup.moshi.adapter
 import com.evnomex.danbao.repo.model.response.BaseResponse
-import gb.Call
-import gb.Callback
-import gb.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class EnqueueCallback<T>(
     private val callback: Callback<ApiResult<T>>,
@@ -24,6 +24,7 @@ class EnqueueCallback<T>(
         )
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun onResponse(call: Call<T>, response: Response<T>) {
 
         if (response.isSuccessful) {

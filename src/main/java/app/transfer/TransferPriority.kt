@@ -1,0 +1,3 @@
+package app.transfer
+
+enum class TransferPriority { NORMAL, HIGH }
