@@ -120,7 +120,7 @@ class ApiLayerTest {
             } as PagingSource.LoadResult.Page
             loaded += page.data.map { it.userid }
             key = page.nextKey
-        } while (key != null)
+        } while (key != null && loaded.size < 5)
         assertEquals(listOf(1, 2, 3), loaded)
         assertEquals(3, requests.size)
         assertTrue(requests.all { it.requestURI.query.contains("pageSize=20") })
