@@ -1,10 +1,10 @@
-package com.evnomex.danbao.ui.widget
+package ui.widget
 
 import android.os.Build
-import app.api.DistrictApi
+import app.api.OtherApi
 import app.extension.logDebug
 import app.network.ApiFactory
-import app.options.MetricOptions
+import app.config.MetricOptions
 import app.ui.theme.AppColors
 import androidx.annotation.RequiresApi
 import androidx.compose.foundation.background
@@ -72,7 +72,7 @@ fun DatePickerPreview() {
 fun DistrictPickerPreview() {
 
     //API
-    val api = ApiFactory.create(ApiFactory.baseUrl(), AppModule.instance.provideMoshi())
+    val api = ApiFactory.create(ApiFactory.baseUrl(), AppModule.provideMoshi())
 
     WheelDistrictPicker(otherApi = api) { province, city ->
         println("${province.rawValue}:${city.rawValue}")
@@ -258,7 +258,7 @@ fun WheelDatePicker(date: LocalDate, fromDate: LocalDate, toDate: LocalDate, onD
 
 //wheel picker
 @Composable
-fun WheelDistrictPicker(selected:String="", otherApi: DistrictApi, onDateChanged: (province: OptionItem, city: OptionItem) -> Unit) {
+fun WheelDistrictPicker(selected:String="", otherApi: OtherApi, onDateChanged: (province: OptionItem, city: OptionItem) -> Unit) {
 
     val provinceList: List<String> = MetricOptions.instance.provinces()
     // The position comes from indexOf, so a repeated name gets its first index.

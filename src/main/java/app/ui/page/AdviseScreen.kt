@@ -15,14 +15,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import com.evnomex.danbao.ui.page.widget.UploadImagesView
+import com.evnomex.danbao.ui.page.widget.CRequestPermissionUploadImagesView as UploadImagesView
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.AdviseViewModel
 import com.evnomex.danbao.viewmodel.ContentEvent
 import extension.storagePermission
-import app.ui.widget.MultiLineTextField
-import widget.buttonLayout
-import appbar.CTopAppBarLayout
+import app.ui.widget.CMutiLineTextField as MultiLineTextField
+import ui.widget.buttonLayout
+import ui.widget.CTopAppBarLayout
 import app.ui.theme.ButtonColor
 
 @Composable

@@ -32,11 +32,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import app.ui.theme.AppColors
 import com.evnomex.danbao.ui.widget.CBasePage
 import ui.widget.CBasicTextField
-import com.evnomex.danbao.ui.widget.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 import com.evnomex.danbao.viewmodel.AccountEvent
 import com.evnomex.danbao.viewmodel.BindAlipayViewModel
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import com.evnomex.danbao.utils.FlowBus
 import kotlinx.coroutines.CoroutineScope
-import common.UiEvent
+import app.state.UiEvent
 
 /** Action emitting personal detail route honoring limiter. */
 class ClickLimitPersonalAction(

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import app.ui.widget.buttonLayout
+import ui.widget.buttonLayout
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.DeleteAccountViewModel
 import com.evnomex.danbao.viewmodel.UpdateDialogEvent

@@ -56,11 +56,11 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.event.UiEvent
 import app.extension.logDebug
 import ui.widget.CButton
-import app.ui.component.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 import app.ui.theme.borderColor
 import app.ui.theme.primaryColor
 import app.ui.theme.textColor
-import app.ui.widget.CTabRow
+import app.ui.widget.CBasicTabRow as CTabRow
 import app.ui.widget.EmptyListView
 import app.ui.widget.PullToRefreshWidget
 import app.ui.widget.addLoadStateToList
@@ -73,7 +73,7 @@ import com.evnomex.danbao.viewmodel.FansFocusViewModel
 import com.evnomex.danbao.viewmodel.FocusEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import pulltorefresh.rememberPullToRefreshState
+import pulltorefresh.rememberRefreshState as rememberPullToRefreshState
 
 @Preview
 @Composable

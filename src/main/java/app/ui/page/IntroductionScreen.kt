@@ -48,7 +48,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.utils.crop.CropImageActivityResultContract
 import com.evnomex.danbao.viewmodel.IntroductionViewModel
@@ -67,13 +67,13 @@ import app.ui.theme.FocusRunTheme
 import app.ui.theme.TextGray
 import app.ui.theme.TextPrimary
 import ui.widget.CModalBottomSheetLayout
-import ui.widget.CityWheelPicker
-import ui.widget.DateWheelPicker
+import ui.widget.WheelLocalDistrictPicker as CityWheelPicker
+import ui.widget.WheelDatePicker as DateWheelPicker
 import ui.widget.OptionItem
-import ui.widget.OptionsWheelPicker
-import com.evnomex.danbao.ui.page.widget.UploadImagesView
-import com.evnomex.danbao.ui.widget.CBackPage
-import com.evnomex.danbao.ui.widget.CBaseButton
+import ui.widget.DatePicker as OptionsWheelPicker
+import com.evnomex.danbao.ui.page.widget.CRequestPermissionSingleUploadImageView as UploadImagesView
+import com.evnomex.danbao.ui.widget.CBasePage as CBackPage
+import ui.widget.CButton as CBaseButton
 import com.evnomex.danbao.ui.widget.CDialogState
 import com.evnomex.danbao.viewmodel.UiEffect.NavigateBackEffect
 import com.evnomex.danbao.viewmodel.UiEffect.ShowToastEffect

@@ -37,7 +37,7 @@ import com.google.accompanist.web.rememberWebViewNavigator
 import com.google.accompanist.web.rememberWebViewState
 import com.evnomex.danbao.MainActivity
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.ShareContentData
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
@@ -48,7 +48,7 @@ import com.evnomex.danbao.viewmodel.UserInfoEvent
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import ui.widget.ModalBottomSheetLayoutSimple
+import ui.widget.CModalBottomSheetLayout as ModalBottomSheetLayoutSimple
 import app.event.UiEvent
 import app.ui.theme.AppColors
 import app.utils.DataStoreUtils

@@ -18,6 +18,7 @@ import app.ui.widget.addLoadStateToList
 import com.evnomex.danbao.repo.model.response.DynamicItemData
 import com.evnomex.danbao.viewmodel.SocialCircleViewModel
 import kotlinx.coroutines.CoroutineScope
+import app.ui.widget.EmptyListView as CEmptyLayoutView
 
 class LazyColumnContent(
     private val listState: LazyListState,

@@ -41,8 +41,8 @@ import com.evnomex.danbao.R
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.AccountEvent3
 import com.evnomex.danbao.viewmodel.LoginViewModel
-import widget.CTextButton
-import widget.wrapWithContent
+import ui.widget.CTextButton
+import ui.widget.wrapWithContent
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
 

@@ -35,20 +35,20 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 import androidx.paging.compose.itemContentType
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.IncomeItemData
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.MyWalletViewModel
 import com.evnomex.danbao.viewmodel.UserEvent
 import ui.widget.CButton
-import components.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 import datetime.format2
 import datetime.parseDateTime
 import events.UiEvent
-import paging.RefreshLayout
-import paging.loadStateFooter
-import refresh.rememberRefreshState
+import app.ui.widget.PullToRefreshWidget as RefreshLayout
+import app.ui.widget.addLoadStateToList as loadStateFooter
+import pulltorefresh.rememberRefreshState
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPrimary
 import app.ui.theme.TextPrimary

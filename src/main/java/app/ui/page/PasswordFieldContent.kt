@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import widget.CBasicTextFieldLargeCornerGradient
+import ui.widget.CBasicTextFieldLargeCornerGradient
 import com.evnomex.danbao.viewmodel.AccountEvent3
 import com.evnomex.danbao.viewmodel.LoginViewModel
 

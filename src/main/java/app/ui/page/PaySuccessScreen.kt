@@ -39,7 +39,7 @@ import app.extension.format2
 import app.ui.theme.AppColors
 import ui.widget.CTopAppBarLayout
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.MemberPayResult
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus

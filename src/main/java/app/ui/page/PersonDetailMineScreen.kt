@@ -38,7 +38,7 @@ import app.ui.widget.NameCardView
 import app.ui.widget.SelfIntroductionView
 import app.ui.widget.SocialCircleSimpleView
 import app.ui.widget.WeChatInfoView
-import com.evnomex.danbao.ui.page.widget.ImagePreviewPager
+import com.evnomex.danbao.ui.page.widget.ImagePreviewView as ImagePreviewPager
 import com.evnomex.danbao.ui.page.widget.PersonPhotosPagerView
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.evnomex.danbao.ui.page.widget.ImagePreviewPager
+import com.evnomex.danbao.ui.page.widget.ImagePreviewView as ImagePreviewPager
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.PersonalDetailViewModel

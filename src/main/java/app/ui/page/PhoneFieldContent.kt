@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import widget.CBasicTextFieldLargeCornerGradient
+import ui.widget.CBasicTextFieldLargeCornerGradient
 import com.evnomex.danbao.viewmodel.AccountEvent3
 import com.evnomex.danbao.viewmodel.LoginViewModel
 

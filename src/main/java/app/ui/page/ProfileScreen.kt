@@ -48,7 +48,7 @@ import com.evnomex.danbao.ui.widget.CBaseMainChildPage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.ProfileAction
 import com.evnomex.danbao.viewmodel.ProfileViewModel
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import app.extension.format2
 import app.extension.parseDateTime
 import app.ui.widget.CInputDialog

@@ -18,7 +18,7 @@ import androidx.navigation.compose.rememberNavController
 import app.event.UiEvent
 import app.extension.storagePermission
 import app.ui.widget.LocationPermissionRequester
-import com.evnomex.danbao.ui.page.widget.ImagePreviewPager
+import com.evnomex.danbao.ui.page.widget.ImagePreviewView as ImagePreviewPager
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.PubDynamicViewModel

@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import button.CButton
+import ui.widget.CButton
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.image.ZoomableCoilImageEngine
 import com.evnomex.danbao.viewmodel.RealPersonAuthEvent

@@ -38,7 +38,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.extension.storagePermission
-import com.evnomex.danbao.ui.page.widget.UploadImagesView
+import com.evnomex.danbao.ui.page.widget.CRequestPermissionUploadImagesView as UploadImagesView
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.PublishAction2
 import com.evnomex.danbao.viewmodel.ReportViewModel

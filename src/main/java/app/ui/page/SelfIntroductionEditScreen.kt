@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import appbar.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.EditAction
 import com.evnomex.danbao.viewmodel.SelfIntroductionEditViewModel
 import app.ui.theme.ButtonColor
-import app.ui.widget.MultiLineTextField
-import widget.buttonLayout
+import app.ui.widget.CMutiLineTextField as MultiLineTextField
+import ui.widget.buttonLayout
 
 /**
  * 自我介绍编辑页面

@@ -46,12 +46,12 @@ import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.SignUpViewModel
-import components.CTextButton
-import components.wrapWithContent
+import ui.widget.CTextButton
+import ui.widget.wrapWithContent
 import event.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import app.ui.theme.AppTheme

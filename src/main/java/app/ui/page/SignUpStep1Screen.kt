@@ -44,9 +44,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.ui.page.NoRippleInteractionSource
-import com.evnomex.danbao.ui.page.widget.UploadImagesView
+import com.evnomex.danbao.ui.page.widget.CRequestPermissionSingleUploadImageView as UploadImagesView
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.utils.crop.CropImageActivityResultContract
@@ -59,9 +59,9 @@ import model.Gender
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
 import utils.getApplicationId
-import widget.CBasicTextFieldLargeCorner
+import ui.widget.CBasicTextFieldLargeCorner
 import ui.widget.CModalBottomSheetLayout
-import widget.wheelDatePicker
+import ui.widget.WheelDatePicker as wheelDatePicker
 
 @Composable
 fun InviteCodeView(viewModel: SignUpStep1ViewModel = viewModel()) {

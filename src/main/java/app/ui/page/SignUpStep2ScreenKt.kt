@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import ui.widget.CModalBottomSheetLayout
 import ui.widget.CNormalSelectView
 import ui.widget.CTopAppBarWithText
-import ui.widget.dateColumn
+import ui.widget.DatePicker as dateColumn
 import ui.widget.wrapWithContent
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import widget.EmptyListView
+import app.ui.widget.EmptyListView
 
 object SocialCircleUserComposables {
     /**

@@ -3,7 +3,7 @@ package app.ui.page
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import app.ui.widget.buttonLayout
+import ui.widget.buttonLayout
 import com.evnomex.danbao.viewmodel.ProfileEvent
 import com.evnomex.danbao.viewmodel.SignUpStep1ViewModel
 

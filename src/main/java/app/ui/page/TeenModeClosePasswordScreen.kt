@@ -5,7 +5,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ButtonStyleProvider
 import app.utils.DataStoreUtils
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import androidx.compose.foundation.layout.Arrangement

@@ -13,13 +13,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.utils.DataStoreUtils
-import button.buttonLayout
+import ui.widget.buttonLayout
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import event.UiEvent
 import app.ui.theme.ButtonStyles
 import app.ui.theme.AppColors
-import appbar.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 
 /**
  * 青少年模式设置页面

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.evnomex.danbao.ui.page.widget.ImagePreviewPager
+import com.evnomex.danbao.ui.page.widget.ImagePreviewView as ImagePreviewPager
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.ImageListEvent
 import com.evnomex.danbao.viewmodel.UploadUserGalleryViewModel
@@ -35,7 +35,7 @@ import github.leavesczy.matisse.MatisseContract
 import github.leavesczy.matisse.MediaResource
 import mb.h
 import mb.o_2
-import app.ui.widget.buttonLayout
+import ui.widget.buttonLayout
 import ui.widget.CTopAppBarLayout
 
 @Composable

@@ -40,13 +40,13 @@ import app.event.UiEvent
 import app.extension.formatDateTime
 import app.extension.parseDateTime
 import app.ui.theme.AppColors
-import app.ui.widget.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 import app.ui.widget.PullToRefreshWidget
 import app.ui.widget.addLoadStateToList
-import app.ui.widget.renderBasicTabRow
+import app.ui.widget.CBasicTabRow as renderBasicTabRow
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.VisitorLogItemData
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus

@@ -1,6 +1,5 @@
 package app.ui.widget
 
-import app.ui.component.AppButton
 import app.ui.component.AppOutlinedTextField
 import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import ui.widget.CButton
 
 /**
  * Stateless dialog: nothing here changes dialogState, so the caller must set show to false in
@@ -27,12 +27,12 @@ fun CInputDialog(
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {}
 ) {
-    if (dialogState.show) {
+    if (dialogState.isShow) {
         AlertDialog(
             // Dismissing the dialog from outside runs the confirm callback
             onDismissRequest = { onConfirm() },
             confirmButton = {
-                AppButton(
+                CButton(
                     onClick = { onConfirm() },
                     content = {
                         Text(text = "提交")
@@ -41,7 +41,7 @@ fun CInputDialog(
             },
             modifier = Modifier.padding(horizontal = 20.dp),
             dismissButton = {
-                AppButton(
+                CButton(
                     onClick = { onDismiss() },
                     content = {
                         Text(text = "取消")
@@ -57,11 +57,11 @@ fun CInputDialog(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // The field always displays dialogState.text, so typing shows up only after
+                    // The field always displays dialogState.currentValue, so typing shows up only after
                     // the caller writes the onValueChange value back into that state.
                     AppOutlinedTextField(
-                        dialogState.text,
-                        dialogState.limit,
+                        dialogState.currentValue,
+                        dialogState.maxLength,
                         onValueChange = { onValueChange(it) },
                         singleLine = true,
                         colors = OutlinedTextFieldDefaults.colors(
@@ -81,9 +81,9 @@ fun CInputDialog(
 @Preview
 @Composable
 fun CInputDialogPreview() {
-    // Relies on DialogState defaults for text and limit; the default callbacks do nothing, so the
+    // Relies on DialogState defaults for currentValue and maxLength; the default callbacks do nothing, so the
     // preview buttons never close it.
     CInputDialog(
-        dialogState = DialogState(show = true)
+        dialogState = DialogState(isShow = true)
     )
 }

@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import app.event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -106,8 +106,8 @@ private fun postFansFocusFollow(scope: CoroutineScope) {
     FlowBus.instance.postAnnotated(
         scope,
         UiEvent.OpenRouteEvent(
-            routeName = "fans_focus",
-            bundle = bundleOf("initPage" to 0)
+            route = "fans_focus",
+            args = bundleOf("initPage" to 0)
         )
     )
 }
@@ -119,8 +119,8 @@ private fun postFansFocusFans(scope: CoroutineScope) {
     FlowBus.instance.postAnnotated(
         scope,
         UiEvent.OpenRouteEvent(
-            routeName = "fans_focus",
-            bundle = bundleOf("initPage" to 1)
+            route = "fans_focus",
+            args = bundleOf("initPage" to 1)
         )
     )
 }
@@ -129,8 +129,8 @@ private fun postVisitorLog(scope: CoroutineScope) {
     FlowBus.instance.postAnnotated(
         scope,
         UiEvent.OpenRouteEvent(
-            routeName = "visitor_log",
-            bundle = bundleOf("initPage" to 0)
+            route = "visitor_log",
+            args = bundleOf("initPage" to 0)
         )
     )
 }

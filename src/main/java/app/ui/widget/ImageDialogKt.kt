@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 
 /**
  * 以图片资源作为内容的对话框
@@ -53,6 +54,7 @@ fun imageDialog(
 /**
  * 以 [ImageBitmap] 作为内容的对话框，参数含义同 [imageDialog]
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun bitmapDialog(
     visible: Boolean,

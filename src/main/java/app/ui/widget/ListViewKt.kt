@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import app.event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -148,7 +148,7 @@ fun <T : Any> LazyListScope.addLoadStateToList(
 /**
  * Grid counterpart of addLoadStateToList, with the same branch order and priorities.
  */
-fun <T : Any> LazyGridScope.loadIndicator(
+fun <T : Any> LazyGridScope.addLoadStateToGrid(
     scope: CoroutineScope,
     lazyPagingItems: LazyPagingItems<T>
 ) {

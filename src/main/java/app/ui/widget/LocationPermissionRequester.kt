@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
-import app.event.UiEvent
+import app.state.UiEvent
 import app.extension.isLocationEnabled
 import app.extension.locationPermissions
 import app.utils.DataStoreUtils

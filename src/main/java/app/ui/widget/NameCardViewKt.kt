@@ -131,7 +131,7 @@ fun NameCardView(
                 )
                 if(age != 0) {
                     Text(
-                        text = "$age岁",
+                        text = "${age}岁",
                         modifier = Modifier.padding(end = 6.dp),
                         color = Color.White,
                         fontSize = 9.sp

@@ -1,11 +1,13 @@
 package app.ui.widget
 
 import app.extension.cleanArea
-import app.model.Gender
+import app.extension.copyToClipboard
+import app.extension.showToast
+import model.Gender
 import app.ui.theme.AppColors
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.UserInfo
 import com.evnomex.danbao.ui.page.NoRippleInteractionSource
 import ui.widget.CButton
@@ -68,7 +70,7 @@ fun SocialCircleSimpleView(
     ){
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
             Text(
-                if (isSelf) "我的圈子" else sex.label()+"的圈子",
+                if (isSelf) "我的圈子" else sex.label+"的圈子",
                 color = AppColors.textPrimary(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
@@ -130,11 +132,11 @@ fun WeChatInfoView(
                             // Copying is offered only when viewing someone else and a number is
                             // present; on one's own profile the tap does nothing.
                             if (!isSelf && wechat.isNotEmpty()){
-                                copyToClipboard(context, wechat)
+                                wechat.copyToClipboard(context)
                                 // This scope belongs to the composition, so the toast job is
                                 // cancelled if this view leaves the screen first.
                                 coroutineScope.launch {
-                                    showToast("复制成功")
+                                    context.showToast("复制成功")
                                 }
                             }
                         },
@@ -166,7 +168,7 @@ fun WeChatInfoView(
 @Composable
 @Preview
 fun WeChatInfoViewPreview(){
-    WeChatInfoView(info = UserInfo(id=1,
+    WeChatInfoView(info = UserInfo(userid=1,
         wechat = "aaaa"))
 }
 
@@ -191,7 +193,7 @@ fun BaseInfoView(info: UserInfo?){
     val life = info?.life ?: ""
     val job = info?.job ?: ""
     val charm = info?.charm ?: ""
-    val city = info?.city?.let { cleanArea(it) } ?: ""
+    val city = info?.city?.let { it.cleanArea() } ?: ""
     val income = info?.income ?: ""
 
 
@@ -233,9 +235,8 @@ fun BaseInfoView(info: UserInfo?){
 @Preview
 fun PreviewBaseInfoView(){
     BaseInfoView(info = UserInfo(age= 38,
-    nickName = "Shemika",
+    nickname = "Shemika",
     job = "Sahra",
-    userName = "IshaIsh",
     sex = "female"))
 }
 

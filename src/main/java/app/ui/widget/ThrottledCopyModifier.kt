@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.event.UiEvent
+import app.state.UiEvent
 import app.extension.copyToClipboard
 import com.evnomex.danbao.utils.FlowBus
 import kotlinx.coroutines.CoroutineScope

@@ -22,14 +22,14 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.BlacklistItemData
 import model.Gender
 import model.RealPersonAuthStatus
 import model.VerifyStatus
 import pa.p
 import app.ui.theme.AppColors
-import widget.NameCardContent
+import app.ui.widget.NameCardView as NameCardContent
 
 /**
  * Content of one blacklist row: avatar, name card and a remove button, laid out through

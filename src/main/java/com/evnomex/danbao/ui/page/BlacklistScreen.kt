@@ -4,13 +4,13 @@ import profile.Gender
 import profile.RealPersonAuthStatus
 import profile.VerifyStatus
 
-import refresh.rememberRefreshState
+import pulltorefresh.rememberRefreshState
 
-import components.NameCardContent
+import app.ui.widget.NameCardView as NameCardContent
 import app.ui.widget.PullToRefreshWidget
-import components.addLoadStateToList
+import app.ui.widget.addLoadStateToList
 
-import appbar.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 
 import app.ui.theme.accentColor
 import app.ui.theme.pageBackgroundColor

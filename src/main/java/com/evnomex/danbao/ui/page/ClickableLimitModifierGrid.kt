@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import com.evnomex.danbao.repo.model.response.UserInfo
 import com.evnomex.danbao.utils.FlowBus
-import event.UiEvent
+import app.state.UiEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

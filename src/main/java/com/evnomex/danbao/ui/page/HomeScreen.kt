@@ -68,29 +68,30 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.UserInfo
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.HomeAction
 import com.evnomex.danbao.viewmodel.HomeViewModel
-import ui.widget.CWrap
-import app.ui.widget.CMainTabRow
-import app.ui.widget.ImageDialog
+import ui.widget.wrapWithContent as CWrap
+import app.ui.widget.MainTabRow as CMainTabRow
+import app.ui.widget.bitmapDialog as ImageDialog
 import app.ui.widget.PullToRefreshWidget
-import components.addLoadStateToGrid
-import components.addLoadStateToList
+import app.ui.widget.addLoadStateToGrid
+import app.ui.widget.addLoadStateToList
 import entity.RealPersonAuthStatus
 import entity.UiEvent
 import entity.VerifyStatus
 import ext.toDisplayTime
 import ext.toLocalDateTime
 import kotlinx.coroutines.launch
-import refresh.rememberRefreshState
+import pulltorefresh.rememberRefreshState
 import app.ui.theme.AppTheme
 import app.ui.theme.AppTypography
 import app.ui.theme.BackgroundColor
 import kotlin.math.abs
+import app.ui.widget.EmptyListView
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable

@@ -3,7 +3,7 @@ package com.evnomex.danbao.ui.page
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
-import com.evnomex.danbao.ui.widget.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 
 class MemberCenterTitle(private val controller: NavController) {
     @Composable

@@ -1,6 +1,6 @@
 package com.evnomex.danbao.ui.page
 
-import appbar.CTopAppBarLayout
+import ui.widget.CTopAppBarLayout
 
 import app.ui.widget.FanNumberView
 

@@ -2,9 +2,9 @@ package com.evnomex.danbao.ui.page
 
 import app.ui.theme.AppTheme
 import app.ui.theme.GrayNormal
-import widget.CBasicTextFieldLargeCornerWithTitle
+import ui.widget.CBasicTextFieldLargeCornerWithTitle
 import ui.widget.CButton
-import widget.wrapWithContent
+import ui.widget.wrapWithContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -44,7 +44,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.extension.scrollbar
-import com.evnomex.danbao.ui.page.widget.UploadImagesView
+import com.evnomex.danbao.ui.page.widget.CRequestPermissionSingleUploadByCameraImageView as UploadImagesView
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.AuthRealNameViewModel
 import com.evnomex.danbao.viewmodel.ProfileEditEvent

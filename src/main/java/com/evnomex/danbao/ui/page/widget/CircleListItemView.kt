@@ -1,9 +1,9 @@
 package com.evnomex.danbao.ui.page.widget
 
-import enums.VerifyStatus
-import enums.RealPersonAuthStatus
-import datetime.toMeetId
-import datetime.format2
+import model.VerifyStatus
+import model.RealPersonAuthStatus
+import app.extension.parseDateTime
+import app.extension.format2
 import image.ImageRequestFactory
 import app.ui.theme.AppColors
 import android.annotation.SuppressLint
@@ -13,6 +13,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -52,7 +53,7 @@ import coil3.compose.AsyncImage
 import coil3.imageLoader
 import coil3.request.ImageRequest
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import com.evnomex.danbao.repo.model.response.DynamicItemData
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ import kotlinx.coroutines.launch
 fun CircleItemUserInfoPreview(){
     // The long nickname checks the ellipsis. The positional flags turn follow off and the more
     // image on.
-    CircleItemUserInfoView(dynamicItemData = DynamicItemData(nickname = "MarleneMarleneMarleneMarleneMarleneMarlene"),false, true)
+    CircleItemUserInfoView(dynamicItemData = DynamicItemData(null, null, null, null, null, 0, null, "MarleneMarleneMarleneMarleneMarleneMarlene", null, null, 0, null, null, false, null),false, true)
 }
 @Composable
 fun CircleItemUserInfoView(
@@ -157,6 +158,7 @@ fun CircleListItemImagePreview(){
         CircleListItemImageView("https://wx4.sinaimg.cn/mw690/7449e44fly1hgqf5fgli5j256o3ggqv8.jpg", { s, i -> })
     }
 }
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CircleListItemImageView(dynamicImage:String,onImageClick: (String,Int) -> Unit={dynamicImage,index ->   }) {
     val context=  LocalContext.current
@@ -364,7 +366,7 @@ private fun CircleListItemNameCardView(data: DynamicItemData,modifier: Modifier)
         ){
             // A null addTime, or a null result from either conversion, shows the literal text
             // "null", since toString is called on the nullable result.
-            Text(text =data.addTime?.toMeetId()?.format2().toString(),
+            Text(text =data.addTime?.parseDateTime()?.format2().toString(),
                 color = AppColors.grayColor(),
                 style = MaterialTheme.typography.labelSmall)
         }

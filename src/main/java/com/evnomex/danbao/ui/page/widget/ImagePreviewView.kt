@@ -36,9 +36,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.evnomex.danbao.extension.clickableLimit
-import com.evnomex.danbao.extension.clickableNoRipple
-import com.evnomex.danbao.extension.isVideoFile
+import app.extension.clickableLimit
+import app.extension.clickableNoRipple
+import app.extension.isVideoFile
 import com.evnomex.danbao.extension.singleClick
 import app.ui.widget.ImagePreviewPageViewState
 import coil3.compose.AsyncImage

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.evnomex.danbao.extension.clickableLimit
+import app.extension.clickableLimit
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
 
