@@ -1,10 +1,10 @@
 package app.ui.page
 
-import app.extension.logDebugWithDefaults
+import app.extension.logDebug
 
 /**
  * Only writes a debug log entry "click"; callers launch it in a coroutine.
  */
 internal suspend fun clickTrackSuspend() {
-    "click".logDebugWithDefaults()
+    "click".logDebug()
 }
