@@ -11,6 +11,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +20,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -39,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import app.extension.clickableLimit
 import app.extension.clickableNoRipple
 import app.extension.isVideoFile
-import com.evnomex.danbao.extension.singleClick
+import app.extension.clickableLimit as singleClick
 import app.ui.widget.ImagePreviewPageViewState
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
@@ -49,7 +52,7 @@ import net.engawapg.lib.zoomable.zoomable
 
 @Composable
 internal fun ImagePreviewView(pageViewState: ImagePreviewPageViewState) {
-    val data = pageViewState.modelData
+    val data = pageViewState.model
     // 多张图处理
     if (data is String) {
         // A String holds one or more paths joined by commas, so a path that itself contains a
@@ -68,7 +71,7 @@ internal fun ImagePreviewView(pageViewState: ImagePreviewPageViewState) {
 private fun ImagePreviewPreview() {
     val pageViewState = ImagePreviewPageViewState(
         visible = true,
-        isSureClickable = true,
+        sureButtonClickable = true,
     )
     ImagePreviewView(listOf("", "", ""), pageViewState)
 }
@@ -93,9 +96,9 @@ internal fun ImagePreviewView(data: List<Any?>, pageViewState: ImagePreviewPageV
     ) {
         // This is keyed on visible rather than on composition, so back is not intercepted while
         // the exit fade is still composed.
-        BackHandler(enabled = pageViewState.visible, onBack = pageViewState.dismissAction)
+        BackHandler(enabled = pageViewState.visible, onBack = pageViewState.onDismissRequest)
         val rememberPagerState = rememberPagerState(
-            initialPage = pageViewState.pageIndex,
+            initialPage = pageViewState.initialPage,
             pageCount = { data.size }
         )
         // Zero content insets keep the Scaffold from adding system-bar padding. The bottom bar
@@ -111,13 +114,34 @@ internal fun ImagePreviewView(data: List<Any?>, pageViewState: ImagePreviewPageV
 }
 
 @Composable
+private fun ImagePreviewViewContent(
+    pagerState: PagerState,
+    data: List<Any?>,
+    pageViewState: ImagePreviewPageViewState,
+    paddingValues: PaddingValues
+) {
+    Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+        HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize(), beyondViewportPageCount = 1) { page ->
+            PreviewPage(data[page], pageViewState)
+        }
+        BottomController(
+            modifier = Modifier.align(Alignment.BottomCenter),
+            visible = pageViewState.showBottomController,
+            pageViewState = pageViewState,
+            pageIndex = pagerState.currentPage,
+            onSure = pageViewState.onSure
+        )
+    }
+}
+
+@Composable
 private fun PreviewPage(
     model: Any?,
     pageViewState: ImagePreviewPageViewState
 ) {
     val context = LocalContext.current
     // Video models get no zoom, no scroll and no tap-to-dismiss.
-    if (model is String && model.isVideoFile) {
+    if (model is String && model.isVideoFile()) {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -149,9 +173,9 @@ private fun PreviewPage(
                     .fillMaxWidth()
                     .zoomable(zoomState = zoomState)
                     .clickableLimit(
-                        timeMillis = 300,
+                        interval = 300,
                         onClick = {
-                            pageViewState.dismissAction()
+                            pageViewState.onDismissRequest()
                         }
                     ),
                 contentScale = ContentScale.FillWidth,
@@ -205,7 +229,7 @@ private fun BottomController(
                 text = stringResource(id = R.string.matisse_back),
                 modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .singleClick(onClick = pageViewState.dismissAction)
+                    .singleClick(onClick = pageViewState.onDismissRequest)
                     .fillMaxHeight()
                     .padding(horizontal = 24.dp)
                     .wrapContentSize(align = Alignment.Center),
@@ -216,17 +240,17 @@ private fun BottomController(
             // When the action is disabled, this label gets no click handler and only shows the
             // disabled colour.
             Text(
-                text = pageViewState.sureLabel,
+                text = pageViewState.sureButtonText,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
-                    .then(if (pageViewState.isSureClickable) Modifier.singleClick(onClick = {
+                    .then(if (pageViewState.sureButtonClickable) Modifier.singleClick(onClick = {
                         onSure(pageIndex)
                     }) else Modifier)
                     .fillMaxHeight()
                     .padding(horizontal = 24.dp)
                     .wrapContentSize(align = Alignment.Center),
                 color = colorResource(
-                    id = when (pageViewState.isSureClickable) {
+                    id = when (pageViewState.sureButtonClickable) {
                         true -> R.color.matisse_sure_text_color
                         false -> R.color.matisse_sure_text_color_if_disable
                     }
