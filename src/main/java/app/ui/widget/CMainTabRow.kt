@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import com.evnomex.danbao.R
 import app.extension.clickableLimit
-import com.evnomex.danbao.ui.page.HomeTab
+import com.evnomex.danbao.ui.page.CHomeTab
 
 @Composable
 fun MainTabRow(
@@ -69,7 +69,7 @@ fun MainTabRow(
                     // The selected tab follows the pager's currentPage, so swiping pages updates
                     // the selection.
                     titles.forEachIndexed() { index, tab ->
-                        HomeTab(index, tab, state)
+                        CHomeTab(index, tab, state)
                     }
                 }
                 // Filling the width left after the fixed-width tabs, with End arrangement, pins

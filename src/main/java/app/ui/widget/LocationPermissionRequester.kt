@@ -20,8 +20,9 @@ import com.evnomex.danbao.viewmodel.ImagePreviewEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import U2.b_2
-import U2.e_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 /**
  * 请求位置权限并在授权或被拒绝后展示提示。
@@ -30,6 +31,7 @@ import U2.e_2
  * @param snackbarMessage 弹出提示文案。
  * @param autoRequest 作为权限请求的触发 key，值变化时重新发起权限流程。
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun LocationPermissionRequester(
     snackbarHostState: SnackbarHostState?,
@@ -39,8 +41,8 @@ fun LocationPermissionRequester(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // 监听位置权限请求结果：授权时通知加载，拒绝时提示
-    val locationPermissionState: b_2 = e_2.c(
-        locationPermissions(context),
+    val locationPermissionState: MultiplePermissionsState = rememberMultiplePermissionsState(
+        context.locationPermissions,
         { result ->
             // 在授权流程进入下一步时做一次统一的权限结果处理
             scope.requestLocationPermissionResult(context)
@@ -73,12 +75,12 @@ private fun CoroutineScope.requestLocationPermissionResult(context: Context) {
     // Main.immediate runs inline when already on the main thread, so the result is posted without
     // waiting for a later dispatch.
     launch(Dispatchers.Main.immediate) {
-        if (!isLocationEnabled(context)) {
+        if (!context.isLocationEnabled()) {
             // 系统定位服务没开时，提示用户打开定位总开关
             FlowBus.post(this@requestLocationPermissionResult, UiEvent.ShowMessageEvent("请先打开系统定位服务"))
         } else {
             // any(): a single granted entry counts as granted, so coarse location alone is enough.
-            val isPermissionGranted = locationPermissions(context).any {
+            val isPermissionGranted = context.locationPermissions.any {
                 context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
             }
             if (isPermissionGranted) {
@@ -88,7 +90,7 @@ private fun CoroutineScope.requestLocationPermissionResult(context: Context) {
                 // 定位服务已开但权限仍被拒绝，提示用户打开定位权限
                 FlowBus.post(this@requestLocationPermissionResult, UiEvent.ShowMessageEvent("请打开APP定位权限以展现附近的人"))
                 // 仅在系统判定“继续请求还有意义”时不写“不再询问”，否则说明用户已明确拒绝后续提示
-                val shouldShowRationale = locationPermissions(context).any { permission ->
+                val shouldShowRationale = context.locationPermissions.any { permission ->
                     ActivityCompat.shouldShowRequestPermissionRationale(
                         context as MainActivity,
                         permission
@@ -105,13 +107,14 @@ private fun CoroutineScope.requestLocationPermissionResult(context: Context) {
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 private fun CoroutineScope.requestLocationPermission(
     context: Context,
     snackbarHostState: SnackbarHostState?,
     snackbarMessage: String,
-    locationPermissionState: b_2,
+    locationPermissionState: MultiplePermissionsState,
 ) {
-    val isPermissionGranted = locationPermissions(context).any {
+    val isPermissionGranted = context.locationPermissions.any {
         context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
     }
     if (isPermissionGranted) {
@@ -140,12 +143,12 @@ private fun CoroutineScope.requestLocationPermission(
                 SnackbarResult.Dismissed -> Unit
                 SnackbarResult.ActionPerformed -> {
                     // 用户确认后再触发系统权限请求
-                    locationPermissionState.c()
+                    locationPermissionState.launchMultiplePermissionRequest()
                 }
             }
         }
     } else {
         // 已记录“不再询问”时直接发起系统权限请求
-        locationPermissionState.c()
+        locationPermissionState.launchMultiplePermissionRequest()
     }
 }

@@ -1,6 +1,7 @@
 package com.evnomex.danbao.ui.page.widget
 
-import U2.q_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 import app.extension.notificationPermission
 import android.content.Context
 import android.content.pm.PackageManager
@@ -19,13 +20,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun NotificationPermissionRequester() {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // 请求通知权限
     val notificationState = rememberPermissionState(
-        permission = notificationPermission(context),
+        permission = context.notificationPermission,
         onPermissionResult = { handlePermissionResult(context, coroutineScope, it) }
     )
 
@@ -46,10 +48,11 @@ private fun handlePermissionResult(
     requestNotificationPermissionResult(coroutineScope, context)
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 private fun observeLifecycle(
     lifecycleOwner: LifecycleOwner,
     context: Context,
-    notificationState: q_2,
+    notificationState: PermissionState,
     scope: DisposableEffectScope
 ): DisposableEffectResult {
     val lifecycleObserver = LifecycleEventObserver { _, event ->
@@ -65,9 +68,10 @@ private fun observeLifecycle(
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 private fun onLifecycleEvent(
     context: Context,
-    notificationState: q_2,
+    notificationState: PermissionState,
     lifecycleOwner: LifecycleOwner,
     event: Lifecycle.Event
 ) {
@@ -79,19 +83,20 @@ private fun onLifecycleEvent(
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 private fun requestPermissionIfNeeded(
     context: Context,
-    notificationState: q_2
+    notificationState: PermissionState
 ) {
-    // Returns early when the permission is already granted, so notificationState.a() is skipped.
+    // Returns early when the permission is already granted, so notificationState.launchPermissionRequest() is skipped.
     if (
-        context.checkSelfPermission(notificationPermission(context)) ==
+        context.checkSelfPermission(context.notificationPermission) ==
         PackageManager.PERMISSION_GRANTED
     ) {
         return
     }
 
-    notificationState.a()
+    notificationState.launchPermissionRequest()
 }
 
 private fun requestNotificationPermissionResult(
@@ -101,6 +106,6 @@ private fun requestNotificationPermissionResult(
     // Main.immediate runs the block inline when the caller is already on the main thread.
     coroutineScope.launch(Dispatchers.Main.immediate) {
         // 读取一次权限状态，结果未使用
-        context.checkSelfPermission(notificationPermission(context))
+        context.checkSelfPermission(context.notificationPermission)
     }
 }
