@@ -6,9 +6,10 @@ import android.content.Intent;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import callback.ChangeListener;
-import callback.FetchCallback;
-import callback.NoticeCallback;
+import callbacks.AuthAction;
+import callbacks.FocusCallback;
+import callbacks.SuccessCallback;
+import support.LocationPermissionState;
 
 /**
  * Contract only, with no behaviour fixed here. Parameters named remote and cache hold callback
@@ -16,8 +17,8 @@ import callback.NoticeCallback;
  */
 public interface KitActions {
 
-    void registerListener(String prefix, ChangeListener remote);
-    void fetchRemote(String key, boolean update, FetchCallback cache);
+    void registerListener(String prefix, AuthAction remote);
+    void fetchRemote(String key, boolean update, FocusCallback cache);
     void refresh();
 
     String getChannelId(Application context);
@@ -28,5 +29,5 @@ public interface KitActions {
     BottomSheetDialogFragment createBottomSheet(String sender);
     void openChat(Context ctx, String conversationId, String conversationTitle);
     Intent buildChatIntent(Context context, String targetId, String title);
-    void showNotice(String text, boolean error, NoticeCallback remote);
+    void showNotice(String text, boolean error, SuccessCallback remote);
 }
