@@ -1,9 +1,9 @@
 package app;
 
-import app.session.UserSessionHolder;
+import com.squareup.moshi.Moshi;
 
-import O7.s_2;
-import O7.t_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.api.ApiService;
 import app.api.OtherApi;
@@ -202,7 +202,26 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import okhttp3.OkHttpClient;
 
@@ -212,7 +231,7 @@ import okhttp3.OkHttpClient;
  * components. Every child holds direct references to its ancestors, so all of them read the same
  * singleton fields.
  */
-@O7.e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -230,26 +249,26 @@ public final class DaggerAppComponent {
   // SingletonCImpl with its own set of providers, so objects from two built components are not
   // shared.
   public static final class Builder {
-    public u7.c_2 contextModule;
+    public ApplicationContextModule contextModule;
 
     public Builder() {
     }
 
     /**
-     * The value passes through s_2.b before it is stored. Calling this again replaces the earlier
+     * The value passes through Preconditions.checkNotNull before it is stored. Calling this again replaces the earlier
      * module, and it returns this so calls can be chained.
      */
-    public Builder contextModule(u7.c_2 contextModule) {
-      this.contextModule = s_2.b(contextModule);
+    public Builder contextModule(ApplicationContextModule contextModule) {
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     /**
      * contextModule starts as null and is set only by contextModule(...). build() passes it to
-     * s_2.a together with the expected class before the component is created.
+     * Preconditions.checkBuilderRequirement together with the expected class before the component is created.
      */
     public AppComponents.SingletonComponent build() {
-      s_2.a(contextModule, u7.c_2.class);
+      Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
       return new SingletonCImpl(contextModule);
     }
   }
@@ -259,27 +278,27 @@ public final class DaggerAppComponent {
   public static final class ActivityRetainedCBuilder implements AppComponents.ActivityRetainedComponent.Builder {
     public final SingletonCImpl singletonCImpl;
 
-    public s7.l_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     /**
-     * Stores the holder after s_2.b. A later call replaces it.
+     * Stores the holder after Preconditions.checkNotNull. A later call replaces it.
      */
     @Override
-    public ActivityRetainedCBuilder a(s7.l_2 savedStateHandleHolder) {
-      this.savedStateHandleHolder = s_2.b(savedStateHandleHolder);
+    public ActivityRetainedCBuilder a(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
     /**
-     * Checks the holder with s_2.a before building.
+     * Checks the holder with Preconditions.checkBuilderRequirement before building.
      */
     @Override
     public AppComponents.ActivityRetainedComponent build() {
-      s_2.a(savedStateHandleHolder, s7.l_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -296,16 +315,16 @@ public final class DaggerAppComponent {
 
     @Override
     public ServiceCBuilder a(Service service) {
-      this.service = s_2.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     /**
-     * Checks the service with s_2.a before building.
+     * Checks the service with Preconditions.checkBuilderRequirement before building.
      */
     @Override
     public AppComponents.ServiceComponent build() {
-      s_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -333,16 +352,16 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewWithFragmentCBuilder a(View view) {
-      this.view = s_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     /**
-     * Checks the view with s_2.a before building.
+     * Checks the view with Preconditions.checkBuilderRequirement before building.
      */
     @Override
     public AppComponents.ViewWithFragmentComponent build() {
-      s_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -366,16 +385,16 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewCBuilder a(View view) {
-      this.view = s_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     /**
-     * Checks the view with s_2.a before building.
+     * Checks the view with Preconditions.checkBuilderRequirement before building.
      */
     @Override
     public AppComponents.ViewComponent build() {
-      s_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -400,16 +419,16 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = s_2.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     /**
-     * Checks the fragment with s_2.a before building.
+     * Checks the fragment with Preconditions.checkBuilderRequirement before building.
      */
     @Override
     public AppComponents.FragmentComponent build() {
-      s_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -423,7 +442,7 @@ public final class DaggerAppComponent {
 
     public SavedStateHandle savedStateHandle;
 
-    public l7.i_2 viewModelLifecycle;
+    public ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -433,24 +452,24 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelCBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = s_2.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder b(l7.i_2 viewModelLifecycle) {
-      this.viewModelLifecycle = s_2.b(viewModelLifecycle);
+    public ViewModelCBuilder b(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     /**
-     * Checks the handle first and then the lifecycle, both with s_2.a, before the component is
+     * Checks the handle first and then the lifecycle, both with Preconditions.checkBuilderRequirement, before the component is
      * created.
      */
     @Override
     public AppComponents.ViewModelComponent build() {
-      s_2.a(savedStateHandle, SavedStateHandle.class);
-      s_2.a(viewModelLifecycle, l7.i_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -471,16 +490,16 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityCBuilder a(Activity activity) {
-      this.activity = s_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     /**
-     * Checks the activity with s_2.a before building.
+     * Checks the activity with Preconditions.checkBuilderRequirement before building.
      */
     @Override
     public AppComponents.ActivityComponent build() {
-      s_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -555,9 +574,9 @@ public final class DaggerAppComponent {
      */
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    public t_2<l7.a_2> savedStateHandleHolderProvider;
+    public Provider<ActivityRetainedLifecycle> savedStateHandleHolderProvider;
 
-    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, s7.l_2 savedStateHandleHolderParam) {
+    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
 
       initialize(savedStateHandleHolderParam);
@@ -565,18 +584,18 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Only one provider, id 0, passed through O7.g_2.d. The SavedStateHandleHolder argument is
+     * Only one provider, id 0, passed through DoubleCheck.provider. The SavedStateHandleHolder argument is
      * accepted but this method does not read it.
      */
-    public final void initialize(final s7.l_2 savedStateHandleHolderParam) {
-      this.savedStateHandleHolderProvider = O7.g_2.d(new SwitchingProvider<l7.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+    public final void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.savedStateHandleHolderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     /**
      * Returns whatever the id-0 provider yields, through the same provider object on every call.
      */
     @Override
-    public l7.a_2 b() {
+    public ActivityRetainedLifecycle b() {
       return savedStateHandleHolderProvider.get();
     }
 
@@ -585,14 +604,14 @@ public final class DaggerAppComponent {
      * singleton parent.
      */
     @Override
-    public p7.a_2 a() {
+    public ActivityComponentBuilder a() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     /**
      * Providers for the retained level, selected by id. Only id 0 is defined.
      */
-    public static final class SwitchingProvider<T> implements t_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -612,7 +631,7 @@ public final class DaggerAppComponent {
         // Only id 0 exists here. Any other id throws AssertionError carrying the id.
         switch (id) {
           case 0:
-          return (T) s7.c_2.c();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -646,7 +665,7 @@ public final class DaggerAppComponent {
      * map and builder are the ones ActivityCImpl.a() produces.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
       return activityCImpl.a();
     }
 
@@ -655,7 +674,7 @@ public final class DaggerAppComponent {
      * fragment and the activity.
      */
     @Override
-    public p7.g_2 b() {
+    public ViewWithFragmentComponentBuilder b() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
   }
@@ -691,8 +710,8 @@ public final class DaggerAppComponent {
      * singleton parent.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
-      return dagger.hilt.android.internal.lifecycle.b_2.c(b(),
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(b(),
           new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
@@ -701,26 +720,26 @@ public final class DaggerAppComponent {
      * earlier view-model component.
      */
     @Override
-    public p7.f e() {
+    public ViewModelComponentBuilder e() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     /**
      * Rebuilt on every call, with one entry per view model. Each value comes from that view
      * model's KeyModule.provide(), and the 31 passed to b(...) equals the number of entries. The
-     * RouterViewModel entry is keyed by ViewModelMembersHolder.key here and by
-     * ViewModelReference.key in ViewModelCImpl.a().
+     * RouterViewModel entry is keyed by ViewModelMembersHolder.className here and by
+     * ViewModelReference.className in ViewModelCImpl.a().
      */
     @Override
     public Map<Class<?>, Boolean> b() {
-      return O7.n_2.a(O7.o_2.<String, Boolean>b(31).c(AdviseViewModelRegistry.key, AdviseViewModelModule.KeyModule.provide()).c(AuthRealNameViewModelKey.key, AuthRealNameViewModelHiltModule.KeyModule.provide()).c(BaseViewModelNameHolder.key, BaseViewModelModule.KeyModule.provide()).c(BindAlipayViewModelRegistry.key, BindAlipayViewModelHiltModule.KeyModule.provide()).c(BlacklistViewModelRegistry.key, BlacklistViewModelModule.KeyModule.provide()).c(ContactKfViewModelKey.key, ContactKfViewModelModules.KeyModule.provide()).c(DeleteAccountViewModelRegistry.key, DeleteAccountViewModelModule.KeyModule.provide()).c(FansFocusViewModelNameHolder.key, FansFocusViewModelModule.KeyModule.provide()).c(ForgetPasswordViewModelRef.key, ForgetPasswordViewModelHiltModule.KeyModule.provide()).c(HomeViewModelRegistry.key, HomeViewModelModule.KeyModule.provide()).c(IntroductionViewModelKeyHolderCopy.key, IntroductionViewModelHiltModule.KeyModule.provide()).c(InviteViewModelKey.key, InviteViewModelModules.KeyModule.provide()).c(LoginViewModelHolder2.key, LoginViewModelModule.KeyModule.provide()).c(MainViewModelClassRef.key, MainViewModelHiltModule.KeyModule.provide()).c(MemberViewModelRegistry.key, MemberViewModelModule.KeyModule.provide()).c(MyWalletViewModelHolder.key, MyWalletViewModelHiltModule.KeyModule.provide()).c(PersonalDetailViewModelRegistry.key, PersonalDetailViewModelModule.KeyModule.provide()).c(ProfileViewModelNameHolder.key, ProfileViewModelModule.KeyModule.provide()).c(PubDynamicViewModelRegistry.key, PubDynamicViewModelHiltModule.KeyModule.provide()).c(RealPersonAuthViewModelRegistry.key, RealPersonAuthViewModelModule.KeyModule.provide()).c(ReportViewModelKey.key, ReportViewModelModules.KeyModule.provide()).c(ViewModelMembersHolder.key, RouterViewModelModule.KeyModule.provide()).c(SelfIntroductionEditViewModelRegistry.key, SelfIntroductionEditViewModelHiltModule.KeyModule.provide()).c(SettingViewModelNameHolder.key, SettingViewModelModule.KeyModule.provide()).c(SignUpStep1ViewModelHolder.key, SignUpStep1ViewModelHiltModule.KeyModule.provide()).c(SignUpStep2ViewModelRegistry.key, SignUpStep2ViewModelModule.KeyModule.provide()).c(SignUpViewModelHolder.key, SignUpViewModelHiltModule.KeyModule.provide()).c(SocialCircleViewModelRegistry.key, SocialCircleViewModelModule.KeyModule.provide()).c(SplashViewModelRef.key, SplashViewModelModule.KeyModule.provide()).c(UploadUserGalleryViewModelRegistry.key, UploadUserGalleryViewModelModule.KeyModule.provide()).c(VisitorLogViewModelKeyHolderCopy.key, VisitorLogViewModelModule.KeyModule.provide()).a());
+      return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(31).put(AdviseViewModelRegistry.viewModelClassName, AdviseViewModelModule.AdviseViewModelKeyModule.provideEnabled()).put(AuthRealNameViewModelKey.className, AuthRealNameViewModelHiltModule.AuthRealNameViewModelEnabledModule.isEnabled()).put(BaseViewModelNameHolder.baseViewModelClassName, BaseViewModelModule.BaseViewModelSetModule.provideEnabled()).put(BindAlipayViewModelRegistry.className, BindAlipayViewModelHiltModule.BindAlipayViewModelEnabledModule.isEnabled()).put(BlacklistViewModelRegistry.viewModelClassName, BlacklistViewModelModule.BlacklistEnabledModule.isEnabled()).put(ContactKfViewModelKey.className, ContactKfViewModelModules.KeyModule.provide()).put(DeleteAccountViewModelRegistry.className, DeleteAccountViewModelModule.DeleteAccountViewModelProvidesModule.provideEnabled()).put(FansFocusViewModelNameHolder.fansFocusViewModelClassName, FansFocusViewModelModule.FansFocusViewModelSetModule.provideEnabled()).put(ForgetPasswordViewModelRef.className, ForgetPasswordViewModelHiltModule.ForgetPasswordViewModelEnabledModule.isEnabled()).put(HomeViewModelRegistry.viewModelClassName, HomeViewModelModule.HomeViewModelKeyModule.provideEnabled()).put(IntroductionViewModelKeyHolderCopy.className, IntroductionViewModelHiltModule.IntroductionViewModelEnabledModule.isEnabled()).put(InviteViewModelKey.className, InviteViewModelModules.KeyModule.provide()).put(LoginViewModelHolder2.loginViewModelClassName, LoginViewModelModule.LoginViewModelProvidesModule.provideEnabled()).put(MainViewModelClassRef.className, MainViewModelHiltModule.MainViewModelEnabledModule.isEnabled()).put(MemberViewModelRegistry.viewModelClassName, MemberViewModelModule.MemberViewModelKeyModule.provideEnabled()).put(MyWalletViewModelHolder.className, MyWalletViewModelHiltModule.MyWalletViewModelEnabledModule.isEnabled()).put(PersonalDetailViewModelRegistry.className, PersonalDetailViewModelModule.PersonalDetailViewModelProvidesModule.provideEnabled()).put(ProfileViewModelNameHolder.profileViewModelClassName, ProfileViewModelModule.ProfileViewModelSetModule.provideEnabled()).put(PubDynamicViewModelRegistry.className, PubDynamicViewModelHiltModule.PubDynamicViewModelEnabledModule.isEnabled()).put(RealPersonAuthViewModelRegistry.viewModelClassName, RealPersonAuthViewModelModule.RealPersonAuthKeyModule.provideEnabled()).put(ReportViewModelKey.className, ReportViewModelModules.KeyModule.provide()).put(ViewModelMembersHolder.className, RouterViewModelModule.EnabledKeyModule.provideEnabled()).put(SelfIntroductionEditViewModelRegistry.className, SelfIntroductionEditViewModelHiltModule.KeyModule.provide()).put(SettingViewModelNameHolder.settingViewModelClassName, SettingViewModelModule.SettingViewModelSetModule.provideEnabled()).put(SignUpStep1ViewModelHolder.className, SignUpStep1ViewModelHiltModule.SignUpStep1ViewModelEnabledModule.isEnabled()).put(SignUpStep2ViewModelRegistry.viewModelClassName, SignUpStep2ViewModelModule.SignUpStep2KeyModule.provideEnabled()).put(SignUpViewModelHolder.className, SignUpViewModelHiltModule.SignUpViewModelEnabledModule.isEnabled()).put(SocialCircleViewModelRegistry.className, SocialCircleViewModelModule.SocialCircleViewModelProvidesModule.provideEnabled()).put(SplashViewModelRef.className, SplashViewModelModule.SplashViewModelSetModule.provideEnabled()).put(UploadUserGalleryViewModelRegistry.className, UploadUserGalleryViewModelModule.UploadUserGalleryEnabledModule.isEnabled()).put(VisitorLogViewModelKeyHolderCopy.className, VisitorLogViewModelModule.VisitorLogKeyModule.provideEnabled()).build());
     }
 
     /**
      * A new ViewCBuilder per call, carrying this activity component as the view's ancestor.
      */
     @Override
-    public p7.e_2 c() {
+    public ViewComponentBuilder c() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -729,16 +748,16 @@ public final class DaggerAppComponent {
      * ancestor.
      */
     @Override
-    public p7.c_2 f() {
+    public FragmentComponentBuilder f() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     /**
      * The network monitor is set before the app update utils. The second get() may be the first
      * request for AppUpdateUtils and then also builds ApiService, OkHttpClient and
-     * UserSessionHolder.
+     * Moshi.
      */
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final MainActivity injectMainActivity(MainActivity instance) {
       MainActivity_MembersInjector.injectNetworkMonitor(instance, singletonCImpl.storeProvider.get());
       MainActivity_MembersInjector.injectAppUpdateUtils(instance, singletonCImpl.appUpdateUtils.get());
@@ -761,67 +780,67 @@ public final class DaggerAppComponent {
      */
     public final ViewModelCImpl viewModelCImpl = this;
 
-    public t_2<AdviseViewModel> adviseViewModelProvider;
+    public Provider<AdviseViewModel> adviseViewModelProvider;
 
-    public t_2<AuthRealNameViewModel> authRealNameViewModelProvider;
+    public Provider<AuthRealNameViewModel> authRealNameViewModelProvider;
 
-    public t_2<BaseViewModel> baseViewModelProvider;
+    public Provider<BaseViewModel> baseViewModelProvider;
 
-    public t_2<BindAlipayViewModel> bindAlipayViewModelProvider;
+    public Provider<BindAlipayViewModel> bindAlipayViewModelProvider;
 
-    public t_2<BlacklistViewModel> blacklistViewModelProvider;
+    public Provider<BlacklistViewModel> blacklistViewModelProvider;
 
-    public t_2<ContactKfViewModel> contactKfViewModelProvider;
+    public Provider<ContactKfViewModel> contactKfViewModelProvider;
 
-    public t_2<DeleteAccountViewModel> deleteAccountViewModelProvider;
+    public Provider<DeleteAccountViewModel> deleteAccountViewModelProvider;
 
-    public t_2<FansFocusViewModel> fansFocusViewModelProvider;
+    public Provider<FansFocusViewModel> fansFocusViewModelProvider;
 
-    public t_2<ForgetPasswordViewModel> forgetPasswordViewModelProvider;
+    public Provider<ForgetPasswordViewModel> forgetPasswordViewModelProvider;
 
-    public t_2<HomeViewModel> homeViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
 
-    public t_2<IntroductionViewModel> introductionViewModelProvider;
+    public Provider<IntroductionViewModel> introductionViewModelProvider;
 
-    public t_2<InviteViewModel> inviteViewModelProvider;
+    public Provider<InviteViewModel> inviteViewModelProvider;
 
-    public t_2<LoginViewModel> loginViewModelProvider;
+    public Provider<LoginViewModel> loginViewModelProvider;
 
-    public t_2<MainViewModel> mainViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
 
-    public t_2<MemberViewModel> memberViewModelProvider;
+    public Provider<MemberViewModel> memberViewModelProvider;
 
-    public t_2<MyWalletViewModel> myWalletViewModelProvider;
+    public Provider<MyWalletViewModel> myWalletViewModelProvider;
 
-    public t_2<PersonalDetailViewModel> personalDetailViewModelProvider;
+    public Provider<PersonalDetailViewModel> personalDetailViewModelProvider;
 
-    public t_2<ProfileViewModel> profileViewModelProvider;
+    public Provider<ProfileViewModel> profileViewModelProvider;
 
-    public t_2<PubDynamicViewModel> pubDynamicViewModelProvider;
+    public Provider<PubDynamicViewModel> pubDynamicViewModelProvider;
 
-    public t_2<RealPersonAuthViewModel> realPersonAuthViewModelProvider;
+    public Provider<RealPersonAuthViewModel> realPersonAuthViewModelProvider;
 
-    public t_2<ReportViewModel> reportViewModelProvider;
+    public Provider<ReportViewModel> reportViewModelProvider;
 
-    public t_2<RouterViewModel> routerViewModelProvider;
+    public Provider<RouterViewModel> routerViewModelProvider;
 
-    public t_2<SelfIntroductionEditViewModel> selfIntroductionEditViewModelProvider;
+    public Provider<SelfIntroductionEditViewModel> selfIntroductionEditViewModelProvider;
 
-    public t_2<SettingViewModel> settingViewModelProvider;
+    public Provider<SettingViewModel> settingViewModelProvider;
 
-    public t_2<SignUpStep1ViewModel> signUpStep1ViewModelProvider;
+    public Provider<SignUpStep1ViewModel> signUpStep1ViewModelProvider;
 
-    public t_2<SignUpStep2ViewModel> signUpStep2ViewModelProvider;
+    public Provider<SignUpStep2ViewModel> signUpStep2ViewModelProvider;
 
-    public t_2<SignUpViewModel> signUpViewModelProvider;
+    public Provider<SignUpViewModel> signUpViewModelProvider;
 
-    public t_2<SocialCircleViewModel> socialCircleViewModelProvider;
+    public Provider<SocialCircleViewModel> socialCircleViewModelProvider;
 
-    public t_2<SplashViewModel> splashViewModelProvider;
+    public Provider<SplashViewModel> splashViewModelProvider;
 
-    public t_2<UploadUserGalleryViewModel> uploadUserGalleryViewModelProvider;
+    public Provider<UploadUserGalleryViewModel> uploadUserGalleryViewModelProvider;
 
-    public t_2<VisitorLogViewModel> visitorLogViewModelProvider;
+    public Provider<VisitorLogViewModel> visitorLogViewModelProvider;
 
     /**
      * savedStateHandle is kept because cases 16, 20 and 27 read it through getSavedStateHandle.
@@ -829,7 +848,7 @@ public final class DaggerAppComponent {
      */
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        l7.i_2 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -843,8 +862,8 @@ public final class DaggerAppComponent {
     }
 
     public final void initializeA(final SavedStateHandle savedStateHandleParam,
-        final l7.i_2 viewModelLifecycleParam) {
-      // These providers are stored as they are, without O7.g_2.d as in SingletonCImpl. Every get()
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      // These providers are stored as they are, without DoubleCheck.provider as in SingletonCImpl. Every get()
       // reruns the factory and the injection for that view model.
       this.adviseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.authRealNameViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -874,7 +893,7 @@ public final class DaggerAppComponent {
     }
 
     public final void initializeB(final SavedStateHandle savedStateHandleParam,
-        final l7.i_2 viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       this.signUpStep2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
       this.signUpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
       this.socialCircleViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
@@ -894,7 +913,7 @@ public final class DaggerAppComponent {
       // The raw (Provider) casts drop the element type so that each typed provider fits the
       // Provider<ViewModel> value type. Because the type is dropped, the compiler does not check
       // it, and a mismatch surfaces only at run time.
-      return O7.n_2.a(O7.o_2.<String, javax.inject.Provider<ViewModel>>b(31).c(AdviseViewModelHolder.key, ((Provider) adviseViewModelProvider)).c(AuthRealNameViewModelHolder.key, ((Provider) authRealNameViewModelProvider)).c(BaseViewModelHolder.key, ((Provider) baseViewModelProvider)).c(BindAlipayViewModelHolder.key, ((Provider) bindAlipayViewModelProvider)).c(BlacklistViewModelHolder.key, ((Provider) blacklistViewModelProvider)).c(ContactKfViewModelHolder.key, ((Provider) contactKfViewModelProvider)).c(DeleteAccountViewModelHolder.key, ((Provider) deleteAccountViewModelProvider)).c(FansFocusViewModelHolder.key, ((Provider) fansFocusViewModelProvider)).c(ForgetPasswordViewModelHolder.key, ((Provider) forgetPasswordViewModelProvider)).c(HomeViewModelHolder.key, ((Provider) homeViewModelProvider)).c(IntroductionViewModelKeyHolder.key, ((Provider) introductionViewModelProvider)).c(InviteViewModelHolder.key, ((Provider) inviteViewModelProvider)).c(LoginViewModelHolder.key, ((Provider) loginViewModelProvider)).c(MainViewModelRef.key, ((Provider) mainViewModelProvider)).c(MemberViewModelHolder.key, ((Provider) memberViewModelProvider)).c(MyWalletViewModelKeyHolder.key, ((Provider) myWalletViewModelProvider)).c(PersonalDetailViewModelHolder.key, ((Provider) personalDetailViewModelProvider)).c(ProfileViewModelHolder.key, ((Provider) profileViewModelProvider)).c(PubDynamicViewModelHolder.key, ((Provider) pubDynamicViewModelProvider)).c(RealPersonAuthViewModelHolder.key, ((Provider) realPersonAuthViewModelProvider)).c(ReportViewModelHolder.key, ((Provider) reportViewModelProvider)).c(ViewModelReference.key, ((Provider) routerViewModelProvider)).c(SelfIntroductionEditViewModelHolder.key, ((Provider) selfIntroductionEditViewModelProvider)).c(SettingViewModelHolder.key, ((Provider) settingViewModelProvider)).c(SignUpStep1ViewModelRef.key, ((Provider) signUpStep1ViewModelProvider)).c(SignUpStep2ViewModelHolder.key, ((Provider) signUpStep2ViewModelProvider)).c(SignUpViewModelKeyHolder.key, ((Provider) signUpViewModelProvider)).c(SocialCircleViewModelHolder.key, ((Provider) socialCircleViewModelProvider)).c(SplashViewModelHolder.key, ((Provider) splashViewModelProvider)).c(UploadUserGalleryViewModelHolder.key, ((Provider) uploadUserGalleryViewModelProvider)).c(VisitorLogViewModelKeyHolder.key, ((Provider) visitorLogViewModelProvider)).a());
+      return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(31).put(AdviseViewModelHolder.viewModelClassName, ((Provider) adviseViewModelProvider)).put(AuthRealNameViewModelHolder.className, ((Provider) authRealNameViewModelProvider)).put(BaseViewModelHolder.baseViewModelClassName, ((Provider) baseViewModelProvider)).put(BindAlipayViewModelHolder.className, ((Provider) bindAlipayViewModelProvider)).put(BlacklistViewModelHolder.viewModelClassName, ((Provider) blacklistViewModelProvider)).put(ContactKfViewModelHolder.className, ((Provider) contactKfViewModelProvider)).put(DeleteAccountViewModelHolder.className, ((Provider) deleteAccountViewModelProvider)).put(FansFocusViewModelHolder.fansFocusViewModelClassName, ((Provider) fansFocusViewModelProvider)).put(ForgetPasswordViewModelHolder.className, ((Provider) forgetPasswordViewModelProvider)).put(HomeViewModelHolder.viewModelClassName, ((Provider) homeViewModelProvider)).put(IntroductionViewModelKeyHolder.className, ((Provider) introductionViewModelProvider)).put(InviteViewModelHolder.className, ((Provider) inviteViewModelProvider)).put(LoginViewModelHolder.className, ((Provider) loginViewModelProvider)).put(MainViewModelRef.className, ((Provider) mainViewModelProvider)).put(MemberViewModelHolder.viewModelClassName, ((Provider) memberViewModelProvider)).put(MyWalletViewModelKeyHolder.className, ((Provider) myWalletViewModelProvider)).put(PersonalDetailViewModelHolder.className, ((Provider) personalDetailViewModelProvider)).put(ProfileViewModelHolder.profileViewModelClassName, ((Provider) profileViewModelProvider)).put(PubDynamicViewModelHolder.className, ((Provider) pubDynamicViewModelProvider)).put(RealPersonAuthViewModelHolder.viewModelClassName, ((Provider) realPersonAuthViewModelProvider)).put(ReportViewModelHolder.className, ((Provider) reportViewModelProvider)).put(ViewModelReference.className, ((Provider) routerViewModelProvider)).put(SelfIntroductionEditViewModelHolder.className, ((Provider) selfIntroductionEditViewModelProvider)).put(SettingViewModelHolder.settingViewModelClassName, ((Provider) settingViewModelProvider)).put(SignUpStep1ViewModelRef.className, ((Provider) signUpStep1ViewModelProvider)).put(SignUpStep2ViewModelHolder.viewModelClassName, ((Provider) signUpStep2ViewModelProvider)).put(SignUpViewModelKeyHolder.className, ((Provider) signUpViewModelProvider)).put(SocialCircleViewModelHolder.className, ((Provider) socialCircleViewModelProvider)).put(SplashViewModelHolder.splashViewModelClassName, ((Provider) splashViewModelProvider)).put(UploadUserGalleryViewModelHolder.className, ((Provider) uploadUserGalleryViewModelProvider)).put(VisitorLogViewModelKeyHolder.className, ((Provider) visitorLogViewModelProvider)).build());
     }
 
     /**
@@ -909,7 +928,7 @@ public final class DaggerAppComponent {
      * Per-component view-model providers, selected by id 0 to 30. Each keeps the singleton,
      * retained and view-model components that its case reads.
      */
-    public static final class SwitchingProvider<T> implements t_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -940,7 +959,7 @@ public final class DaggerAppComponent {
           return (T) bindAdviseViewModel(viewModelCImpl, AdviseViewModelFactory.newViewModel());
 
           case 1: // AuthRealNameViewModel
-          return (T) bindAuthRealNameViewModel(viewModelCImpl, AuthRealNameViewModelFactory.newAuthRealNameViewModel());
+          return (T) bindAuthRealNameViewModel(viewModelCImpl, AuthRealNameViewModelFactory.newInstance());
 
           case 2: // BaseViewModel
           return (T) bindBaseViewModel(viewModelCImpl, BaseViewModelFactory.newInstance());
@@ -967,7 +986,7 @@ public final class DaggerAppComponent {
           return (T) bindHomeViewModel(viewModelCImpl, HomeViewModelFactory.newViewModel());
 
           case 10: // IntroductionViewModel
-          return (T) bindIntroductionViewModel(viewModelCImpl, IntroductionViewModelFactory.newIntroductionViewModel());
+          return (T) bindIntroductionViewModel(viewModelCImpl, IntroductionViewModelFactory.newInstance());
 
           case 11: // InviteViewModel
           return (T) bindInviteViewModel(viewModelCImpl, InviteViewModelFactory.newInstance());
@@ -976,20 +995,20 @@ public final class DaggerAppComponent {
           return (T) bindLoginViewModel(viewModelCImpl, LoginViewModel_Factory.newInstance());
 
           case 13: // MainViewModel
-          // MainViewModel takes u7.e_2.c applied to the context module as its single constructor
+          // MainViewModel takes provideContext applied to the context module as its single constructor
           // argument.
-          return (T) bindMainViewModel(viewModelCImpl, MainViewModel_Factory.newInstance(u7.e_2.c(SingletonCImpl.getContextModule(singletonCImpl))));
+          return (T) bindMainViewModel(viewModelCImpl, MainViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getContextModule(singletonCImpl))));
 
           case 14: // MemberViewModel
           return (T) bindMemberViewModel(viewModelCImpl, MemberViewModelFactory.newViewModel());
 
           case 15: // MyWalletViewModel
-          return (T) bindMyWalletViewModel(viewModelCImpl, MyWalletViewModelFactory.newMyWalletViewModel());
+          return (T) bindMyWalletViewModel(viewModelCImpl, MyWalletViewModelFactory.newInstance());
 
           case 16: // PersonalDetailViewModel
           // Cases 16, 20 and 27 read this component's stored SavedStateHandle. View models built
           // by one ViewModelCImpl therefore share the same handle.
-          return (T) bindPersonalDetailViewModel(viewModelCImpl, PersonalDetailViewModel_Factory.newInstance(getSavedStateHandle(viewModelCImpl), u7.e_2.c(SingletonCImpl.getContextModule(singletonCImpl))));
+          return (T) bindPersonalDetailViewModel(viewModelCImpl, PersonalDetailViewModel_Factory.newInstance(getSavedStateHandle(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getContextModule(singletonCImpl))));
 
           case 17: // ProfileViewModel
           return (T) bindProfileViewModel(viewModelCImpl, ProfileViewModel_Factory.newInstance());
@@ -1001,12 +1020,12 @@ public final class DaggerAppComponent {
           return (T) bindRealPersonAuthViewModel(viewModelCImpl, RealPersonAuthViewModelFactory.newInstance());
 
           case 20: // ReportViewModel
-          return (T) bindReportViewModel(viewModelCImpl, ReportViewModelFactory.newReportViewModel(getSavedStateHandle(viewModelCImpl)));
+          return (T) bindReportViewModel(viewModelCImpl, ReportViewModelFactory.newInstance(getSavedStateHandle(viewModelCImpl)));
 
           case 21: // RouterViewModel
           // The NetworkMonitor from storeProvider is a constructor argument here, not an injected
           // member.
-          return (T) bindRouterViewModel(viewModelCImpl, RouterViewModel_Factory.newInstance(u7.e_2.c(SingletonCImpl.getContextModule(singletonCImpl)), singletonCImpl.storeProvider.get()));
+          return (T) bindRouterViewModel(viewModelCImpl, RouterViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getContextModule(singletonCImpl)), singletonCImpl.storeProvider.get()));
 
           case 22: // SelfIntroductionEditViewModel
           return (T) bindSelfIntroductionEditViewModel(viewModelCImpl, SelfIntroductionEditViewModelFactory.newInstance());
@@ -1021,10 +1040,10 @@ public final class DaggerAppComponent {
           return (T) bindSignUpStep2ViewModel(viewModelCImpl, SignUpStep2ViewModelFactory.newInstance());
 
           case 26: // SignUpViewModel
-          return (T) bindSignUpViewModel(viewModelCImpl, SignUpViewModelFactory.newSignUpViewModel());
+          return (T) bindSignUpViewModel(viewModelCImpl, SignUpViewModelFactory.newInstance());
 
           case 27: // SocialCircleViewModel
-          return (T) bindSocialCircleViewModel(viewModelCImpl, SocialCircleViewModel_Factory.newInstance(getSavedStateHandle(viewModelCImpl), u7.e_2.c(SingletonCImpl.getContextModule(singletonCImpl))));
+          return (T) bindSocialCircleViewModel(viewModelCImpl, SocialCircleViewModel_Factory.newInstance(getSavedStateHandle(viewModelCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getContextModule(singletonCImpl))));
 
           case 28: // SplashViewModel
           // The DanBaoApplication singleton is passed to the constructor. This may be the first
@@ -1046,15 +1065,15 @@ public final class DaggerAppComponent {
     /**
      * The six BaseViewModel members are set in one fixed order, and every inject method below that
      * uses BaseViewModel_MembersInjector repeats it. The order is repo api, other api, upload
-     * manager, the UserSessionHolder passed to injectMoshi, cache cleaner, and app update utils.
+     * manager, the Moshi passed to injectMoshi, cache cleaner, and app update utils.
      * Any of these get() calls may be the first request for its singleton and so create it here.
      */
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final AdviseViewModel injectAdviseViewModel(AdviseViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
       BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, singletonCImpl.uploadManager.get());
-      // injectMoshi is passed the UserSessionHolder singleton. The same holder is also handed to
+      // injectMoshi is passed the Moshi singleton. The same holder is also handed to
       // ApiService and OtherApi when they are built.
       BaseViewModel_MembersInjector.injectMoshi(instance, singletonCImpl.userSessionHolder.get());
       BaseViewModel_MembersInjector.injectCacheCleaner(instance, singletonCImpl.cacheCleaner.get());
@@ -1062,7 +1081,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final AuthRealNameViewModel injectAuthRealNameViewModel(AuthRealNameViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1073,7 +1092,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final BaseViewModel injectBaseViewModel(BaseViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1084,7 +1103,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final BindAlipayViewModel injectBindAlipayViewModel(BindAlipayViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1095,7 +1114,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final BlacklistViewModel injectBlacklistViewModel(BlacklistViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1106,7 +1125,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final ContactKfViewModel injectContactKfViewModel(ContactKfViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1117,7 +1136,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final DeleteAccountViewModel injectDeleteAccountViewModel(DeleteAccountViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1128,7 +1147,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final FansFocusViewModel injectFansFocusViewModel(FansFocusViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1139,7 +1158,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final ForgetPasswordViewModel injectForgetPasswordViewModel(ForgetPasswordViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1150,7 +1169,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final HomeViewModel injectHomeViewModel(HomeViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1161,7 +1180,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final IntroductionViewModel injectIntroductionViewModel(IntroductionViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1172,7 +1191,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final InviteViewModel injectInviteViewModel(InviteViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1183,7 +1202,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final LoginViewModel injectLoginViewModel(LoginViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1197,7 +1216,7 @@ public final class DaggerAppComponent {
     /**
      * Sets the six base members first and then the location client.
      */
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final MainViewModel injectMainViewModel(MainViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1210,7 +1229,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final MemberViewModel injectMemberViewModel(MemberViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1223,7 +1242,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final MyWalletViewModel injectMyWalletViewModel(MyWalletViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1234,7 +1253,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final PersonalDetailViewModel injectPersonalDetailViewModel(
         PersonalDetailViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
@@ -1246,7 +1265,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1257,7 +1276,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final PubDynamicViewModel injectPubDynamicViewModel(PubDynamicViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1268,7 +1287,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final RealPersonAuthViewModel injectRealPersonAuthViewModel(RealPersonAuthViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1279,7 +1298,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final ReportViewModel injectReportViewModel(ReportViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1292,16 +1311,16 @@ public final class DaggerAppComponent {
 
     /**
      * RouterViewModel uses its own injector and receives only the repo api and the
-     * UserSessionHolder. It gets no OtherApi, UploadManager, CacheCleaner or AppUpdateUtils.
+     * Moshi. It gets no OtherApi, UploadManager, CacheCleaner or AppUpdateUtils.
      */
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final RouterViewModel injectRouterViewModel(RouterViewModel instance) {
       RouterViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       RouterViewModel_MembersInjector.injectMoshi(instance, singletonCImpl.userSessionHolder.get());
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final SelfIntroductionEditViewModel injectSelfIntroductionEditViewModel(
         SelfIntroductionEditViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
@@ -1313,7 +1332,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final SettingViewModel injectSettingViewModel(SettingViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1324,7 +1343,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final SignUpStep1ViewModel injectSignUpStep1ViewModel(SignUpStep1ViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1335,7 +1354,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final SignUpStep2ViewModel injectSignUpStep2ViewModel(SignUpStep2ViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1349,13 +1368,13 @@ public final class DaggerAppComponent {
     /**
      * SignUpViewModel receives only the repo api through its own injector.
      */
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final SignUpViewModel injectSignUpViewModel(SignUpViewModel instance) {
       SignUpViewModelMembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final SocialCircleViewModel injectSocialCircleViewModel(SocialCircleViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1367,17 +1386,17 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * SplashViewModel receives only the repo api and the UserSessionHolder through its own
+     * SplashViewModel receives only the repo api and the Moshi through its own
      * injector.
      */
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final SplashViewModel injectSplashViewModel(SplashViewModel instance) {
       SplashViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       SplashViewModel_MembersInjector.injectMoshi(instance, singletonCImpl.userSessionHolder.get());
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final UploadUserGalleryViewModel injectUploadUserGalleryViewModel(
         UploadUserGalleryViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
@@ -1389,7 +1408,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @c4.a_2
+    @CanIgnoreReturnValue
     public final VisitorLogViewModel injectVisitorLogViewModel(VisitorLogViewModel instance) {
       BaseViewModel_MembersInjector.injectRepoApi(instance, singletonCImpl.apiService.get());
       BaseViewModel_MembersInjector.injectOtherApi(instance, singletonCImpl.otherApi.get());
@@ -1571,7 +1590,7 @@ public final class DaggerAppComponent {
   // Root component. It holds the context module and eleven singleton providers that every child
   // component reaches through its singletonCImpl reference.
   public static final class SingletonCImpl extends AppComponents.SingletonComponent {
-    public final u7.c_2 contextModule;
+    public final ApplicationContextModule contextModule;
 
     /**
      * Instance field initializers run before the constructor body, so this self reference is
@@ -1579,33 +1598,33 @@ public final class DaggerAppComponent {
      */
     public final SingletonCImpl singletonCImpl = this;
 
-    public t_2<NetworkMonitor> storeProvider;
+    public Provider<NetworkMonitor> storeProvider;
 
-    public t_2<AppUpdateUtils> appUpdateUtils;
+    public Provider<AppUpdateUtils> appUpdateUtils;
 
-    public t_2<ApiService> apiService;
+    public Provider<ApiService> apiService;
 
-    public t_2<OkHttpClient> okHttpClient;
+    public Provider<OkHttpClient> okHttpClient;
 
-    public t_2<UserSessionHolder> userSessionHolder;
+    public Provider<Moshi> userSessionHolder;
 
-    public t_2<OtherApi> otherApi;
+    public Provider<OtherApi> otherApi;
 
-    public t_2<UploadManager> uploadManager;
+    public Provider<UploadManager> uploadManager;
 
-    public t_2<CacheCleaner> cacheCleaner;
+    public Provider<CacheCleaner> cacheCleaner;
 
-    public t_2<AMapLocationClient> locationClient;
+    public Provider<AMapLocationClient> locationClient;
 
-    public t_2<IWXAPI> weChatApi;
+    public Provider<IWXAPI> weChatApi;
 
-    public t_2<DanBaoApplication> danBaoApplication;
+    public Provider<DanBaoApplication> danBaoApplication;
 
     /**
      * contextModule is final and set once here. Singleton cases 0, 1, 7, 8, 9 and 10 and
      * view-model cases 13, 16, 21 and 27 read it through getContextModule.
      */
-    public SingletonCImpl(u7.c_2 contextModuleParam) {
+    public SingletonCImpl(ApplicationContextModule contextModuleParam) {
       this.contextModule = contextModuleParam;
       initialize(contextModuleParam);
 
@@ -1615,7 +1634,7 @@ public final class DaggerAppComponent {
      * Static accessor so nested SwitchingProvider classes can reach the context module of a given
      * component.
      */
-    public static u7.c_2 getContextModule(SingletonCImpl singletonCImpl) {
+    public static ApplicationContextModule getContextModule(SingletonCImpl singletonCImpl) {
       return singletonCImpl.contextModule;
     }
 
@@ -1625,21 +1644,21 @@ public final class DaggerAppComponent {
      * works because those fields are read only inside get(). Nothing may call get() on any of
      * these providers until initialize has returned, or it would read a null field.
      */
-    public final void initialize(final u7.c_2 contextModuleParam) {
+    public final void initialize(final ApplicationContextModule contextModuleParam) {
       // Each provider's id must equal the case in SwitchingProvider.get() that builds its type.
       // The cast to T is unchecked, so a wrong id would hand out an object of another type and the
       // failure would only show up later at the caller.
-      this.storeProvider = O7.g_2.d(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 0));
-      this.appUpdateUtils = O7.g_2.d(new SwitchingProvider<AppUpdateUtils>(singletonCImpl, 1));
-      this.apiService = O7.g_2.d(new SwitchingProvider<ApiService>(singletonCImpl, 2));
-      this.okHttpClient = O7.g_2.d(new SwitchingProvider<OkHttpClient>(singletonCImpl, 3));
-      this.userSessionHolder = O7.g_2.d(new SwitchingProvider<UserSessionHolder>(singletonCImpl, 4));
-      this.otherApi = O7.g_2.d(new SwitchingProvider<OtherApi>(singletonCImpl, 5));
-      this.uploadManager = O7.g_2.d(new SwitchingProvider<UploadManager>(singletonCImpl, 6));
-      this.cacheCleaner = O7.g_2.d(new SwitchingProvider<CacheCleaner>(singletonCImpl, 7));
-      this.locationClient = O7.g_2.d(new SwitchingProvider<AMapLocationClient>(singletonCImpl, 8));
-      this.weChatApi = O7.g_2.d(new SwitchingProvider<IWXAPI>(singletonCImpl, 9));
-      this.danBaoApplication = O7.g_2.d(new SwitchingProvider<DanBaoApplication>(singletonCImpl, 10));
+      this.storeProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 0));
+      this.appUpdateUtils = DoubleCheck.provider(new SwitchingProvider<AppUpdateUtils>(singletonCImpl, 1));
+      this.apiService = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 2));
+      this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 3));
+      this.userSessionHolder = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 4));
+      this.otherApi = DoubleCheck.provider(new SwitchingProvider<OtherApi>(singletonCImpl, 5));
+      this.uploadManager = DoubleCheck.provider(new SwitchingProvider<UploadManager>(singletonCImpl, 6));
+      this.cacheCleaner = DoubleCheck.provider(new SwitchingProvider<CacheCleaner>(singletonCImpl, 7));
+      this.locationClient = DoubleCheck.provider(new SwitchingProvider<AMapLocationClient>(singletonCImpl, 8));
+      this.weChatApi = DoubleCheck.provider(new SwitchingProvider<IWXAPI>(singletonCImpl, 9));
+      this.danBaoApplication = DoubleCheck.provider(new SwitchingProvider<DanBaoApplication>(singletonCImpl, 10));
     }
 
     /**
@@ -1661,7 +1680,7 @@ public final class DaggerAppComponent {
      * A new ActivityRetainedCBuilder on each call, all tied to this one singleton component.
      */
     @Override
-    public p7.b_2 d() {
+    public ActivityRetainedComponentBuilder d() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
@@ -1669,15 +1688,15 @@ public final class DaggerAppComponent {
      * A new ServiceCBuilder on each call, tied to this singleton component.
      */
     @Override
-    public p7.d_2 a() {
+    public ServiceComponentBuilder a() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
     /**
      * Builds every singleton-level binding through one class, keyed by id 0 to 10. In initialize
-     * each instance is passed to O7.g_2.d before it is stored in its field.
+     * each instance is passed to DoubleCheck.provider before it is stored in its field.
      */
-    public static final class SwitchingProvider<T> implements t_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final int id;
@@ -1697,12 +1716,12 @@ public final class DaggerAppComponent {
           // The field holding this binding is named storeProvider. MainActivity and
           // RouterViewModel take their NetworkMonitor from it.
           case 0: // NetworkMonitor
-          return (T) NetworkMonitorProvider.provide(u7.e_2.c(getContextModule(singletonCImpl)));
+          return (T) NetworkMonitorProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(getContextModule(singletonCImpl)));
 
           // A first request for AppUpdateUtils also pulls ApiService, which pulls OkHttpClient and
-          // UserSessionHolder. So one get() here can run cases 1, 2, 3 and 4 in turn.
+          // Moshi. So one get() here can run cases 1, 2, 3 and 4 in turn.
           case 1: // AppUpdateUtils
-          return (T) AppUpdateUtilsProvider.provide(u7.e_2.c(getContextModule(singletonCImpl)), singletonCImpl.apiService.get());
+          return (T) AppUpdateUtilsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(getContextModule(singletonCImpl)), singletonCImpl.apiService.get());
 
           // ApiService and OtherApi (case 5) are both built from whatever the okHttpClient and
           // userSessionHolder providers return.
@@ -1712,7 +1731,7 @@ public final class DaggerAppComponent {
           case 3: // OkHttpClient
           return (T) OkHttpClientProvider.provide();
 
-          case 4: // UserSessionHolder
+          case 4: // Moshi
           return (T) UserSessionHolderProvider.provide();
 
           case 5: // OtherApi
@@ -1722,17 +1741,17 @@ public final class DaggerAppComponent {
           return (T) UploadManagerProvider.provide();
 
           case 7: // CacheCleaner
-          return (T) CacheCleanerProvider.provide(u7.e_2.c(getContextModule(singletonCImpl)));
+          return (T) CacheCleanerProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(getContextModule(singletonCImpl)));
 
           case 8: // AMapLocationClient
-          return (T) LocationClientProvider.provide(u7.e_2.c(getContextModule(singletonCImpl)));
+          return (T) LocationClientProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(getContextModule(singletonCImpl)));
 
           case 9: // IWXAPI
-          return (T) WxApiProvider.provide(u7.e_2.c(getContextModule(singletonCImpl)));
+          return (T) WxApiProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(getContextModule(singletonCImpl)));
 
           // SplashViewModel is the only view model whose construction reads this provider.
           case 10: // DanBaoApplication
-          return (T) DanBaoApplicationProvider.provide(u7.e_2.c(getContextModule(singletonCImpl)));
+          return (T) DanBaoApplicationProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(getContextModule(singletonCImpl)));
 
           default: throw new AssertionError(id);
         }

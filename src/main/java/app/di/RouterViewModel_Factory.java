@@ -10,7 +10,7 @@ import app.api.ApiService;
 
 import com.squareup.moshi.Moshi;
 
-import app.state.SavedStateStore;
+import app.network.NetworkMonitor;
 
 import android.content.Context;
 
@@ -26,13 +26,13 @@ public final class RouterViewModel_Factory implements Factory<RouterViewModel> {
 
 	public final Provider<Context> contextProvider;
 
-	public final Provider<SavedStateStore> savedStateProvider;
+	public final Provider<NetworkMonitor> savedStateProvider;
 
 	public final Provider<ApiService> repoApiProvider;
 
 	public final Provider<Moshi> moshiProvider;
 
-	public RouterViewModel_Factory(Provider<Context> contextProvider, Provider<SavedStateStore> savedStateProvider,
+	public RouterViewModel_Factory(Provider<Context> contextProvider, Provider<NetworkMonitor> savedStateProvider,
 			Provider<ApiService> repoApiProvider, Provider<Moshi> moshiProvider) {
 		this.contextProvider = contextProvider;
 		this.savedStateProvider = savedStateProvider;
@@ -41,7 +41,7 @@ public final class RouterViewModel_Factory implements Factory<RouterViewModel> {
 	}
 
 	public static RouterViewModel_Factory create(Provider<Context> contextProvider,
-			Provider<SavedStateStore> savedStateProvider, Provider<ApiService> repoApiProvider,
+			Provider<NetworkMonitor> savedStateProvider, Provider<ApiService> repoApiProvider,
 			Provider<Moshi> moshiProvider) {
 		return new RouterViewModel_Factory(contextProvider, savedStateProvider, repoApiProvider, moshiProvider);
 	}
@@ -50,7 +50,7 @@ public final class RouterViewModel_Factory implements Factory<RouterViewModel> {
 	 * The constructor receives only context and saved state; repoApi and moshi are assigned
 	 * afterwards as fields.
 	 */
-	public static RouterViewModel newInstance(Context context, SavedStateStore savedStateHandle) {
+	public static RouterViewModel newInstance(Context context, NetworkMonitor savedStateHandle) {
 		return new RouterViewModel(context, savedStateHandle);
 	}
 

@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * In SingletonComponent, so every narrower component can use these bindings.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     modules = {
         "com.evnomex.danbao.module.AppModule"

@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Application injector, so it sits in the app-wide SingletonComponent.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     entryPoints = "com.evnomex.danbao.DanBaoApplication_GeneratedInjector"
 )

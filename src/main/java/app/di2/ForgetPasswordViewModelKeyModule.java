@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * The key goes in ActivityRetainedComponent and its binding in ViewModelComponent.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = {
         "com.evnomex.danbao.viewmodel.ForgetPasswordViewModel_HiltModules.KeyModule"

@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Pairs with HomeViewModelKeyModule; class names here are plain strings.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = {
         "com.evnomex.danbao.viewmodel.HomeViewModel_HiltModules.BindsModule"

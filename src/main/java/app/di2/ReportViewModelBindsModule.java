@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Pairs with ReportViewModelKeyModule; a rename needs both strings updated.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = {
         "com.evnomex.danbao.viewmodel.ReportViewModel_HiltModules.BindsModule"

@@ -1,12 +1,12 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * This ViewModel lives in the ui package rather than viewmodel; it pairs with
  * RouterViewModelKeyModule.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = {
         "com.evnomex.danbao.ui.RouterViewModel_HiltModules.BindsModule"

@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Uses the ui package path; keep it identical to RouterViewModelBindsModule.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = {
         "com.evnomex.danbao.ui.RouterViewModel_HiltModules.KeyModule"

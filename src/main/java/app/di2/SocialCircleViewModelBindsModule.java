@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Pairs with SocialCircleViewModelKeyModule; class names here are plain strings.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = {
         "com.evnomex.danbao.viewmodel.SocialCircleViewModel_HiltModules.BindsModule"

@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Must stay in step with UploadUserGalleryViewModelBindsModule when the ViewModel moves.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = {
         "com.evnomex.danbao.viewmodel.UploadUserGalleryViewModel_HiltModules.KeyModule"

@@ -1,11 +1,11 @@
 package app.di2;
 
-import binding.ComponentBinding;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Pairs with VisitorLogViewModelKeyModule; the string is not checked by javac.
  */
-@ComponentBinding(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = {
         "com.evnomex.danbao.viewmodel.VisitorLogViewModel_HiltModules.BindsModule"

@@ -1,16 +1,16 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.Preferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import O7.e_2;
-import O7.h_2;
-import O7.t_2;
-import O7.w_2;
-import O7.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.AdviseViewModel;
@@ -18,33 +18,33 @@ import com.evnomex.danbao.viewmodel.AdviseViewModel;
 /**
  * Builds a fresh AdviseViewModel on each get() call and injects the six base members.
  */
-@e_2
-@w_2
-@x_2
-public final class AdviseViewModelFactory implements h_2<AdviseViewModel> {
-    public final t_2<ApiService> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AdviseViewModelFactory implements Factory<AdviseViewModel> {
+    public final Provider<ApiService> repositoryProvider;
 
-    public final t_2<Preferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
 
-    public final t_2<UploadManager> uploadManagerProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
 
     /**
-     * Holds UserSessionHolder, which injectMoshi receives. The held types, not the names, define
+     * Holds Moshi, which injectMoshi receives. The held types, not the names, define
      * the wiring.
      */
-    public final t_2<UserSessionHolder> networkServiceProvider;
+    public final Provider<Moshi> networkServiceProvider;
 
-    public final t_2<CacheCleaner> eventBusProvider;
+    public final Provider<CacheCleaner> eventBusProvider;
 
-    public final t_2<AppUpdateUtils> navigatorProvider;
+    public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
      * Only keeps the sources; a null argument throws when get() first calls it.
      */
-    public AdviseViewModelFactory(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public AdviseViewModelFactory(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -67,10 +67,10 @@ public final class AdviseViewModelFactory implements h_2<AdviseViewModel> {
         return instance;
     }
 
-    public static AdviseViewModelFactory create(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public static AdviseViewModelFactory create(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         return new AdviseViewModelFactory(repositoryProvider, preferencesProvider, uploadManagerProvider, networkServiceProvider, eventBusProvider, navigatorProvider);
     }
 

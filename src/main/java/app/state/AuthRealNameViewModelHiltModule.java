@@ -1,14 +1,14 @@
 package app.state;
 
 import app.annotation.ClassValueKey;
-import app.annotation.IntoMap;
-import app.codegen.OriginatingElement;
-import app.component.SingletonComponent;
-import app.component.ViewModelComponent;
-import app.inject.Binds;
-import app.inject.Module;
-import app.inject.Provides;
-import app.install.InstallIn;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
 
 import androidx.lifecycle.ViewModel;
 

@@ -7,11 +7,11 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
+import app.api.OtherApi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import app.session.UserSessionHolder;
+import com.squareup.moshi.Moshi;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.BaseViewModel;
@@ -25,22 +25,22 @@ import com.evnomex.danbao.viewmodel.BaseViewModel;
 public final class BaseViewModelFactory implements Factory<BaseViewModel> {
   public final Provider<ApiService> repositoryProvider;
 
-  public final Provider<OtherApiService> preferencesProvider;
+  public final Provider<OtherApi> preferencesProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
   /**
-   * Holds the UserSessionHolder provider, whose value goes to injectMoshi in get().
+   * Holds the Moshi provider, whose value goes to injectMoshi in get().
    */
-  public final Provider<UserSessionHolder> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
   public final Provider<CacheCleaner> helperProvider;
 
   public final Provider<AppUpdateUtils> serviceProvider;
 
   public BaseViewModelFactory(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -51,8 +51,8 @@ public final class BaseViewModelFactory implements Factory<BaseViewModel> {
   }
 
   public static BaseViewModelFactory create(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     return new BaseViewModelFactory(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, helperProvider, serviceProvider);
   }

@@ -1,16 +1,16 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.Preferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import O7.e_2;
-import O7.t_2;
-import O7.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import i7.g_2;
+import dagger.MembersInjector;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.BindAlipayViewModel;
@@ -19,32 +19,32 @@ import com.evnomex.danbao.viewmodel.BindAlipayViewModel;
  * Member injection only: it sets the six base members on a BindAlipayViewModel it receives and
  * creates none.
  */
-@e_2
-@w_2
-public final class BindAlipayViewModelInjector implements g_2<BindAlipayViewModel> {
-    public final t_2<ApiService> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BindAlipayViewModelInjector implements MembersInjector<BindAlipayViewModel> {
+    public final Provider<ApiService> repositoryProvider;
 
-    public final t_2<Preferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
 
-    public final t_2<UploadManager> uploadManagerProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
 
     /**
-     * This field holds UserSessionHolder, not what its name suggests; it is what injectMoshi
+     * This field holds Moshi, not what its name suggests; it is what injectMoshi
      * receives below.
      */
-    public final t_2<UserSessionHolder> networkServiceProvider;
+    public final Provider<Moshi> networkServiceProvider;
 
-    public final t_2<CacheCleaner> eventBusProvider;
+    public final Provider<CacheCleaner> eventBusProvider;
 
-    public final t_2<AppUpdateUtils> navigatorProvider;
+    public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
      * Keeps the sources unresolved; a null argument goes unnoticed until a() calls get() on it.
      */
-    public BindAlipayViewModelInjector(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public BindAlipayViewModelInjector(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -68,15 +68,15 @@ public final class BindAlipayViewModelInjector implements g_2<BindAlipayViewMode
     }
 
     /**
-     * Static route to a new injector, exposed as g_2; the parameter order matches the constructor.
+     * Static route to a new injector, exposed as MembersInjector; the parameter order matches the constructor.
      */
-    public static g_2<BindAlipayViewModel> create(
-            t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider,
-            t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider,
-            t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public static MembersInjector<BindAlipayViewModel> create(
+            Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider,
+            Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider,
+            Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         return new BindAlipayViewModelInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, networkServiceProvider, eventBusProvider, navigatorProvider);
     }
 }

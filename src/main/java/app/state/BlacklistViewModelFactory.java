@@ -1,16 +1,16 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.Preferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import O7.e_2;
-import O7.h_2;
-import O7.t_2;
-import O7.w_2;
-import O7.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.BlacklistViewModel;
@@ -18,33 +18,33 @@ import com.evnomex.danbao.viewmodel.BlacklistViewModel;
 /**
  * Produces a new BlacklistViewModel on each get() and fills its six base members.
  */
-@e_2
-@w_2
-@x_2
-public final class BlacklistViewModelFactory implements h_2<BlacklistViewModel> {
-    public final t_2<ApiService> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BlacklistViewModelFactory implements Factory<BlacklistViewModel> {
+    public final Provider<ApiService> repositoryProvider;
 
-    public final t_2<Preferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
 
-    public final t_2<UploadManager> uploadManagerProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
 
     /**
-     * Holds the UserSessionHolder source, which goes to injectMoshi. eventBusProvider holds
+     * Holds the Moshi source, which goes to injectMoshi. eventBusProvider holds
      * CacheCleaner and navigatorProvider holds AppUpdateUtils.
      */
-    public final t_2<UserSessionHolder> networkServiceProvider;
+    public final Provider<Moshi> networkServiceProvider;
 
-    public final t_2<CacheCleaner> eventBusProvider;
+    public final Provider<CacheCleaner> eventBusProvider;
 
-    public final t_2<AppUpdateUtils> navigatorProvider;
+    public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
      * No source is read here; a null argument surfaces as NullPointerException only in get().
      */
-    public BlacklistViewModelFactory(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public BlacklistViewModelFactory(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -67,12 +67,12 @@ public final class BlacklistViewModelFactory implements h_2<BlacklistViewModel> 
     }
 
     public static BlacklistViewModelFactory create(
-            t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider,
-            t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider,
-            t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+            Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider,
+            Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider,
+            Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         return new BlacklistViewModelFactory(repositoryProvider, preferencesProvider, uploadManagerProvider, networkServiceProvider, eventBusProvider, navigatorProvider);
     }
 

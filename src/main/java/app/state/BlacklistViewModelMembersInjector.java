@@ -6,8 +6,8 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import app.api.ApiService;
-import app.api.UserPreferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -22,22 +22,22 @@ import com.evnomex.danbao.viewmodel.BlacklistViewModel;
 public final class BlacklistViewModelMembersInjector implements MembersInjector<BlacklistViewModel> {
   public final Provider<ApiService> repository;
 
-  public final Provider<UserPreferences> preferences;
+  public final Provider<OtherApi> preferences;
 
   public final Provider<UploadManager> uploadManager;
 
   /**
-   * Provider of UserSessionHolder; its value is handed to injectMoshi, as in the factories.
+   * Provider of Moshi; its value is handed to injectMoshi, as in the factories.
    */
-  public final Provider<UserSessionHolder> apiService;
+  public final Provider<Moshi> apiService;
 
   public final Provider<CacheCleaner> eventBus;
 
   public final Provider<AppUpdateUtils> navigator;
 
   public BlacklistViewModelMembersInjector(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     this.repository = repository;
     this.preferences = preferences;
@@ -48,8 +48,8 @@ public final class BlacklistViewModelMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<BlacklistViewModel> create(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     return new BlacklistViewModelMembersInjector(repository, preferences, uploadManager, apiService, eventBus, navigator);
   }

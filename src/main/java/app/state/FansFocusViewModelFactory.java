@@ -7,11 +7,11 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
+import app.api.OtherApi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import app.session.UserSessionHolder;
+import com.squareup.moshi.Moshi;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.FansFocusViewModel;
@@ -26,22 +26,22 @@ import com.evnomex.danbao.viewmodel.FansFocusViewModel;
 public final class FansFocusViewModelFactory implements Factory<FansFocusViewModel> {
   public final Provider<ApiService> repositoryProvider;
 
-  public final Provider<OtherApiService> preferencesProvider;
+  public final Provider<OtherApi> preferencesProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
   /**
-   * Its value is the UserSessionHolder passed to injectMoshi, not an API service.
+   * Its value is the Moshi passed to injectMoshi, not an API service.
    */
-  public final Provider<UserSessionHolder> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
   public final Provider<CacheCleaner> helperProvider;
 
   public final Provider<AppUpdateUtils> serviceProvider;
 
   public FansFocusViewModelFactory(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -52,8 +52,8 @@ public final class FansFocusViewModelFactory implements Factory<FansFocusViewMod
   }
 
   public static FansFocusViewModelFactory create(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     return new FansFocusViewModelFactory(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, helperProvider, serviceProvider);
   }

@@ -6,11 +6,11 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
+import app.api.OtherApi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import app.session.UserSessionHolder;
+import com.squareup.moshi.Moshi;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.FansFocusViewModel;
@@ -23,23 +23,23 @@ import com.evnomex.danbao.viewmodel.FansFocusViewModel;
 public final class FansFocusViewModelMembersInjector implements MembersInjector<FansFocusViewModel> {
   public final Provider<ApiService> repositoryProvider;
 
-  public final Provider<OtherApiService> preferencesProvider;
+  public final Provider<OtherApi> preferencesProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
   /**
-   * The UserSessionHolder from this provider is what injectMoshi receives, whatever the field name
+   * The Moshi from this provider is what injectMoshi receives, whatever the field name
    * says.
    */
-  public final Provider<UserSessionHolder> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
   public final Provider<CacheCleaner> helperProvider;
 
   public final Provider<AppUpdateUtils> serviceProvider;
 
   public FansFocusViewModelMembersInjector(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -50,8 +50,8 @@ public final class FansFocusViewModelMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<FansFocusViewModel> create(
-      Provider<ApiService> repositoryProvider, Provider<OtherApiService> preferencesProvider,
-      Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider,
+      Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider,
+      Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider,
       Provider<CacheCleaner> helperProvider, Provider<AppUpdateUtils> serviceProvider) {
     return new FansFocusViewModelMembersInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, helperProvider, serviceProvider);
   }

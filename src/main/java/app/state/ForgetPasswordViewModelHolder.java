@@ -1,17 +1,17 @@
 package app.state;
 
-import O7.e_2;
-import O7.m;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
 
 import com.evnomex.danbao.viewmodel.ForgetPasswordViewModel;
 
 /**
  * Keeps the view model type and its class name for the lazy class key lookup.
  */
-@e_2
-@O7.j_2
+@DaggerGenerated
+@dagger.internal.IdentifierNameString
 public final class ForgetPasswordViewModelHolder {
-    @m
+    @KeepFieldType
     public static ForgetPasswordViewModel viewModel;
 
     /**

@@ -1,16 +1,16 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.Preferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import O7.e_2;
-import O7.t_2;
-import O7.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import i7.g_2;
+import dagger.MembersInjector;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.ForgetPasswordViewModel;
@@ -18,32 +18,32 @@ import com.evnomex.danbao.viewmodel.ForgetPasswordViewModel;
 /**
  * Fills the six base members of an existing ForgetPasswordViewModel and never creates one.
  */
-@e_2
-@w_2
-public final class ForgetPasswordViewModelInjector implements g_2<ForgetPasswordViewModel> {
-    public final t_2<ApiService> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class ForgetPasswordViewModelInjector implements MembersInjector<ForgetPasswordViewModel> {
+    public final Provider<ApiService> repositoryProvider;
 
-    public final t_2<Preferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
 
-    public final t_2<UploadManager> uploadManagerProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
 
     /**
-     * Holds the UserSessionHolder source despite its name. eventBusProvider holds CacheCleaner and
+     * Holds the Moshi source despite its name. eventBusProvider holds CacheCleaner and
      * navigatorProvider holds AppUpdateUtils.
      */
-    public final t_2<UserSessionHolder> networkServiceProvider;
+    public final Provider<Moshi> networkServiceProvider;
 
-    public final t_2<CacheCleaner> eventBusProvider;
+    public final Provider<CacheCleaner> eventBusProvider;
 
-    public final t_2<AppUpdateUtils> navigatorProvider;
+    public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
      * Stores the sources without resolving them, so null arguments surface only when a() runs.
      */
-    public ForgetPasswordViewModelInjector(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public ForgetPasswordViewModelInjector(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -67,15 +67,15 @@ public final class ForgetPasswordViewModelInjector implements g_2<ForgetPassword
     }
 
     /**
-     * Returned as g_2, so callers depend only on that interface and not on this class.
+     * Returned as MembersInjector, so callers depend only on that interface and not on this class.
      */
-    public static g_2<ForgetPasswordViewModel> create(
-            t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider,
-            t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider,
-            t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public static MembersInjector<ForgetPasswordViewModel> create(
+            Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider,
+            Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider,
+            Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         return new ForgetPasswordViewModelInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, networkServiceProvider, eventBusProvider, navigatorProvider);
     }
 }

@@ -1,12 +1,12 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
-import app.di.DaggerGenerated;
-import app.di.Provider;
-import app.di.QualifierMetadata;
-import app.inject.MembersInjector;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.MembersInjector;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -22,11 +22,11 @@ import com.evnomex.danbao.viewmodel.HomeViewModel;
 public final class HomeViewModelMembersInjector implements MembersInjector<HomeViewModel> {
   public final Provider<ApiService> userRepositoryProvider;
 
-  public final Provider<OtherApiService> fileRepositoryProvider;
+  public final Provider<OtherApi> fileRepositoryProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
-  public final Provider<UserSessionHolder> apiServiceProvider;
+  public final Provider<Moshi> apiServiceProvider;
 
   public final Provider<CacheCleaner> tokenStoreProvider;
 
@@ -36,9 +36,9 @@ public final class HomeViewModelMembersInjector implements MembersInjector<HomeV
    * The providers are stored unresolved, so no dependency is fetched until injectMembers runs.
    */
   public HomeViewModelMembersInjector(Provider<ApiService> userRepositoryProvider,
-      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<OtherApi> fileRepositoryProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<Moshi> apiServiceProvider,
       Provider<CacheCleaner> tokenStoreProvider,
       Provider<AppUpdateUtils> sessionManagerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
@@ -54,9 +54,9 @@ public final class HomeViewModelMembersInjector implements MembersInjector<HomeV
    */
   public static MembersInjector<HomeViewModel> create(
       Provider<ApiService> userRepositoryProvider,
-      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<OtherApi> fileRepositoryProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<Moshi> apiServiceProvider,
       Provider<CacheCleaner> tokenStoreProvider,
       Provider<AppUpdateUtils> sessionManagerProvider) {
     return new HomeViewModelMembersInjector(userRepositoryProvider, fileRepositoryProvider, uploadManagerProvider, apiServiceProvider, tokenStoreProvider, sessionManagerProvider);
@@ -72,7 +72,7 @@ public final class HomeViewModelMembersInjector implements MembersInjector<HomeV
     BaseViewModel_MembersInjector.injectRepoApi(instance, userRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectOtherApi(instance, fileRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());
-    // injectMoshi receives the UserSessionHolder held in apiServiceProvider.
+    // injectMoshi receives the Moshi held in apiServiceProvider.
     BaseViewModel_MembersInjector.injectMoshi(instance, apiServiceProvider.get());
     BaseViewModel_MembersInjector.injectCacheCleaner(instance, tokenStoreProvider.get());
     BaseViewModel_MembersInjector.injectAppUpdateUtils(instance, sessionManagerProvider.get());

@@ -1,19 +1,19 @@
 package app.state;
 
 import app.api.ApiService;
-import api.AppPreferences;
-import session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.LoginViewModel;
 
-import injection.DaggerGenerated;
-import injection.Factory;
-import injection.Provider;
-import injection.QualifierMetadata;
-import injection.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds LoginViewModel with a no-argument constructor and then sets the base fields. It has no
@@ -28,9 +28,9 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
      * injectCacheCleaner, and mediaProvider feeds injectAppUpdateUtils. Keep these pairings when
      * renaming.
      */
-    public final Provider<UserSessionHolder> apiProvider;
+    public final Provider<Moshi> apiProvider;
     public final Provider<AppUpdateUtils> mediaProvider;
-    public final Provider<AppPreferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
     public final Provider<ApiService> repositoryProvider;
     public final Provider<UploadManager> uploadManagerProvider;
     public final Provider<CacheCleaner> userProvider;
@@ -39,7 +39,7 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
      * Argument order differs from field order. create() and every caller must pass the providers
      * in this order.
      */
-    public LoginViewModel_Factory(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+    public LoginViewModel_Factory(Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -48,7 +48,7 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
         this.mediaProvider = mediaProvider;
     }
 
-    public static LoginViewModel_Factory create(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+    public static LoginViewModel_Factory create(Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
         return new LoginViewModel_Factory(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, userProvider, mediaProvider);
     }
 

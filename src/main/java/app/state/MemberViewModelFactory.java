@@ -1,16 +1,16 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.Preferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import O7.e_2;
-import O7.h_2;
-import O7.t_2;
-import O7.w_2;
-import O7.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.qiniu.android.storage.UploadManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -19,35 +19,35 @@ import com.evnomex.danbao.viewmodel.MemberViewModel;
 /**
  * Creates a MemberViewModel per get() call with the six base members plus the IWXAPI member.
  */
-@e_2
-@w_2
-@x_2
-public final class MemberViewModelFactory implements h_2<MemberViewModel> {
-    public final t_2<ApiService> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MemberViewModelFactory implements Factory<MemberViewModel> {
+    public final Provider<ApiService> repositoryProvider;
 
-    public final t_2<Preferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
 
-    public final t_2<UploadManager> uploadManagerProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
 
-    public final t_2<UserSessionHolder> networkServiceProvider;
+    public final Provider<Moshi> networkServiceProvider;
 
-    public final t_2<CacheCleaner> eventBusProvider;
+    public final Provider<CacheCleaner> eventBusProvider;
 
-    public final t_2<AppUpdateUtils> navigatorProvider;
+    public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
      * Seventh source and the only one the other factories here do not take; it goes last in both
      * the constructor and create().
      */
-    public final t_2<IWXAPI> wxApiProvider;
+    public final Provider<IWXAPI> wxApiProvider;
 
     /**
      * Sources are stored unresolved, so a null one fails only once get() reaches it.
      */
-    public MemberViewModelFactory(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider, t_2<IWXAPI> wxApiProvider) {
+    public MemberViewModelFactory(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider, Provider<IWXAPI> wxApiProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -72,10 +72,10 @@ public final class MemberViewModelFactory implements h_2<MemberViewModel> {
         return instance;
     }
 
-    public static MemberViewModelFactory create(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider, t_2<IWXAPI> wxApiProvider) {
+    public static MemberViewModelFactory create(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider, Provider<IWXAPI> wxApiProvider) {
         return new MemberViewModelFactory(repositoryProvider, preferencesProvider, uploadManagerProvider, networkServiceProvider, eventBusProvider, navigatorProvider, wxApiProvider);
     }
 

@@ -7,8 +7,8 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import app.api.ApiService;
-import app.api.UserPreferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -24,15 +24,15 @@ import com.evnomex.danbao.viewmodel.MemberViewModel;
 public final class MemberViewModelMembersInjector implements MembersInjector<MemberViewModel> {
   public final Provider<ApiService> repository;
 
-  public final Provider<UserPreferences> preferences;
+  public final Provider<OtherApi> preferences;
 
   public final Provider<UploadManager> uploadManager;
 
   /**
-   * Provider of UserSessionHolder; its value goes to injectMoshi, so go by the type, not the field
+   * Provider of Moshi; its value goes to injectMoshi, so go by the type, not the field
    * name.
    */
-  public final Provider<UserSessionHolder> apiService;
+  public final Provider<Moshi> apiService;
 
   public final Provider<CacheCleaner> eventBus;
 
@@ -41,8 +41,8 @@ public final class MemberViewModelMembersInjector implements MembersInjector<Mem
   public final Provider<IWXAPI> wxApi;
 
   public MemberViewModelMembersInjector(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator, Provider<IWXAPI> wxApi) {
     this.repository = repository;
     this.preferences = preferences;
@@ -54,8 +54,8 @@ public final class MemberViewModelMembersInjector implements MembersInjector<Mem
   }
 
   public static MembersInjector<MemberViewModel> create(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator, Provider<IWXAPI> wxApi) {
     return new MemberViewModelMembersInjector(repository, preferences, uploadManager, apiService, eventBus, navigator, wxApi);
   }

@@ -1,13 +1,13 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
-import app.di.DaggerGenerated;
-import app.di.Factory;
-import app.di.Provider;
-import app.di.QualifierMetadata;
-import app.di.ScopeMetadata;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -24,11 +24,11 @@ import com.evnomex.danbao.viewmodel.MyWalletViewModel;
 public final class MyWalletViewModelFactory implements Factory<MyWalletViewModel> {
   public final Provider<ApiService> userRepositoryProvider;
 
-  public final Provider<OtherApiService> fileRepositoryProvider;
+  public final Provider<OtherApi> fileRepositoryProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
-  public final Provider<UserSessionHolder> apiServiceProvider;
+  public final Provider<Moshi> apiServiceProvider;
 
   public final Provider<CacheCleaner> tokenStoreProvider;
 
@@ -38,9 +38,9 @@ public final class MyWalletViewModelFactory implements Factory<MyWalletViewModel
    * The providers are stored unresolved. Nothing is fetched until get() runs.
    */
   public MyWalletViewModelFactory(Provider<ApiService> userRepositoryProvider,
-      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<OtherApi> fileRepositoryProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<Moshi> apiServiceProvider,
       Provider<CacheCleaner> tokenStoreProvider,
       Provider<AppUpdateUtils> sessionManagerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
@@ -61,7 +61,7 @@ public final class MyWalletViewModelFactory implements Factory<MyWalletViewModel
     BaseViewModel_MembersInjector.injectRepoApi(instance, userRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectOtherApi(instance, fileRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());
-    // injectMoshi receives the UserSessionHolder held in apiServiceProvider.
+    // injectMoshi receives the Moshi held in apiServiceProvider.
     BaseViewModel_MembersInjector.injectMoshi(instance, apiServiceProvider.get());
     BaseViewModel_MembersInjector.injectCacheCleaner(instance, tokenStoreProvider.get());
     BaseViewModel_MembersInjector.injectAppUpdateUtils(instance, sessionManagerProvider.get());
@@ -69,9 +69,9 @@ public final class MyWalletViewModelFactory implements Factory<MyWalletViewModel
   }
 
   public static MyWalletViewModelFactory create(Provider<ApiService> userRepositoryProvider,
-      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<OtherApi> fileRepositoryProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<Moshi> apiServiceProvider,
       Provider<CacheCleaner> tokenStoreProvider,
       Provider<AppUpdateUtils> sessionManagerProvider) {
     return new MyWalletViewModelFactory(userRepositoryProvider, fileRepositoryProvider, uploadManagerProvider, apiServiceProvider, tokenStoreProvider, sessionManagerProvider);

@@ -1,9 +1,9 @@
 package app.state;
 
-import app.di.DaggerGenerated;
-import app.di.Factory;
-import app.di.QualifierMetadata;
-import app.di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * A stateless shared factory. get() calls MyWalletViewModelEnabledModule.isEnabled on every call,

@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.api.ApiService;
-import api.AppPreferences;
-import session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.PersonalDetailViewModel;
 
-import injection.DaggerGenerated;
-import injection.Factory;
-import injection.Provider;
-import injection.QualifierMetadata;
-import injection.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds PersonalDetailViewModel through its constructor, passing the saved state and the
@@ -32,10 +32,10 @@ public final class PersonalDetailViewModel_Factory implements Factory<PersonalDe
      * injectCacheCleaner, and mediaProvider feeds injectAppUpdateUtils. Keep these pairings when
      * renaming.
      */
-    public final Provider<UserSessionHolder> apiProvider;
+    public final Provider<Moshi> apiProvider;
     public final Provider<Context> contextProvider;
     public final Provider<AppUpdateUtils> mediaProvider;
-    public final Provider<AppPreferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
     public final Provider<ApiService> repositoryProvider;
     public final Provider<SavedStateHandle> savedStateHandleProvider;
     public final Provider<UploadManager> uploadManagerProvider;
@@ -45,7 +45,7 @@ public final class PersonalDetailViewModel_Factory implements Factory<PersonalDe
      * Parameter order differs from field order. create() and every caller must pass the providers
      * in this order.
      */
-    public PersonalDetailViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<Context> contextProvider, Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+    public PersonalDetailViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<Context> contextProvider, Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
@@ -56,7 +56,7 @@ public final class PersonalDetailViewModel_Factory implements Factory<PersonalDe
         this.mediaProvider = mediaProvider;
     }
 
-    public static PersonalDetailViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<Context> contextProvider, Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+    public static PersonalDetailViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<Context> contextProvider, Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
         return new PersonalDetailViewModel_Factory(savedStateHandleProvider, contextProvider, repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, userProvider, mediaProvider);
     }
 

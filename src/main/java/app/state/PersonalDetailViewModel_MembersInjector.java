@@ -1,19 +1,19 @@
 package app.state;
 
 import app.api.ApiService;
-import api.AppPreferences;
-import session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.PersonalDetailViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import injection.DaggerGenerated;
-import injection.Provider;
-import injection.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Sets the base view model fields on a PersonalDetailViewModel that already exists. It never
@@ -27,9 +27,9 @@ public final class PersonalDetailViewModel_MembersInjector implements MembersInj
      * injectCacheCleaner, and mediaProvider feeds injectAppUpdateUtils. Keep these pairings when
      * renaming.
      */
-    public final Provider<UserSessionHolder> apiProvider;
+    public final Provider<Moshi> apiProvider;
     public final Provider<AppUpdateUtils> mediaProvider;
-    public final Provider<AppPreferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
     public final Provider<ApiService> repositoryProvider;
     public final Provider<UploadManager> uploadManagerProvider;
     public final Provider<CacheCleaner> userProvider;
@@ -37,7 +37,7 @@ public final class PersonalDetailViewModel_MembersInjector implements MembersInj
     /**
      * Argument order differs from field order. create() passes the providers in this order.
      */
-    public PersonalDetailViewModel_MembersInjector(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+    public PersonalDetailViewModel_MembersInjector(Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -46,7 +46,7 @@ public final class PersonalDetailViewModel_MembersInjector implements MembersInj
         this.mediaProvider = mediaProvider;
     }
 
-    public static MembersInjector<PersonalDetailViewModel> create(Provider<ApiService> repositoryProvider, Provider<AppPreferences> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
+    public static MembersInjector<PersonalDetailViewModel> create(Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider, Provider<CacheCleaner> userProvider, Provider<AppUpdateUtils> mediaProvider) {
         return new PersonalDetailViewModel_MembersInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, userProvider, mediaProvider);
     }
 

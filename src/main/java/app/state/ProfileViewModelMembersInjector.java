@@ -6,11 +6,11 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
+import app.api.OtherApi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import app.session.UserSessionHolder;
+import com.squareup.moshi.Moshi;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.ProfileViewModel;
@@ -24,22 +24,22 @@ import com.evnomex.danbao.viewmodel.ProfileViewModel;
 public final class ProfileViewModelMembersInjector implements MembersInjector<ProfileViewModel> {
   public final Provider<ApiService> repositoryProvider;
 
-  public final Provider<OtherApiService> preferencesProvider;
+  public final Provider<OtherApi> preferencesProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
   /**
-   * Its value is the UserSessionHolder passed to injectMoshi, despite the field name.
+   * Its value is the Moshi passed to injectMoshi, despite the field name.
    */
-  public final Provider<UserSessionHolder> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
   public final Provider<CacheCleaner> helperProvider;
 
   public final Provider<AppUpdateUtils> serviceProvider;
 
   public ProfileViewModelMembersInjector(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -50,8 +50,8 @@ public final class ProfileViewModelMembersInjector implements MembersInjector<Pr
   }
 
   public static MembersInjector<ProfileViewModel> create(
-      Provider<ApiService> repositoryProvider, Provider<OtherApiService> preferencesProvider,
-      Provider<UploadManager> uploadManagerProvider, Provider<UserSessionHolder> apiProvider,
+      Provider<ApiService> repositoryProvider, Provider<OtherApi> preferencesProvider,
+      Provider<UploadManager> uploadManagerProvider, Provider<Moshi> apiProvider,
       Provider<CacheCleaner> helperProvider, Provider<AppUpdateUtils> serviceProvider) {
     return new ProfileViewModelMembersInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, helperProvider, serviceProvider);
   }

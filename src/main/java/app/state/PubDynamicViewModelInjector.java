@@ -1,16 +1,16 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.Preferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import O7.e_2;
-import O7.t_2;
-import O7.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import i7.g_2;
+import dagger.MembersInjector;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.PubDynamicViewModel;
@@ -18,32 +18,32 @@ import com.evnomex.danbao.viewmodel.PubDynamicViewModel;
 /**
  * Sets the six base members on a given PubDynamicViewModel and never constructs one.
  */
-@e_2
-@w_2
-public final class PubDynamicViewModelInjector implements g_2<PubDynamicViewModel> {
-    public final t_2<ApiService> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class PubDynamicViewModelInjector implements MembersInjector<PubDynamicViewModel> {
+    public final Provider<ApiService> repositoryProvider;
 
-    public final t_2<Preferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
 
-    public final t_2<UploadManager> uploadManagerProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
 
     /**
-     * Typed UserSessionHolder despite its name; eventBusProvider holds CacheCleaner and
+     * Typed Moshi despite its name; eventBusProvider holds CacheCleaner and
      * navigatorProvider holds AppUpdateUtils.
      */
-    public final t_2<UserSessionHolder> networkServiceProvider;
+    public final Provider<Moshi> networkServiceProvider;
 
-    public final t_2<CacheCleaner> eventBusProvider;
+    public final Provider<CacheCleaner> eventBusProvider;
 
-    public final t_2<AppUpdateUtils> navigatorProvider;
+    public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
      * No source is resolved here, so a null argument only fails when a() reaches it.
      */
-    public PubDynamicViewModelInjector(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public PubDynamicViewModelInjector(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -67,15 +67,15 @@ public final class PubDynamicViewModelInjector implements g_2<PubDynamicViewMode
     }
 
     /**
-     * Same as calling the constructor, exposed as g_2; keep the argument order identical.
+     * Same as calling the constructor, exposed as MembersInjector; keep the argument order identical.
      */
-    public static g_2<PubDynamicViewModel> create(
-            t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider,
-            t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider,
-            t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public static MembersInjector<PubDynamicViewModel> create(
+            Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider,
+            Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider,
+            Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         return new PubDynamicViewModelInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, networkServiceProvider, eventBusProvider, navigatorProvider);
     }
 }

@@ -7,8 +7,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.api.ApiService;
-import app.api.UserPreferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -25,23 +25,23 @@ import com.evnomex.danbao.viewmodel.RealPersonAuthViewModel;
 public final class RealPersonAuthViewModelFactory implements Factory<RealPersonAuthViewModel> {
   public final Provider<ApiService> repository;
 
-  public final Provider<UserPreferences> preferences;
+  public final Provider<OtherApi> preferences;
 
   public final Provider<UploadManager> uploadManager;
 
   /**
-   * Holds the UserSessionHolder provider; its value feeds injectMoshi below, so go by the type,
+   * Holds the Moshi provider; its value feeds injectMoshi below, so go by the type,
    * not the field name.
    */
-  public final Provider<UserSessionHolder> apiService;
+  public final Provider<Moshi> apiService;
 
   public final Provider<CacheCleaner> eventBus;
 
   public final Provider<AppUpdateUtils> navigator;
 
   public RealPersonAuthViewModelFactory(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     this.repository = repository;
     this.preferences = preferences;
@@ -68,8 +68,8 @@ public final class RealPersonAuthViewModelFactory implements Factory<RealPersonA
   }
 
   public static RealPersonAuthViewModelFactory create(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     return new RealPersonAuthViewModelFactory(repository, preferences, uploadManager, apiService, eventBus, navigator);
   }

@@ -1,8 +1,8 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -19,20 +19,20 @@ import dagger.internal.QualifierMetadata;
 public final class ReportViewModelMembersInjector implements MembersInjector<ReportViewModel> {
   public final Provider<ApiService> repoApiProvider;
 
-  public final Provider<OtherApiService> preferencesProvider;
+  public final Provider<OtherApi> preferencesProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
-  public final Provider<UserSessionHolder> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
   public final Provider<CacheCleaner> eventBusProvider;
 
   public final Provider<AppUpdateUtils> sessionProvider;
 
   public ReportViewModelMembersInjector(Provider<ApiService> repoApiProvider,
-      Provider<OtherApiService> preferencesProvider,
+      Provider<OtherApi> preferencesProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> eventBusProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> eventBusProvider,
       Provider<AppUpdateUtils> sessionProvider) {
     this.repoApiProvider = repoApiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -46,9 +46,9 @@ public final class ReportViewModelMembersInjector implements MembersInjector<Rep
    * Only stores the providers; none is asked for a value until injectMembers runs.
    */
   public static MembersInjector<ReportViewModel> create(Provider<ApiService> repoApiProvider,
-      Provider<OtherApiService> preferencesProvider,
+      Provider<OtherApi> preferencesProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> eventBusProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> eventBusProvider,
       Provider<AppUpdateUtils> sessionProvider) {
     return new ReportViewModelMembersInjector(repoApiProvider, preferencesProvider, uploadManagerProvider, apiProvider, eventBusProvider, sessionProvider);
   }
@@ -60,7 +60,7 @@ public final class ReportViewModelMembersInjector implements MembersInjector<Rep
     BaseViewModel_MembersInjector.injectRepoApi(instance, repoApiProvider.get());
     BaseViewModel_MembersInjector.injectOtherApi(instance, preferencesProvider.get());
     BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());
-    // injectMoshi receives the UserSessionHolder held by apiProvider; providers are paired with
+    // injectMoshi receives the Moshi held by apiProvider; providers are paired with
     // fields by type, not by their names.
     BaseViewModel_MembersInjector.injectMoshi(instance, apiProvider.get());
     BaseViewModel_MembersInjector.injectCacheCleaner(instance, eventBusProvider.get());

@@ -7,11 +7,11 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
+import app.api.OtherApi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import app.session.UserSessionHolder;
+import com.squareup.moshi.Moshi;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.SettingViewModel;
@@ -28,23 +28,23 @@ public final class SettingViewModelFactory implements Factory<SettingViewModel> 
    */
   public final Provider<ApiService> repositoryProvider;
 
-  public final Provider<OtherApiService> preferencesProvider;
+  public final Provider<OtherApi> preferencesProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
   /**
-   * Supplies the UserSessionHolder that get() hands to injectMoshi. The field name does not match
+   * Supplies the Moshi that get() hands to injectMoshi. The field name does not match
    * the type.
    */
-  public final Provider<UserSessionHolder> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
   public final Provider<CacheCleaner> helperProvider;
 
   public final Provider<AppUpdateUtils> serviceProvider;
 
   public SettingViewModelFactory(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -55,8 +55,8 @@ public final class SettingViewModelFactory implements Factory<SettingViewModel> 
   }
 
   public static SettingViewModelFactory create(Provider<ApiService> repositoryProvider,
-      Provider<OtherApiService> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiProvider, Provider<CacheCleaner> helperProvider,
+      Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+      Provider<Moshi> apiProvider, Provider<CacheCleaner> helperProvider,
       Provider<AppUpdateUtils> serviceProvider) {
     return new SettingViewModelFactory(repositoryProvider, preferencesProvider, uploadManagerProvider, apiProvider, helperProvider, serviceProvider);
   }

@@ -1,16 +1,16 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.Preferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
-import O7.e_2;
-import O7.t_2;
-import O7.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import i7.g_2;
+import dagger.MembersInjector;
 
 import com.qiniu.android.storage.UploadManager;
 import com.evnomex.danbao.viewmodel.SignUpStep1ViewModel;
@@ -19,32 +19,32 @@ import com.evnomex.danbao.viewmodel.SignUpStep1ViewModel;
  * Injects the six base members into a SignUpStep1ViewModel that already exists; construction
  * happens elsewhere.
  */
-@e_2
-@w_2
-public final class SignUpStep1ViewModelInjector implements g_2<SignUpStep1ViewModel> {
-    public final t_2<ApiService> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SignUpStep1ViewModelInjector implements MembersInjector<SignUpStep1ViewModel> {
+    public final Provider<ApiService> repositoryProvider;
 
-    public final t_2<Preferences> preferencesProvider;
+    public final Provider<OtherApi> preferencesProvider;
 
-    public final t_2<UploadManager> uploadManagerProvider;
+    public final Provider<UploadManager> uploadManagerProvider;
 
     /**
-     * Carries the UserSessionHolder source whatever the name says. Match sources to inject calls
+     * Carries the Moshi source whatever the name says. Match sources to inject calls
      * by type when editing.
      */
-    public final t_2<UserSessionHolder> networkServiceProvider;
+    public final Provider<Moshi> networkServiceProvider;
 
-    public final t_2<CacheCleaner> eventBusProvider;
+    public final Provider<CacheCleaner> eventBusProvider;
 
-    public final t_2<AppUpdateUtils> navigatorProvider;
+    public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
      * Nothing is fetched here, so a null source throws only once a() calls get() on it.
      */
-    public SignUpStep1ViewModelInjector(t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider, t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider, t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public SignUpStep1ViewModelInjector(Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider, Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.uploadManagerProvider = uploadManagerProvider;
@@ -68,15 +68,15 @@ public final class SignUpStep1ViewModelInjector implements g_2<SignUpStep1ViewMo
     }
 
     /**
-     * Gives the same result as the constructor, typed as g_2; the argument order must match.
+     * Gives the same result as the constructor, typed as MembersInjector; the argument order must match.
      */
-    public static g_2<SignUpStep1ViewModel> create(
-            t_2<ApiService> repositoryProvider,
-            t_2<Preferences> preferencesProvider,
-            t_2<UploadManager> uploadManagerProvider,
-            t_2<UserSessionHolder> networkServiceProvider,
-            t_2<CacheCleaner> eventBusProvider,
-            t_2<AppUpdateUtils> navigatorProvider) {
+    public static MembersInjector<SignUpStep1ViewModel> create(
+            Provider<ApiService> repositoryProvider,
+            Provider<OtherApi> preferencesProvider,
+            Provider<UploadManager> uploadManagerProvider,
+            Provider<Moshi> networkServiceProvider,
+            Provider<CacheCleaner> eventBusProvider,
+            Provider<AppUpdateUtils> navigatorProvider) {
         return new SignUpStep1ViewModelInjector(repositoryProvider, preferencesProvider, uploadManagerProvider, networkServiceProvider, eventBusProvider, navigatorProvider);
     }
 }

@@ -7,8 +7,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.api.ApiService;
-import app.api.UserPreferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -25,23 +25,23 @@ import com.evnomex.danbao.viewmodel.SignUpStep2ViewModel;
 public final class SignUpStep2ViewModelFactory implements Factory<SignUpStep2ViewModel> {
   public final Provider<ApiService> repository;
 
-  public final Provider<UserPreferences> preferences;
+  public final Provider<OtherApi> preferences;
 
   public final Provider<UploadManager> uploadManager;
 
   /**
-   * The type, UserSessionHolder, decides its use: the value goes to injectMoshi, in the same order
+   * The type, Moshi, decides its use: the value goes to injectMoshi, in the same order
    * as the other factories.
    */
-  public final Provider<UserSessionHolder> apiService;
+  public final Provider<Moshi> apiService;
 
   public final Provider<CacheCleaner> eventBus;
 
   public final Provider<AppUpdateUtils> navigator;
 
   public SignUpStep2ViewModelFactory(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     this.repository = repository;
     this.preferences = preferences;
@@ -67,8 +67,8 @@ public final class SignUpStep2ViewModelFactory implements Factory<SignUpStep2Vie
   }
 
   public static SignUpStep2ViewModelFactory create(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     return new SignUpStep2ViewModelFactory(repository, preferences, uploadManager, apiService, eventBus, navigator);
   }

@@ -1,11 +1,11 @@
 package app.state;
 
 import app.api.ApiService;
-import app.di.DaggerGenerated;
-import app.di.Factory;
-import app.di.Provider;
-import app.di.QualifierMetadata;
-import app.di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import com.evnomex.danbao.viewmodel.SignUpViewModel;
 

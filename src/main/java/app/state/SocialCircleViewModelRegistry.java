@@ -2,9 +2,9 @@ package app.state;
 
 import com.evnomex.danbao.viewmodel.SocialCircleViewModel;
 
-import injection.DaggerGenerated;
-import injection.IdentifierNameString;
-import injection.KeepFieldType;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 // Keeps the view model type reachable and records its class name for lookup.
 @DaggerGenerated

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.api.ApiService;
 
-import app.session.UserSessionHolder;
+import com.squareup.moshi.Moshi;
 
 import com.evnomex.danbao.DanBaoApplication;
 import com.evnomex.danbao.viewmodel.SplashViewModel;
@@ -21,10 +21,10 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
 
   public final Provider<ApiService> dataProvider;
 
-  public final Provider<UserSessionHolder> apiProvider;
+  public final Provider<Moshi> apiProvider;
 
   public SplashViewModelFactory(Provider<DanBaoApplication> applicationProvider,
-      Provider<ApiService> dataProvider, Provider<UserSessionHolder> apiProvider) {
+      Provider<ApiService> dataProvider, Provider<Moshi> apiProvider) {
     this.applicationProvider = applicationProvider;
     this.dataProvider = dataProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +32,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
 
   public static SplashViewModelFactory create(
       Provider<DanBaoApplication> applicationProvider, Provider<ApiService> dataProvider,
-      Provider<UserSessionHolder> apiProvider) {
+      Provider<Moshi> apiProvider) {
     return new SplashViewModelFactory(applicationProvider, dataProvider, apiProvider);
   }
 
@@ -48,7 +48,7 @@ public final class SplashViewModelFactory implements Factory<SplashViewModel> {
   public SplashViewModel get() {
     // Only two members are injected afterwards, through SplashViewModel's own injector.
     // dataProvider supplies ApiService to injectRepoApi, and apiProvider supplies
-    // UserSessionHolder to injectMoshi.
+    // Moshi to injectMoshi.
     SplashViewModel instance = newInstance(applicationProvider.get());
     SplashViewModel_MembersInjector.injectRepoApi(instance, dataProvider.get());
     SplashViewModel_MembersInjector.injectMoshi(instance, apiProvider.get());

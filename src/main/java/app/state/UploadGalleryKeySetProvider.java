@@ -1,14 +1,14 @@
 package app.state;
 
-import O7.e_2;
-import O7.h_2;
-import O7.w_2;
-import O7.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class UploadGalleryKeySetProvider implements h_2<Boolean> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class UploadGalleryKeySetProvider implements Factory<Boolean> {
     @Override
     public Boolean get() {
         return isEnabled();

@@ -7,8 +7,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.api.ApiService;
-import app.api.UserPreferences;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -24,22 +24,22 @@ import com.evnomex.danbao.viewmodel.VisitorLogViewModel;
 public final class VisitorLogViewModelFactory implements Factory<VisitorLogViewModel> {
   public final Provider<ApiService> repository;
 
-  public final Provider<UserPreferences> preferences;
+  public final Provider<OtherApi> preferences;
 
   public final Provider<UploadManager> uploadManager;
 
   /**
-   * Holds the UserSessionHolder provider; its value is passed to injectMoshi, so go by the type.
+   * Holds the Moshi provider; its value is passed to injectMoshi, so go by the type.
    */
-  public final Provider<UserSessionHolder> apiService;
+  public final Provider<Moshi> apiService;
 
   public final Provider<CacheCleaner> eventBus;
 
   public final Provider<AppUpdateUtils> navigator;
 
   public VisitorLogViewModelFactory(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     this.repository = repository;
     this.preferences = preferences;
@@ -65,8 +65,8 @@ public final class VisitorLogViewModelFactory implements Factory<VisitorLogViewM
   }
 
   public static VisitorLogViewModelFactory create(Provider<ApiService> repository,
-      Provider<UserPreferences> preferences, Provider<UploadManager> uploadManager,
-      Provider<UserSessionHolder> apiService, Provider<CacheCleaner> eventBus,
+      Provider<OtherApi> preferences, Provider<UploadManager> uploadManager,
+      Provider<Moshi> apiService, Provider<CacheCleaner> eventBus,
       Provider<AppUpdateUtils> navigator) {
     return new VisitorLogViewModelFactory(repository, preferences, uploadManager, apiService, eventBus, navigator);
   }

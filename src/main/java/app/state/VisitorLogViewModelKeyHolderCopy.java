@@ -1,8 +1,8 @@
 package app.state;
 
-import app.di.DaggerGenerated;
-import app.di.InstanceField;
-import app.di.KeyHolderMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.KeepFieldType;
+import dagger.internal.IdentifierNameString;
 
 import com.evnomex.danbao.viewmodel.VisitorLogViewModel;
 
@@ -10,9 +10,9 @@ import com.evnomex.danbao.viewmodel.VisitorLogViewModel;
  * Records the view model's fully qualified name. The instance field defaults to null.
  */
 @DaggerGenerated
-@KeyHolderMarker
+@IdentifierNameString
 public final class VisitorLogViewModelKeyHolderCopy {
-  @InstanceField
+  @KeepFieldType
   public static VisitorLogViewModel instance;
 
   public static String className = "com.evnomex.danbao.viewmodel.VisitorLogViewModel";

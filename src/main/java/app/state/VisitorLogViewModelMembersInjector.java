@@ -1,12 +1,12 @@
 package app.state;
 
 import app.api.ApiService;
-import app.api.OtherApiService;
-import app.di.DaggerGenerated;
-import app.di.Provider;
-import app.di.QualifierMetadata;
-import app.inject.MembersInjector;
-import app.session.UserSessionHolder;
+import app.api.OtherApi;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.MembersInjector;
+import com.squareup.moshi.Moshi;
 import app.update.AppUpdateUtils;
 import app.utils.CacheCleaner;
 
@@ -21,11 +21,11 @@ import com.evnomex.danbao.viewmodel.VisitorLogViewModel;
 public final class VisitorLogViewModelMembersInjector implements MembersInjector<VisitorLogViewModel> {
   public final Provider<ApiService> userRepositoryProvider;
 
-  public final Provider<OtherApiService> fileRepositoryProvider;
+  public final Provider<OtherApi> fileRepositoryProvider;
 
   public final Provider<UploadManager> uploadManagerProvider;
 
-  public final Provider<UserSessionHolder> apiServiceProvider;
+  public final Provider<Moshi> apiServiceProvider;
 
   public final Provider<CacheCleaner> tokenStoreProvider;
 
@@ -35,9 +35,9 @@ public final class VisitorLogViewModelMembersInjector implements MembersInjector
    * The providers are stored unresolved, so nothing is fetched until injectMembers is called.
    */
   public VisitorLogViewModelMembersInjector(Provider<ApiService> userRepositoryProvider,
-      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<OtherApi> fileRepositoryProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<Moshi> apiServiceProvider,
       Provider<CacheCleaner> tokenStoreProvider,
       Provider<AppUpdateUtils> sessionManagerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
@@ -53,9 +53,9 @@ public final class VisitorLogViewModelMembersInjector implements MembersInjector
    */
   public static MembersInjector<VisitorLogViewModel> create(
       Provider<ApiService> userRepositoryProvider,
-      Provider<OtherApiService> fileRepositoryProvider,
+      Provider<OtherApi> fileRepositoryProvider,
       Provider<UploadManager> uploadManagerProvider,
-      Provider<UserSessionHolder> apiServiceProvider,
+      Provider<Moshi> apiServiceProvider,
       Provider<CacheCleaner> tokenStoreProvider,
       Provider<AppUpdateUtils> sessionManagerProvider) {
     return new VisitorLogViewModelMembersInjector(userRepositoryProvider, fileRepositoryProvider, uploadManagerProvider, apiServiceProvider, tokenStoreProvider, sessionManagerProvider);
@@ -70,7 +70,7 @@ public final class VisitorLogViewModelMembersInjector implements MembersInjector
     BaseViewModel_MembersInjector.injectRepoApi(instance, userRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectOtherApi(instance, fileRepositoryProvider.get());
     BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());
-    // injectMoshi receives the UserSessionHolder held in apiServiceProvider.
+    // injectMoshi receives the Moshi held in apiServiceProvider.
     BaseViewModel_MembersInjector.injectMoshi(instance, apiServiceProvider.get());
     BaseViewModel_MembersInjector.injectCacheCleaner(instance, tokenStoreProvider.get());
     BaseViewModel_MembersInjector.injectAppUpdateUtils(instance, sessionManagerProvider.get());

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.api.ApiService
-import extension.isServiceName
+import app.extension.isServiceName
 import app.support.KitActions
 import support.LocationPermissionState
 import app.utils.DataStoreUtils
@@ -30,11 +30,11 @@ import callbacks.FocusState
 import callbacks.SuccessCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import di.ServiceLocator
+import app.network.ApiFactory
 
 class AppServiceImpl : KitActions {
 
-    var api: ApiService = ServiceLocator.apiService(ServiceLocator.retrofit(), AppModule.provideMoshi())
+    var api: ApiService = ApiFactory.apiService(AppModule.provideMoshi())
 
     override fun createBottomSheet(userId: String): BottomSheetDialogFragment {
         return ChatMenuSheetFragment(userId)
@@ -49,7 +49,7 @@ class AppServiceImpl : KitActions {
     }
 
     override fun isMyAccount(account: String): Boolean {
-        return isServiceName(account)
+        return account.isServiceName()
     }
 
     override fun isLoggedIn(): Boolean {
@@ -208,4 +208,18 @@ class AppServiceImpl : KitActions {
         }
     }
     
+
+    private var serviceListener: ServiceListener? = null
+
+    fun setListener(listener: ServiceListener) {
+        serviceListener = listener
+    }
+
+    companion object {
+        private val instance by lazy { AppServiceImpl() }
+
+        /** The one provider the chat kit calls the app back through. */
+        @JvmStatic
+        fun getInstance(): AppServiceImpl = instance
+    }
 }

@@ -9,8 +9,8 @@ import android.os.Process
 import android.text.TextUtils
 import android.util.Log
 import app.GeneratedBaseApplication
-import app.support.AppServiceImpl
 import app.support.MediaConfig
+import app.config.MetricOptions
 import app.utils.DataStoreUtils
 import cn.wildfire.chat.kit.b_2
 import cn.wildfire.chat.kit.third.location.viewholder.LocationMessageContentViewHolder
@@ -56,6 +56,7 @@ class DanBaoApplication : GeneratedBaseApplication(), OnConnectListener {
 
         // This must run before the getBooleanSync read below, which depends on it.
         DataStoreUtils.init(this)
+        MetricOptions.init(this)
         //取消七牛的dns配置
         GlobalConfiguration.getInstance().isDnsOpen = false
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowCompat
-import network.NetworkMonitor
+import app.network.NetworkMonitor
 import app.update.AppUpdateUtils
 import app.update.UpdateDialog
 import com.umeng.socialize.UMShareAPI
@@ -101,7 +101,7 @@ class MainActivity : Hilt_MainActivity() {
             .launch {
                 appUpdateUtils.checkUpdate { appUpdateData ->
                     if (!appUpdateDialog.isShowing()) {
-                        appUpdateDialog.setAppUpdateData(appUpdateData)
+                        appUpdateDialog.appUpdateData = appUpdateData
                         appUpdateDialog.show()
                     }
                 }
