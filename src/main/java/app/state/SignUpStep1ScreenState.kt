@@ -1,6 +1,6 @@
 package app.state
 
-import app.model.Gender
+import model.Gender
 import app.ui.page.BirthItem
 
 /**
@@ -9,7 +9,7 @@ import app.ui.page.BirthItem
 data class SignUpStep1ScreenState(
     val avatarUrl: String = "",
     val nickName: String = "",
-    val sex: app.model.Gender = Gender.other,
+    val sex: Gender = Gender.other,
     val inviteId: String = "",
     val wxchatAccount: String = "",
     val birthCurrent: BirthItem = BirthItem(null, null, null),

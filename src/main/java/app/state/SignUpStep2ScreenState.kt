@@ -1,7 +1,7 @@
 package app.state
 
-import metric.MetricOptions
-import metric.MetricType
+import app.config.MetricOptions
+import model.MetricType
 import ui.widget.OptionItem
 
 /**
