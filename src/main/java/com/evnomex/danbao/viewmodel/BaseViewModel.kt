@@ -30,8 +30,7 @@ import app.extension.logDebug
 import app.extension.mimeToExtension
 import app.extension.uploadPath
 import app.extension.uploadUri
-import app.model.DocumentType
-import app.model.UiEvent
+import app.state.UiEvent
 import app.update.AppUpdateUtils
 import app.utils.CacheCleaner
 import app.utils.DataStoreUtils
@@ -45,6 +44,12 @@ import com.evnomex.danbao.repo.model.request.UserRequest
 import com.evnomex.danbao.repo.model.response.WebPageConfigData
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.utils.image.ZoomableCoilImageEngine
+import com.squareup.moshi.Moshi
+import common.DocumentType
+import coil3.SingletonImageLoader
+import coil3.asDrawable
+import coil3.request.ImageRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MatisseCapture
 import github.leavesczy.matisse.MediaResource
@@ -55,7 +60,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.widget.BottomSheetContent2ItemData
 
-@v7.b_2
+@HiltViewModel
 open class BaseViewModel @Inject constructor() : ViewModel() {
 
     @Inject
@@ -68,7 +73,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
     lateinit var qiniuUploadManager: UploadManager
 
     @Inject
-    lateinit var moshi: G6.x_2
+    lateinit var moshi: Moshi
 
     @Inject
     lateinit var cacheCleaner: CacheCleaner
@@ -169,7 +174,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
             DataStoreUtils.getValue("web_page_config", "")
         val config =
             try {
-                val adapter = moshi.c(WebPageConfigData::class.java)
+                val adapter = moshi.adapter(WebPageConfigData::class.java)
                 adapter.fromJson(webPageConfigJson)
             } catch (e: Throwable) {
                 null
@@ -207,7 +212,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
         ) {
             viewModelScope.launch {
                 onSuccess(it)
-                val result = repoApi.updateUser(UserRequest(headIcon = it))
+                val result = repoApi.updateUser(UserRequest(avatar = it))
                 result.handleResponse(viewModelScope) {
                     FlowBus.postAnnotated(this, UiEvent.NavigateBack)
                 }
@@ -232,7 +237,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
         ) {
             viewModelScope.launch {
                 onSuccess(it)
-                val result = repoApi.updateUser(UserRequest(headIcon = it))
+                val result = repoApi.updateUser(UserRequest(avatar = it))
                 result.handleResponse(viewModelScope) {
                     FlowBus.postAnnotated(this, UiEvent.NavigateBack)
                 }
@@ -264,7 +269,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
 
                             result.collect { qiniuResult ->
                                 if (qiniuResult.code == 200) {
-                                    success(index, it.domainPath + "/${qiniuResult.key}")
+                                    success(index, it.domainPath + "${qiniuResult.key}")
                                 } else {
                                     error(
                                         index,
@@ -436,15 +441,15 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
             if (url == null) return null
 
             val request =
-                P0.i_2.a_2(context)
-                    .f(url)
-                    .d()
+                ImageRequest.Builder(context)
+                    .data(url)
+                    .build()
 
-            val result = y0.J_2.a(context).c(request)
+            val result = SingletonImageLoader.get(context).execute(request)
 
-            val image = result.a() ?: return null
+            val image = result.image ?: return null
 
-            val drawable = y0.A.b(image, context.resources)
+            val drawable = image.asDrawable(context.resources)
 
             (drawable as BitmapDrawable?)?.bitmap?.let {
                 val bitmap = it.copy(Bitmap.Config.ARGB_8888, true)
@@ -493,7 +498,6 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
                                     .withMedia(image)
                                     .setCallback(object : UMShareListener {
                                         override fun onStart(media: SHARE_MEDIA?) {
-                                            TODO("Not yet implemented")
                                         }
 
                                         override fun onResult(media: SHARE_MEDIA?) {

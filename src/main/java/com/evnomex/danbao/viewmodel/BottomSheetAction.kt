@@ -1,6 +1,6 @@
 package com.evnomex.danbao.viewmodel
 
-import common.MetricType
+import model.MetricType
 import ui.widget.OptionItem
 
 /**

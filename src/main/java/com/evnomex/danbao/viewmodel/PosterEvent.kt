@@ -2,18 +2,18 @@ package com.evnomex.danbao.viewmodel
 
 import android.content.Context
 
-sealed class PosterEvent {
+sealed class HomeAction {
 
-    object Start : PosterEvent()
+    object Start : HomeAction()
 
-    object Close : PosterEvent()
+    object Close : HomeAction()
 
-    data class SaveListType(val type: Int): PosterEvent()
+    data class SaveListType(val type: Int): HomeAction()
 
     /**
      * Equality includes the Context, so equal days from different contexts are unequal.
      */
-    data class ShowGiveVipDaysDialog(val conntext: Context, val days: Int): PosterEvent()
+    data class ShowGiveVipDaysDialog(val conntext: Context, val days: Int): HomeAction()
 
-    data class SharePosterToWx(val conntext: Context): PosterEvent()
+    data class SharePosterToWx(val conntext: Context): HomeAction()
 }

@@ -1,6 +1,6 @@
 package com.evnomex.danbao.viewmodel
 
-import event.ContactField
+import model.ContactField
 import com.evnomex.danbao.repo.model.response.UserInfo
 
 /** 用户信息页面事件 */

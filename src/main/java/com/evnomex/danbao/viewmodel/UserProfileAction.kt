@@ -6,8 +6,8 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import com.evnomex.danbao.repo.model.response.UserInfo
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MediaResource
-import types.ContactField
-import types.MetricType
+import model.ContactField
+import model.MetricType
 import ui.widget.OptionItem
 
 /**
