@@ -39,7 +39,7 @@ public final class BindAlipayViewModelInjector implements MembersInjector<BindAl
     public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
-     * Keeps the sources unresolved; a null argument goes unnoticed until a() calls get() on it.
+     * Keeps the sources unresolved; a null argument goes unnoticed until injectMembers() calls get() on it.
      */
     public BindAlipayViewModelInjector(Provider<ApiService> repositoryProvider,
             Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
@@ -58,7 +58,7 @@ public final class BindAlipayViewModelInjector implements MembersInjector<BindAl
      * the members set before it in place.
      */
     @Override
-    public void a(BindAlipayViewModel instance) {
+    public void injectMembers(BindAlipayViewModel instance) {
         BaseViewModel_MembersInjector.injectRepoApi(instance, repositoryProvider.get());
         BaseViewModel_MembersInjector.injectOtherApi(instance, preferencesProvider.get());
         BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());

@@ -38,7 +38,7 @@ public final class ForgetPasswordViewModelInjector implements MembersInjector<Fo
     public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
-     * Stores the sources without resolving them, so null arguments surface only when a() runs.
+     * Stores the sources without resolving them, so null arguments surface only when injectMembers() runs.
      */
     public ForgetPasswordViewModelInjector(Provider<ApiService> repositoryProvider,
             Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
@@ -57,7 +57,7 @@ public final class ForgetPasswordViewModelInjector implements MembersInjector<Fo
      * earlier inject calls have already run.
      */
     @Override
-    public void a(ForgetPasswordViewModel instance) {
+    public void injectMembers(ForgetPasswordViewModel instance) {
         BaseViewModel_MembersInjector.injectRepoApi(instance, repositoryProvider.get());
         BaseViewModel_MembersInjector.injectOtherApi(instance, preferencesProvider.get());
         BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies the key set flag by delegating to SelfIntroductionEditViewModelModule's provider
+ * Supplies the key set flag by delegating to SelfIntroductionEditViewModelHiltModule's provider
  * method.
  */
 @DaggerGenerated
@@ -27,7 +27,7 @@ public final class HiltViewModelKeySetProvider implements Factory<Boolean> {
     }
 
     public static boolean keySetEnabled() {
-        return SelfIntroductionEditViewModelModule.SelfIntroductionEditViewModelProvidesModule.provideEnabled();
+        return SelfIntroductionEditViewModelHiltModule.KeyModule.provide();
     }
 
     @Override

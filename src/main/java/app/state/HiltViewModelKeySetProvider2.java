@@ -20,7 +20,7 @@ public final class HiltViewModelKeySetProvider2 implements Factory<Boolean> {
 
   public static boolean provideKeySet() {
     // Despite this class's name, the flag comes from AuthRealNameViewModelModules.KeyModule.
-    return AuthRealNameViewModelModules.KeyModule.provide();
+    return AuthRealNameViewModelHiltModule.AuthRealNameViewModelEnabledModule.isEnabled();
   }
 
   public static final class InstanceHolder {

@@ -38,7 +38,7 @@ public final class PubDynamicViewModelInjector implements MembersInjector<PubDyn
     public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
-     * No source is resolved here, so a null argument only fails when a() reaches it.
+     * No source is resolved here, so a null argument only fails when injectMembers() reaches it.
      */
     public PubDynamicViewModelInjector(Provider<ApiService> repositoryProvider,
             Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
@@ -57,7 +57,7 @@ public final class PubDynamicViewModelInjector implements MembersInjector<PubDyn
      * injected before it stay set.
      */
     @Override
-    public void a(PubDynamicViewModel instance) {
+    public void injectMembers(PubDynamicViewModel instance) {
         BaseViewModel_MembersInjector.injectRepoApi(instance, repositoryProvider.get());
         BaseViewModel_MembersInjector.injectOtherApi(instance, preferencesProvider.get());
         BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());

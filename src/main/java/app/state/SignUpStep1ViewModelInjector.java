@@ -39,7 +39,7 @@ public final class SignUpStep1ViewModelInjector implements MembersInjector<SignU
     public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
-     * Nothing is fetched here, so a null source throws only once a() calls get() on it.
+     * Nothing is fetched here, so a null source throws only once injectMembers() calls get() on it.
      */
     public SignUpStep1ViewModelInjector(Provider<ApiService> repositoryProvider,
             Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
@@ -58,7 +58,7 @@ public final class SignUpStep1ViewModelInjector implements MembersInjector<SignU
      * the sequence midway, with the earlier members already injected.
      */
     @Override
-    public void a(SignUpStep1ViewModel instance) {
+    public void injectMembers(SignUpStep1ViewModel instance) {
         BaseViewModel_MembersInjector.injectRepoApi(instance, repositoryProvider.get());
         BaseViewModel_MembersInjector.injectOtherApi(instance, preferencesProvider.get());
         BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());

@@ -39,7 +39,7 @@ public final class UploadUserGalleryViewModelInjector implements MembersInjector
     public final Provider<AppUpdateUtils> navigatorProvider;
 
     /**
-     * Stores the sources only; a null one throws NullPointerException when a() first uses it.
+     * Stores the sources only; a null one throws NullPointerException when injectMembers() first uses it.
      */
     public UploadUserGalleryViewModelInjector(Provider<ApiService> repositoryProvider,
             Provider<OtherApi> preferencesProvider, Provider<UploadManager> uploadManagerProvider,
@@ -58,7 +58,7 @@ public final class UploadUserGalleryViewModelInjector implements MembersInjector
      * the earlier members already injected.
      */
     @Override
-    public void a(UploadUserGalleryViewModel instance) {
+    public void injectMembers(UploadUserGalleryViewModel instance) {
         BaseViewModel_MembersInjector.injectRepoApi(instance, repositoryProvider.get());
         BaseViewModel_MembersInjector.injectOtherApi(instance, preferencesProvider.get());
         BaseViewModel_MembersInjector.injectQiniuUploadManager(instance, uploadManagerProvider.get());

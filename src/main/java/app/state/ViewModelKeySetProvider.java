@@ -26,7 +26,7 @@ public final class ViewModelKeySetProvider implements Factory<Boolean> {
   }
 
   public static boolean isEnabled() {
-    return SplashViewModelHiltModule.SplashViewModelEnabledModule.isEnabled();
+    return SplashViewModelModule.SplashViewModelSetModule.provideEnabled();
   }
 
   public static final class InstanceHolder {
