@@ -95,7 +95,7 @@ class AppServiceImpl : KitActions {
         MainScope().launch {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.layout_vip_dialog,null)
-            val imagePic: ImageView = view.findViewById(R.id.image)
+            val imagePic: ImageView = view.findViewById(R.id.image)!!
             val builder = AlertDialog.Builder(context)
                 .setView(view)
             val alertDialog = builder.create()
@@ -216,7 +216,7 @@ class AppServiceImpl : KitActions {
     }
 
     companion object {
-        private val instance by lazy { AppServiceImpl() }
+        private val instance = AppServiceImpl()
 
         /** The one provider the chat kit calls the app back through. */
         @JvmStatic

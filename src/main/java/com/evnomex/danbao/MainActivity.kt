@@ -40,6 +40,7 @@ class MainActivity : Hilt_MainActivity() {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 沉浸式

@@ -1,7 +1,7 @@
 package com.evnomex.danbao.utils.tuiimpl
 
-import event.UiEvent
-import network.ApiClient
+import app.state.UiEvent
+import app.network.ApiFactory
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import extension.handleResponse
+import app.extension.handleResponse
 import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.evnomex.danbao.MainActivity
 import com.evnomex.danbao.R
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class ChatMenuSheetFragment(val yxUserAccount: String) : SuperBottomSheetFragment() {
 
-    var api = ApiClient.let { it.createService(it.defaultConfig(), AppModule.provideMoshi()) }
+    var api = ApiFactory.apiService(AppModule.provideMoshi())
 
     override fun i0() = 0xF4F4F4
 
@@ -81,7 +81,7 @@ class ChatMenuSheetFragment(val yxUserAccount: String) : SuperBottomSheetFragmen
      * A null user counts as not followed and not blocked, so the menu offers "关注" and "拉黑".
      */
     private fun bindMenuActions(sheetView: View, user: UserInfo?) {
-        val focusView = sheetView.findViewById<TextView>(R.id.focus_view)
+        val focusView = sheetView.findViewById<TextView>(R.id.focus_view)!!
         // 关注  取消关注
         if (user?.focus == true) {
             focusView.text = "取消关注"
@@ -96,11 +96,11 @@ class ChatMenuSheetFragment(val yxUserAccount: String) : SuperBottomSheetFragmen
             }
         }
 
-        sheetView.findViewById<TextView>(R.id.report_view).setOnClickListener {
+        sheetView.findViewById<TextView>(R.id.report_view)!!.setOnClickListener {
             onReportClick(it)
         }
 
-        val addBlacklistView = sheetView.findViewById<TextView>(R.id.add_black_view)
+        val addBlacklistView = sheetView.findViewById<TextView>(R.id.add_black_view)!!
         //  黑名单  移除黑名单
         if (user?.blacked == true) {
             addBlacklistView.text = "移出黑名单"
@@ -114,7 +114,7 @@ class ChatMenuSheetFragment(val yxUserAccount: String) : SuperBottomSheetFragmen
             }
         }
 
-        sheetView.findViewById<TextView>(R.id.cancel_view).setOnClickListener {
+        sheetView.findViewById<TextView>(R.id.cancel_view)!!.setOnClickListener {
             onCancelClick(it)
         }
     }
