@@ -42,6 +42,8 @@ object FlowBus {
 
     fun <T> postUiEvent(scope: CoroutineScope, event: T) = postAnnotated(scope, event)
 
+    @JvmName("postAnnotatedFrom") fun <T> CoroutineScope.postAnnotated(event: T) = postAnnotated(this, event)
+
     /**
      * The bus postAnnotated uses for subclasses of T, keyed the same way.
      */

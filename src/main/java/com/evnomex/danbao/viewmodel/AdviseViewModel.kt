@@ -8,20 +8,20 @@ import androidx.lifecycle.viewModelScope
 import com.evnomex.danbao.repo.model.request.AdviseRequest
 import com.evnomex.danbao.repo.model.response.BasePageResult
 import com.evnomex.danbao.utils.FlowBus
-import com.evnomex.danbao.viewmodel.ContentAction.OnImageItemClick
-import com.evnomex.danbao.viewmodel.ContentAction.OnImageItemDeleteClick
-import com.evnomex.danbao.viewmodel.ContentAction.OpenAlbum
-import com.evnomex.danbao.viewmodel.ContentAction.ResetImages
-import com.evnomex.danbao.viewmodel.ContentAction.ResetState
-import com.evnomex.danbao.viewmodel.ContentAction.UpdateContent
-import com.evnomex.danbao.viewmodel.ContentAction.UploadImagesToQiniu
-import com.evnomex.danbao.viewmodel.ProfileEvent.ProfileIdle
+import com.evnomex.danbao.viewmodel.ContentEvent.OnImageItemClick
+import com.evnomex.danbao.viewmodel.ContentEvent.OnImageItemDeleteClick
+import com.evnomex.danbao.viewmodel.ContentEvent.OpenAlbum
+import com.evnomex.danbao.viewmodel.ContentEvent.ResetImages
+import com.evnomex.danbao.viewmodel.ContentEvent.ResetState
+import com.evnomex.danbao.viewmodel.ContentEvent.UpdateContent
+import com.evnomex.danbao.viewmodel.ContentEvent.UploadImagesToQiniu
+import com.evnomex.danbao.viewmodel.ProfileUiState.ProfileIdle
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.DocumentType
-import event.UiEvent.Dismiss
-import event.UiEvent.ShowMessageEvent
-import extension.handleResponse
-import extension.logDebug
+import common.DocumentType
+import app.state.UiEvent.Dismiss
+import app.state.UiEvent.ShowMessageEvent
+import app.extension.handleResponse
+import app.extension.logDebug
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.state.AdviseViewState
@@ -75,7 +75,7 @@ class AdviseViewModel @Inject constructor() : BaseViewModel() {
         } else viewModelScope.launch {
             val body = AdviseRequest(
                 content = uiState.content,
-                imagePath = uiState.images.joinToString(",")
+                imgs = uiState.images.joinToString(",")
             )
             val apiResult = repoApi.submitAdvice(body)
             apiResult.handleResponse(viewModelScope) {
@@ -88,13 +88,13 @@ class AdviseViewModel @Inject constructor() : BaseViewModel() {
     /**
      * 显示提交结果
      */
-    private fun showResult(it: BasePageResult?) {
+    private fun showResult(it: BasePageResult<Any>?) {
         // The success message is posted before Dismiss.
         FlowBus.postAnnotated(viewModelScope, ShowMessageEvent("提交成功"))
         FlowBus.postAnnotated(viewModelScope, Dismiss)
     }
 
-    fun dispatch(action: ContentAction) {
+    fun dispatch(action: ContentEvent) {
         when (action) {
             is ResetImages -> sendTestMessages()
             is OpenAlbum -> openAlbum(
@@ -104,7 +104,7 @@ class AdviseViewModel @Inject constructor() : BaseViewModel() {
 
             is UploadImagesToQiniu -> uploadImagesToQiniu(
                 DocumentType.Image,
-                action.mediaList,
+                action.list,
                 ::showItemText,
                 ::addItem
             )

@@ -7,11 +7,11 @@ import com.evnomex.danbao.repo.model.request.RealNameAuthRequest
 import com.evnomex.danbao.repo.model.response.RealNameData
 import com.evnomex.danbao.utils.FlowBus
 import common.DocumentType
-import common.UiEvent
-import common.VerifyStatus
+import app.state.UiEvent
+import model.VerifyStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extension.handleResponse
-import extension.isIdCard
+import app.extension.handleResponse
+import app.extension.isIdCard
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.state.AuthRealNameViewState
@@ -34,32 +34,32 @@ class AuthRealNameViewModel @Inject constructor() : BaseViewModel() {
             uiState.value = value
         }
 
-    fun handleAction(action: AuthAction) {
+    fun handleAction(action: ProfileEditEvent) {
         when (action) {
-            is AuthAction.Init -> postTestMessages()
-            is AuthAction.ShowError -> showMessage(message = action.message)
-            is AuthAction.UploadDocument -> uploadDocument(
-                type = DocumentType.IdCard,
-                url = action.path,
+            is ProfileEditEvent.SaveProfile -> postTestMessages()
+            is ProfileEditEvent.TakeCamera -> takeCamera(action.mediaPickerLauncher)
+            is ProfileEditEvent.UploadAvatarToQiniu -> uploadImageToQiniu(
+                qiniuTokenType = DocumentType.IdCard,
+                path = action.path,
                 name = action.name,
-                mimetype = action.mimetype,
+                mimeType = action.mimetype,
             ) {
-                // The callback gets the uploaded image's URL, which submit later sends as img.
+                // The callback gets the uploaded image's URL, which submit later sends as imgs.
                 state = state.copy(
                     idCardImgUrl = it
                 )
             }
-            is AuthAction.SetIdCard -> {
+            is ProfileEditEvent.UpdateIdCardNumber -> {
                 state = state.copy(
                     idCardNumber = action.idCardNumber
                 )
             }
-            is AuthAction.SetPhoto -> {
+            is ProfileEditEvent.UpdateName -> {
                 state = state.copy(
                     name = action.name
                 )
             }
-            AuthAction.Submit -> submitAuth()
+            ProfileEditEvent.CancelEdit -> submitAuth()
         }
     }
 
@@ -72,14 +72,13 @@ class AuthRealNameViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             val result = repoApi.submitRealNameAuth(
                 RealNameAuthRequest(
-                    idcardNum = state.idCardNumber,
-                    img = state.idCardImgUrl,
+                    idNum = state.idCardNumber,
+                    imgs = state.idCardImgUrl,
                     name = state.name,
                 )
             )
             // On success the message, back navigation and dismiss are posted in that order.
-            handleResponse(
-                result,
+            result.handleResponse(
                 viewModelScope,
                 onSuccess = {
                     FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("提交成功"))
@@ -128,10 +127,9 @@ class AuthRealNameViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             val result = repoApi.getRealNameAuth()
             // Fetch errors post nothing, and null data leaves the state unchanged.
-            handleResponse(
-                result,
+            result.handleResponse(
                 viewModelScope,
-                onError = {}
+                failure = {}
             ) { data: RealNameData? ->
                 if (data != null) {
                     // A null status is passed as -1; any status not listed below shows "马上认证".
@@ -167,7 +165,7 @@ class AuthRealNameViewModel @Inject constructor() : BaseViewModel() {
      * Init only posts debug events and loads nothing.
      */
     private fun postTestMessages() {
-        FlowBus.post(viewModelScope, DebugEvents.TestEvent)
+        FlowBus.post(viewModelScope, AuthActionBase.Empty)
         FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("test!!!"))
     }
 

@@ -81,7 +81,8 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
     @Inject
     lateinit var appUpdateUtils: AppUpdateUtils
 
-    var isReady = false
+    private var isReady = false
+    fun isReady() = isReady
     open fun markReady() {
         isReady = true
     }
@@ -143,7 +144,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
     }
 
     open fun takeCamera(
-        takePictureLauncher: ManagedActivityResultLauncher<MatisseCapture, MediaResource?>,
+        takePictureLauncher: ManagedActivityResultLauncher<MatisseCapture, MediaResource>,
         matisse: MatisseCapture = MatisseCapture(MediaStoreCaptureStrategy())
     ) {
         takePictureLauncher.launch(matisse)

@@ -11,11 +11,11 @@ import com.evnomex.danbao.repo.model.request.VerifyBindAliPayRequest
 import com.evnomex.danbao.repo.model.response.VerifyAuthAliPayData
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.UiEvent
-import extension.handleResponse
-import extension.isEmail
-import extension.isPhoneNumber
-import extension.logDebug
+import app.state.UiEvent
+import app.extension.handleResponse
+import app.extension.isEmail
+import app.extension.isPhoneNumber
+import app.extension.logDebug
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class BindAlipayViewModel @Inject constructor() : BaseViewModel() {
     private fun loadRealNameInfo() {
         viewModelScope.launch {
             val result = repoApi.getRealNameAuth()
-            handleResponse(result, viewModelScope, {}) {
+            result.handleResponse(viewModelScope, {}) {
                 if (it != null) {
                     // A null name is stored as an empty string; a null response leaves the state
                     // unchanged.
@@ -65,15 +65,15 @@ class BindAlipayViewModel @Inject constructor() : BaseViewModel() {
         val weakRefActivity = WeakReference(activity)
         // Blank is checked before format, so an empty account gets the fill-in message; every
         // failure returns before any network call.
-        if (getUiState().accountValue.isBlank()) {
+        if (getUiState().account.isBlank()) {
             FlowBus.postAnnotated(
                 viewModelScope,
                 UiEvent.ShowMessageEvent("请先填写支付宝账号！")
             )
             return
         }
-        if (!getUiState().accountValue.isEmail()
-            && !getUiState().accountValue.isPhoneNumber()
+        if (!getUiState().account.isEmail()
+            && !getUiState().account.isPhoneNumber()
         ) {
             FlowBus.postAnnotated(
                 viewModelScope,
@@ -85,10 +85,10 @@ class BindAlipayViewModel @Inject constructor() : BaseViewModel() {
             val result =
                 repoApi.verifyAuthAliPay(
                     VerifyAuthAliPayRequest(
-                        getUiState().accountValue
+                        getUiState().account
                     )
                 )
-            handleResponse(result, viewModelScope) {
+            result.handleResponse(viewModelScope) {
                 // With no data or no activity left, the flow stops silently.
                 if (it != null && weakRefActivity.get() != null) {
                     openAlipayAuth(weakRefActivity, it)
@@ -155,7 +155,7 @@ class BindAlipayViewModel @Inject constructor() : BaseViewModel() {
                                         verifyData.verifyId
                                     )
                                 )
-                            handleResponse(result, viewModelScope) {
+                            result.handleResponse(viewModelScope) {
                                 FlowBus.postAnnotated(
                                     viewModelScope,
                                     UiEvent.ShowMessageEvent("授权成功！")

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiService
 import com.evnomex.danbao.repo.model.response.BlacklistItemData
-import extension.logDebug
+import app.extension.logDebug
 import kotlinx.coroutines.delay
 
 class BlackListPagingSource(

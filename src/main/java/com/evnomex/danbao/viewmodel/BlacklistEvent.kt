@@ -6,7 +6,7 @@ sealed class BlacklistEvent {
     /**
      * Carries the whole item rather than a key, so handlers get all its fields.
      */
-    data class removeFromBlacklist(val item: BlacklistItemData) : BlacklistEvent()
+    data class RemoveFromBlacklist(val item: BlacklistItemData) : BlacklistEvent()
     
     object BlacklistRefresh : BlacklistEvent()
 }

@@ -10,8 +10,8 @@ import app.api.PagerFactory
 import com.evnomex.danbao.repo.model.response.BlacklistItemData
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.UiEvent
-import extension.handleResponseWithDefaults
+import app.state.UiEvent
+import app.extension.handleResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -37,8 +37,8 @@ class BlacklistViewModel @Inject constructor() : BaseViewModel() {
 
     // 获取分页数据的Flow，支持过滤和分页加载
     var pager: Flow<PagingData<BlacklistItemData>> = PagerFactory.pagedFlow(
-        coroutineScope = viewModelScope,
-        pageSource = { repoApi::getBlacklist }
+        scope = viewModelScope,
+        request = { repoApi::getBlacklist }
     ).combine(blacklistState) { data, filter ->
         data.filter { it !in filter }
     }
@@ -52,11 +52,11 @@ class BlacklistViewModel @Inject constructor() : BaseViewModel() {
      * 将用户从黑名单移除，成功后提示并把该条目加入过滤列表
      */
     fun delete(item: BlacklistItemData) {
-        // The filter changes only inside the block given to handleResponseWithDefaults, so the row
+        // The filter changes only inside the block given to handleResponse, so the row
         // stays visible unless that block runs.
         viewModelScope.launch {
             val response = repoApi.removeFromBlacklist(item.userid)
-            response.handleResponseWithDefaults(viewModelScope) {
+            response.handleResponse(viewModelScope) {
                 FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent("移除成功！"))
                 // A new list is assigned rather than the old one mutated, because StateFlow only
                 // emits when its value changes; the pager then hides the item without reloading.

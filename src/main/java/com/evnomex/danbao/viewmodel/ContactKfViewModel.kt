@@ -4,10 +4,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import event.DocumentType
-import event.UiEvent
-import extension.handleResponse
-import extension.logDebug
+import common.DocumentType
+import app.state.UiEvent
+import app.extension.handleResponse
+import app.extension.logDebug
 import app.state.ContactKfViewState
 import app.ui.widget.ImagePreviewPageViewState
 import com.evnomex.danbao.repo.model.request.ContactRequest
@@ -35,7 +35,7 @@ class ContactKfViewModel @Inject constructor(
 
     fun submitContact() {
         // Only an empty string is rejected; whitespace-only content still passes and is submitted.
-        if (formState.contentText.isEmpty()) {
+        if (formState.content.isEmpty()) {
             FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("请填写问题"))
             return
 
@@ -44,7 +44,7 @@ class ContactKfViewModel @Inject constructor(
             // Images go as one comma-joined string, e.g. ["a", "b"] becomes "a,b".
             repoApi.contactCustomerService(
                 ContactRequest(
-                    formState.contentText, formState.imagesList.joinToString(",")
+                    formState.content, formState.images.joinToString(",")
                 )
             ).handleResponse(viewModelScope) {
                 // Runs only on a successful response; the message is posted before Dismiss.
@@ -78,7 +78,7 @@ class ContactKfViewModel @Inject constructor(
             is ImagePickerEvent.OnImageItemDeleteClick -> {
                 // Drops the entry at action.index; an index outside the list leaves it unchanged.
                 formState = formState.copy(
-                    images = formState.imagesList.filterIndexed { index, _ ->
+                    images = formState.images.filterIndexed { index, _ ->
                         index != action.index
                     },
                 )
@@ -86,7 +86,7 @@ class ContactKfViewModel @Inject constructor(
 
             is ImagePickerEvent.OpenAlbum -> {
                 openAlbum(
-                    maxNum = action.index, launch = action.mediaPickerLauncher
+                    maxCount = action.count, mediaPickerLauncher = action.mediaPickerLauncher
                 )
             }
 
@@ -96,12 +96,12 @@ class ContactKfViewModel @Inject constructor(
                 formState.copy(content = action.value)
 
             is ImagePickerEvent.UploadImagesToQiniu -> {
-                uploadImagesToQiniu(documentType = DocumentType.Image,
-                    mediaResources = action.mediaResources,
-                    successCallback = { index, item ->
+                uploadImagesToQiniu(qiniuTokenType = DocumentType.Image,
+                    mediaList = action.list,
+                    error = { index, item ->
                         showImageToast(index, item,)
                     },
-                    errorCallback = {
+                    success = {
                             index,
                             item,
                         ->
@@ -123,7 +123,7 @@ class ContactKfViewModel @Inject constructor(
      */
     private fun removeImage(index: Int) {
         formState = formState.copy(
-            images = formState.imagesList.filterIndexed { i, _ -> i != index },
+            images = formState.images.filterIndexed { i, _ -> i != index },
         )
 
     }
@@ -140,7 +140,7 @@ class ContactKfViewModel @Inject constructor(
      */
     private fun addImageItem(index: Int, item: String) {
         formState = formState.copy(
-            images = formState.imagesList + item
+            images = formState.images + item
         )
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import event.UiEvent
-import extension.handleResponse
+import app.state.UiEvent
+import app.extension.handleResponse
 import app.state.DeleteAccountViewState
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel

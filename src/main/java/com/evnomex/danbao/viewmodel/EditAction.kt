@@ -6,5 +6,5 @@ package com.evnomex.danbao.viewmodel
 sealed class EditAction {
     object DismissAction : EditAction()
     object ClearAction : EditAction()
-    data class UpdateContent(val value: String): EditAction()
+    data class UpdateValue(val value: String): EditAction()
 }

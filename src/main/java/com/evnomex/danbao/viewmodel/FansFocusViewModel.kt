@@ -7,10 +7,10 @@ import androidx.paging.map
 import app.api.PagerFactory
 import com.evnomex.danbao.repo.model.response.FansFocusItemData
 import com.evnomex.danbao.utils.FlowBus
-import di.InjectableViewModel
-import event.UiEvent
-import extension.handleResponse
-import extension.log
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.state.UiEvent
+import app.extension.handleResponse
+import app.extension.logDebug
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.state.FansFocusViewState
 import javax.inject.Inject
 
-@InjectableViewModel
+@HiltViewModel
 class FansFocusViewModel @Inject constructor() :
     BaseViewModel() {
 
@@ -42,9 +42,9 @@ class FansFocusViewModel @Inject constructor() :
     val focusList: Flow<List<FansFocusItemData>>
         get() = focusListState
 
-    fun dispatch(action: FansFocusAction) {
+    fun dispatch(action: FocusEvent) {
         when (action) {
-            is FansFocusAction.FocusAction -> {
+            is FocusEvent.FocusClick -> {
                 // 添加关注
                 viewModelScope.launch {
                     repoApi.followUser(action.itemData.userid).let { result ->
@@ -75,7 +75,7 @@ class FansFocusViewModel @Inject constructor() :
                                     } as MutableList<FansFocusItemData>
                                     list.add(item)
                                     focusListState.value = list
-                                    log("focus click", "focus")
+                                    logDebug("focus click", "focus")
                                 }
                             }
 
@@ -87,7 +87,7 @@ class FansFocusViewModel @Inject constructor() :
                 FlowBus.postAnnotated(viewModelScope, UiEvent.NavigateBack)
             }
 
-            is FansFocusAction.CancelFocusAction -> {
+            is FocusEvent.CancelFocusClick -> {
                 //取消关注
                 viewModelScope.launch {
                     repoApi.unfollowUser(action.itemData.userid).let { result ->
@@ -102,7 +102,7 @@ class FansFocusViewModel @Inject constructor() :
                                     } as MutableList<FansFocusItemData>
                                     list.add(item)
                                     fansListState.value = list
-                                    log("cancel focus click 0 ", "focus")
+                                    logDebug("cancel focus click 0 ", "focus")
                                 }
 
                                 else -> {
@@ -112,7 +112,7 @@ class FansFocusViewModel @Inject constructor() :
                                     } as MutableList<FansFocusItemData>
                                     list.add(item)
                                     focusListState.value = list
-                                    log("cancel focus click 1", "focus")
+                                    logDebug("cancel focus click 1", "focus")
                                 }
                             }
                         }
@@ -123,7 +123,7 @@ class FansFocusViewModel @Inject constructor() :
                 }
             }
 
-            is FansFocusAction.Refresh -> {
+            is FocusEvent.Refresh -> {
                 // Refresh only posts events through FlowBus; it does not reload either pager.
                 postTestEvents()
             }
@@ -135,16 +135,16 @@ class FansFocusViewModel @Inject constructor() :
      * instead of reloading.
      */
     val fansPaging =
-        PagerFactory.pagedSearchFlow(
+        PagerFactory.pagedFlow(
             scope = viewModelScope,
-            getSource = { repoApi::getFansPage },
+            request = { repoApi::getFansPage },
         ).map { it }
             .cachedIn(viewModelScope)
 
     val focusPaging =
-        PagerFactory.pagedSearchFlow(
+        PagerFactory.pagedFlow(
             scope = viewModelScope,
-            getSource = { repoApi::getFocusPage },
+            request = { repoApi::getFocusPage },
         ).map { it }
             .cachedIn(viewModelScope)
 
@@ -154,7 +154,7 @@ class FansFocusViewModel @Inject constructor() :
      * refetching.
      */
     val modifiedFocusPagingDataFlow =
-        fansPaging.combine(fansList) { originalPage, modifiedList ->
+        focusPaging.combine(fansList) { originalPage, modifiedList ->
             originalPage.map { item ->
                 modifiedList.firstOrNull { it.userid == item.userid }?.copy() ?: item
             }
@@ -162,18 +162,18 @@ class FansFocusViewModel @Inject constructor() :
             .cachedIn(viewModelScope)
 
     /**
-     * Pairs focusPaging with focusList; f and r look up the same entry, so the logged value is the
+     * Pairs fansPaging with focusList; f and r look up the same entry, so the logged value is the
      * one emitted.
      */
     val modifiedFansPagingDataFlow =
-        focusPaging.combine(focusList) { originalPage, modifiedList ->
+        fansPaging.combine(focusList) { originalPage, modifiedList ->
             originalPage.map { item ->
                 modifiedList.forEach {
-                    log("${it.userid} ${it.isFocus} ${it.eachOther}", "focus")
+                    logDebug("${it.userid} ${it.isFocus} ${it.eachOther}", "focus")
                 }
                 val f = modifiedList.firstOrNull { it.userid == item.userid }?.copy()
                     ?: item
-                log(f, "focus")
+                logDebug(f, "focus")
                 val r = modifiedList.firstOrNull { it.userid == item.userid }?.copy()
                     ?: item
                 r

@@ -10,12 +10,12 @@ sealed class FocusEvent {
      * Same fields as CancelFocusClick, so only the subclass separates the two actions.
      */
     data class FocusClick(
-        val type: Int,
-        val fansFocusItemData: FansFocusItemData,
+        val typeCode: Int,
+        val itemData: FansFocusItemData,
     ) : FocusEvent()
 
     data class CancelFocusClick(
-        val type: Int,
-        val fansFocusItemData: FansFocusItemData,
+        val typeCode: Int,
+        val itemData: FansFocusItemData,
     ) : FocusEvent()
 }

@@ -4,13 +4,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import extension.handleResponse
+import app.extension.handleResponse
 import app.state.ForgetPasswordViewState
-import com.evnomex.danbao.repo.http.handleResult
 import com.evnomex.danbao.repo.model.request.ForgetPasswordRequest
 import com.evnomex.danbao.repo.model.request.SendSmsCodeRequest
 import com.evnomex.danbao.utils.FlowBus
-import event.UiEvent
+import app.state.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,15 +55,15 @@ class ForgetPasswordViewModel @Inject constructor(
     fun onAction(action: AccountEvent2) {
         when (action) {
             is AccountEvent2.UpdatePhoneNumber -> {
-                uiState = uiState.copy(phoneNumber = action.phoneNumberText)
+                uiState = uiState.copy(phoneNumber = action.phoneNumber)
             }
 
             is AccountEvent2.UpdateSmsCode -> {
-                uiState = uiState.copy(smsCode = action.smsCodeText)
+                uiState = uiState.copy(smsCode = action.smsCode)
             }
 
             is AccountEvent2.UpdatePassword-> {
-                uiState = uiState.copy(password = action.passwordText)
+                uiState = uiState.copy(password = action.password)
             }
 
             is AccountEvent2.Save -> {
@@ -94,17 +93,14 @@ class ForgetPasswordViewModel @Inject constructor(
     //发送验证码
     fun smsCodeSendButtonClick() {
         // An invalid phone number sends nothing and leaves the button as it is.
-        if (checkPhoneNumber(uiState.phoneNumberValue)) {
+        if (checkPhoneIsCorrect(uiState.phoneNumber)) {
             viewModelScope.launch {
-                handleResult(
-                    viewModelScope,
-                    repoApi.sendSmsCode(
+                repoApi.sendSmsCode(
                         SendSmsCodeRequest(
-                            uiState.phoneNumberValue,
+                            uiState.phoneNumber,
                             "FIND_PWD"
                         )
-                    )
-                ) {
+                    ).handleResponse(viewModelScope) {
                     FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent("发送成功"))
                     // Starts only in the success callback, so a failed send keeps the button
                     // enabled for retry.
@@ -117,13 +113,13 @@ class ForgetPasswordViewModel @Inject constructor(
     //提交修改
     fun commitButtonClick() {
         // The checks short-circuit, so a failed phone check skips the code and password checks.
-        if (checkPhoneNumber(uiState.phoneNumberValue) && checkSmsCode(uiState.smsCodeValue) && checkPassword(uiState.passwordValue)) {
+        if (checkPhoneIsCorrect(uiState.phoneNumber) && checkSmsCodeIsCorrect(uiState.smsCode) && checkPasswordCorrect(uiState.password)) {
             viewModelScope.launch {
                 repoApi.resetPassword(
                     ForgetPasswordRequest(
-                        uiState.phoneNumberValue,
-                        uiState.passwordValue,
-                        uiState.smsCodeValue
+                        uiState.phoneNumber,
+                        uiState.password,
+                        uiState.smsCode
                     )
                 ).handleResponse(viewModelScope) {
                     FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent("修改成功"))

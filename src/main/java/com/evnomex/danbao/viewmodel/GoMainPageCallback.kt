@@ -5,8 +5,8 @@ package com.evnomex.danbao.viewmodel
  */
 class GoMainPageCallback(
     private val viewModel: SignUpStep2ViewModel,
-) : (Void?) -> Unit {
-    override fun invoke(t: Void?) {
+) : (Any?) -> Unit {
+    override fun invoke(t: Any?) {
         viewModel.goMainPage()
     }
 }

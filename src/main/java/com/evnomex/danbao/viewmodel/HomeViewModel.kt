@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.api.PagerFactory
-import app.event.UiEvent
+import app.state.UiEvent
 import app.state.HomeViewState
 import app.utils.DataStoreUtils
 import com.evnomex.danbao.MainActivity
@@ -29,11 +29,11 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
      */
     private var recommendUsers: Flow<PagingData<UserInfo>> = PagerFactory.pagedFlow(
         scope = viewModelScope,
-        apiCall = { repoApi::getUserListRecommend }
+        request = { repoApi::getUserListRecommend }
     )
     private var nearbyUsers: Flow<PagingData<UserInfo>> = PagerFactory.pagedFlow(
         scope = viewModelScope,
-        apiCall = { repoApi::getUserListNearby }
+        request = { repoApi::getUserListNearby }
     )
 
     fun getNearbyUsers(): Flow<PagingData<UserInfo>>{
@@ -64,13 +64,13 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
             }
 
             is HomeAction.SaveListType -> {
-                DataStoreUtils.putIntSync("home_list_type", action.typeValue)
+                DataStoreUtils.putIntSync("home_list_type", action.type)
             }
 
             is HomeAction.SharePosterToWx -> {
-                // action.context must be a MainActivity; any other Context fails this cast with an
+                // action.conntext must be a MainActivity; any other Context fails this cast with an
                 // exception.
-                sharePosterToWx(viewModelScope, repoApi,action.context as MainActivity){
+                sharePosterToWx(viewModelScope, repoApi,action.conntext as MainActivity){
                     // After sharing, the callback closes the VIP dialog through the same dispatch
                     // path.
                     dispatch(HomeAction.Close)
@@ -78,7 +78,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
             }
 
             is HomeAction.ShowGiveVipDaysDialog -> {
-                showGiveVipDaysDialog(action.contextValue, action.daysValue)
+                showGiveVipDaysDialog(action.conntext, action.days)
             }
 
             is HomeAction.Close -> {
@@ -101,7 +101,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
      */
     private fun postTestFlowEvents() {
         // 从业务层直接向 FlowBus 发送事件
-        FlowBus.postAnnotated(viewModelScope, PermissionState.Clear)
+        FlowBus.postAnnotated(viewModelScope, EmptyEvent.Clear)
         FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent("test!!!"))
     }
 }

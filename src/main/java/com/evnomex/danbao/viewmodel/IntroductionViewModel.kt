@@ -9,11 +9,11 @@ import app.state.BottomSheetDataState
 import app.state.IntroductionViewState
 import app.ui.widget.DialogState
 import ui.widget.OptionItem
-import com.evnomex.danbao.model.ContactField
-import com.evnomex.danbao.model.DocumentType
-import com.evnomex.danbao.model.Gender
-import com.evnomex.danbao.model.MetricType
-import com.evnomex.danbao.model.UiEvent
+import model.ContactField
+import common.DocumentType
+import model.Gender
+import model.MetricType
+import app.state.UiEvent
 import com.evnomex.danbao.repo.model.request.UserRequest
 import com.evnomex.danbao.repo.model.response.UserInfo
 import com.evnomex.danbao.utils.FlowBus
@@ -52,7 +52,7 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
                 submitFieldUpdate()
             }
             is UserProfileAction.ResetAction -> {
-                setEditState(editState.copy(show = false))
+                setEditState(editState.copy(isShow = false))
             }
             is UserProfileAction.UpdateDialogValueAction -> {
                 updateEditText(action.value)
@@ -64,25 +64,25 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
                 showEditor(action.dialogType, action.initialText, action.maxLength)
             }
             is UserProfileAction.OpenAlbumAction -> {
-                launchMediaPicker(
-                    launcher = action.mediaPickerLauncher,
+                openAlbum(
+                    mediaPickerLauncher = action.mediaPickerLauncher,
                 )
             }
             is UserProfileAction.UploadAvatarByPathAction -> {
-                uploadAvatarByPath(
-                    kind = DocumentType.Avatar,
+                uploadImageByPath(
+                    qiniuTokenType = DocumentType.Avatar,
                     path = action.path,
                     name = action.name,
-                    mimetype = action.mimetype,
+                    mimeType = action.mimetype,
                 )
             }
             is UserProfileAction.UploadAvatarByUriAction -> {
-                uploadAvatarByUri(
-                    kind = DocumentType.Avatar,
+                uploadImageByUri(
+                    qiniuTokenType = DocumentType.Avatar,
                     uri = action.uri,
                     resolver = action.resolver,
                     name = action.name,
-                    mimetype = action.mimetype,
+                    mimeType = action.mimetype,
                 )
             }
         }
@@ -120,13 +120,13 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
 
     fun submitNicknameOrWechat() {
         // Only NICKNAME and WECHAT are sent to the server. Any other dialog type is ignored.
-        when (editState.bottomSheetType) {
+        when (editState.currentBottomSheetType) {
             ContactField.NICKNAME -> {
-                requestUpdateUserInfoByDialog(UserRequest(nickname = editState.value))
+                requestUpdateUserInfoByDialog(UserRequest(nickname = editState.currentValue))
             }
 
             ContactField.WECHAT -> {
-                requestUpdateUserInfoByDialog(UserRequest(wechat = editState.value))
+                requestUpdateUserInfoByDialog(UserRequest(wechat = editState.currentValue))
             }
 
             else -> Unit
@@ -137,7 +137,7 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
         // For HEIGHT and WEIGHT, rawValue must be a plain integer string: "170" gives 170, but
         // "170CM" makes toInt throw.
         val rawValue = pickerState.current.rawValue
-        when (pickerState.bottomSheetType) {
+        when (pickerState.currentBottomSheetType) {
             MetricType.HEIGHT -> requestUpdateUserInfoByBottomSheet(
                 UserRequest(height = rawValue.toInt())
             )
@@ -154,7 +154,7 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
             MetricType.City -> requestUpdateUserInfoByBottomSheet(UserRequest(city = rawValue))
             MetricType.MARRIED_STATUS -> requestUpdateUserInfoByBottomSheet(
                 UserRequest(
-                    maritalStatus = rawValue
+                    life = rawValue
                 )
             )
 
@@ -175,11 +175,11 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
         _userInfoState.value = state
     }
 
-    fun updateEditText(text: String?) {
+    fun updateEditText(text: String) {
         val current = editState
         setEditState(
             current.copy(
-                value = text
+                currentValue = text
             )
         )
     }
@@ -198,14 +198,14 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
                     MetricType.Birth -> setPickerState(
                         pickerState.copy(
                             current = OptionItem(value ?: "1995-01-01", value ?: "1995-01-01", -1),
-                            bottomSheetType = type
+                            currentBottomSheetType = type
                         )
                     )
 
                     MetricType.City -> setPickerState(
                         pickerState.copy(
                             current = OptionItem(value ?: "山东省", value ?: "济南市", -1),
-                            bottomSheetType = type
+                            currentBottomSheetType = type
                         )
                     )
 
@@ -215,7 +215,7 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
 
             else -> {
                 val option = type.options[findOptionIndex(type, value)]
-                setPickerState(pickerState.copy(current = option, bottomSheetType = type))
+                setPickerState(pickerState.copy(current = option, currentBottomSheetType = type))
             }
         }
         // The picker state is set before this is posted, so the screen reached by navigating
@@ -229,10 +229,10 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
     fun showEditor(type: ContactField, text: String?, maxLength: Int = 50) {
         setEditState(
             editState.copy(
-                show = true,
-                value = text ?: "",
+                isShow = true,
+                currentValue = text ?: "",
                 maxLength = maxLength,
-                bottomSheetType = type
+                currentBottomSheetType = type
             )
         )
     }
@@ -269,7 +269,7 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
         // RefreshUserInfoAction.
         viewModelScope.launch {
             val userResult = repoApi.updateUser(request = userRequest)
-            userResult.handleResponse(coroutineScope = this) {
+            userResult.handleResponse(scope = this) {
                 // NavigateBack is posted on the launched coroutine, while the toast goes to
                 // viewModelScope.
                 FlowBus.postAnnotated(
@@ -288,14 +288,14 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
     fun requestUpdateUserInfoByDialog(userRequest: UserRequest) {
         viewModelScope.launch {
             val userResult = repoApi.updateUser(request = userRequest)
-            userResult.handleResponse(coroutineScope = this) {
+            userResult.handleResponse(scope = this) {
                 FlowBus.postAnnotated(
                     this,
                     event = UiEvent.NavigateBack
                 )
                 // The dialog is hidden only from inside the handleResponse block, not before the
                 // request is sent.
-                setEditState(editState.copy(show = false))
+                setEditState(editState.copy(isShow = false))
             }
 
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.extension.handleResponse
 import app.state.InviteViewState
 import app.utils.DataStoreUtils
-import com.evnomex.danbao.model.UiEvent
+import app.state.UiEvent
 import com.evnomex.danbao.repo.model.response.WebPageConfigData
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -51,7 +51,7 @@ class InviteViewModel @Inject constructor() : BaseViewModel() {
                 viewModelScope.launch {
                     val result = repoApi.getShareContents()
                     // A null payload leaves shareContents unchanged.
-                    result.handleResponse(coroutineScope = viewModelScope) {
+                    result.handleResponse(scope = viewModelScope) {
                         it?.also {
                             setInviteState(getInviteState().copy(shareContents = it))
                         }

@@ -6,7 +6,7 @@ import app.extension.handleResponse
 import app.extension.isPhoneNumber
 import app.state.LoginViewState
 import app.utils.DataStoreUtils
-import com.evnomex.danbao.event.UiEvent
+import app.state.UiEvent
 import com.evnomex.danbao.repo.model.request.LoginRequest
 import com.evnomex.danbao.repo.model.response.LoginData
 import com.evnomex.danbao.utils.FlowBus
@@ -93,9 +93,9 @@ class LoginViewModel @Inject constructor(
             viewModelScope.launch {
                 val response = repoApi.login(
                     LoginRequest(
-                        userName = getUiState().phoneNumber,
-                        password = getUiState().password,
-                        loginType = 0
+                        phone = getUiState().phoneNumber,
+                        pwd = getUiState().password,
+                        sign = 0
                     )
                 )
                 response.handleResponse(viewModelScope) {data ->
@@ -121,15 +121,15 @@ class LoginViewModel @Inject constructor(
                         "main/home"
                     } else {
                         "signupstep1route"
-                    }) {builder ->
-                        builder.popUpTo("nav_router") {
+                    }) {
+                        popUpTo("nav_router") {
                             inclusive = false
                             saveState = false
                         }
                         // Single-top keeps a repeated event from stacking a second copy of the
                         // target screen.
-                        builder.launchSingleTop = true
-                        builder.restoreState = false
+                        launchSingleTop = true
+                        restoreState = false
                     })
                 }
             }

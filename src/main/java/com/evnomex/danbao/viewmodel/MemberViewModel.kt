@@ -7,9 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import event.UiEvent
-import extension.handleResponse
-import extension.logDebug
+import app.state.UiEvent
+import app.extension.handleResponse
+import app.extension.logDebug
 import app.state.MemberViewState
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -49,13 +49,13 @@ class MemberViewModel @Inject constructor() : BaseViewModel() {
         FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("test!!!"))
     }
 
-    fun dispatch(action: MemberAction) {
+    fun dispatch(action: PaymentEvent) {
         when (action) {
-            is MemberAction.TestAction -> sendTestEvents()
-            is MemberAction.ChooseGoodsAction -> {
+            is PaymentEvent.Reset -> sendTestEvents()
+            is PaymentEvent.RefreshUserInfo -> {
                 uiState = uiState.copy(userInfo = action.userInfo)
             }
-            MemberAction.LoadMembersAction -> {
+            PaymentEvent.Load -> {
                 viewModelScope.launch {
                     // A null list keeps the goods list already in state.
                     repoApi.getVipGoods().handleResponse(viewModelScope) { list ->
@@ -65,28 +65,28 @@ class MemberViewModel @Inject constructor() : BaseViewModel() {
                     }
                 }
             }
-            is MemberAction.UpdateVipGoodItemCurrentSelect -> uiState =
+            is PaymentEvent.UpdateVipGoodItemCurrentSelect -> uiState =
                 uiState.copy(vipGoodItemCurrentSelect = action.vipGoodItemCurrentSelect)
-            MemberAction.SubmitAction -> submitOrder()
-            is MemberAction.PayAction -> {
-                // Does nothing when no goods are selected; payType 0 pays with Alipay, 1 with
+            PaymentEvent.Submit -> submitOrder()
+            is PaymentEvent.PayButtonClick -> {
+                // Does nothing when no goods are selected; payTypeSelect 0 pays with Alipay, 1 with
                 // WeChat, and any other value is ignored.
-                uiState.selectedVipGoods?.let { vipGoods ->
-                    if (uiState.payType == 0) {
+                uiState.vipGoodItemCurrentSelect?.let { vipGoods ->
+                    if (uiState.payTypeSelect == 0) {
                         logDebug("pay ali")
                         payByAliPay(vipGoods, action.activity)
-                    }  else if (uiState.payType == 1) {
+                    }  else if (uiState.payTypeSelect == 1) {
                         logDebug("paypay wx")
                         payByWxPay(vipGoods, action.activity)
                     }
                 }
             }
-            is MemberAction.PayResultAction -> {
+            is PaymentEvent.GetPayResult -> {
                 // 0 means the WeChat payment succeeded and -1 means it failed; any other code,
                 // such as a user cancel, posts nothing.
                 if (action.errorCode == 0) {
                     viewModelScope.launch {
-                        val tradeNo = uiState.payTradeNo
+                        val tradeNo = uiState.wxPayTradeNo
                         repoApi.getPayResult(tradeNo).handleResponse(viewModelScope) {
                             FlowBus.post(
                                 viewModelScope, UiEvent.OpenRouteEvent(
@@ -105,12 +105,12 @@ class MemberViewModel @Inject constructor() : BaseViewModel() {
                     )
                 }
             }
-            MemberAction.DismissAction -> FlowBus.post(viewModelScope, WxPayEvent.DismissDialogEvent)
-            is MemberAction.SetPayTypeAction -> uiState = uiState.copy(payTypeSelect = action.payTypeSelect)
-            is MemberAction.SetAgreementAction -> uiState = uiState.copy(coinChecked = action.isCheck)
-            is MemberAction.ExchangeCoinAction -> {
+            PaymentEvent.Dismiss -> FlowBus.post(viewModelScope, WxPayEvent.DismissDialogEvent)
+            is PaymentEvent.UpdatePayTypeSelect -> uiState = uiState.copy(payTypeSelect = action.payTypeSelect)
+            is PaymentEvent.UpdateCoinButtonCheck -> uiState = uiState.copy(coinChecked = action.isCheck)
+            is PaymentEvent.Retry -> {
                 viewModelScope.launch {
-                    uiState.selectedVipGoods.let {
+                    uiState.vipGoodItemCurrentSelect.let {
                         repoApi.exchangeCoin(CoinExchangeRequest(it?.id, "VIP")).handleResponse(viewModelScope) {
                             val hasValue = it?.exchangeMoney ?: 0 > 0
                             uiState = uiState.copy(coinButtonEnable = hasValue, coinExchangeResult = it)
@@ -126,8 +126,8 @@ class MemberViewModel @Inject constructor() : BaseViewModel() {
      * message is posted only when nothing is selected.
      */
     fun submitOrder() {
-        uiState.selectedVipGoods?.let {
-            dispatch(MemberAction.ExchangeCoinAction)
+        uiState.vipGoodItemCurrentSelect?.let {
+            dispatch(PaymentEvent.Retry)
             FlowBus.post(viewModelScope, WxPayEvent.DismissDialogEvent)
             return
         }
@@ -136,7 +136,7 @@ class MemberViewModel @Inject constructor() : BaseViewModel() {
 
     fun payByAliPay(vipGoods: VipGoodsItemData, activity: Activity) {
         viewModelScope.launch {
-            repoApi.startAliPay(StartPayRequest(vipGoods.id, "VIP", uiState.isCoinSelected)).handleResponse(viewModelScope) {
+            repoApi.startAliPay(StartPayRequest(vipGoods.id, "VIP", uiState.coinChecked)).handleResponse(viewModelScope) {
                 viewModelScope.launch {
                     it?.orderStr?.let { orderStr ->
                         flow {
@@ -179,7 +179,7 @@ class MemberViewModel @Inject constructor() : BaseViewModel() {
 
     fun payByWxPay(vipGoods: VipGoodsItemData, activity: Activity) {
         viewModelScope.launch {
-            repoApi.startWxPay(StartPayRequest(vipGoods.id, "VIP", uiState.isCoinSelected)).handleResponse(viewModelScope) {
+            repoApi.startWxPay(StartPayRequest(vipGoods.id, "VIP", uiState.coinChecked)).handleResponse(viewModelScope) {
                 viewModelScope.launch {
                     // The trade number is saved before the request is sent, so it is already in
                     // state when the payment result comes back.

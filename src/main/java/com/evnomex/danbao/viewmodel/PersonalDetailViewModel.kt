@@ -14,12 +14,12 @@ import com.evnomex.danbao.repo.http.ApiResult
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import datastore.DataStoreUtils
-import event.UiEvent
-import extension.getUserInfo
-import extension.handleResponse
-import extension.logDebug
-import extension.openConversation
+import app.utils.DataStoreUtils
+import app.state.UiEvent
+import app.extension.getUserInfo
+import app.extension.handleResponse
+import app.extension.logDebug
+import app.extension.openConversation
 import app.state.PersonalDetailViewState
 import app.ui.widget.ImagePreviewPageViewState
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class PersonalDetailViewModel @Inject constructor(
     fun shareUserId() {
         // Requires userInfo to be loaded first; the !! throws while it is still null.
         val userId = uiState.userInfo?.userid!!
-        openConversation(context, userId.toString())
+        context.openConversation(userId.toString())
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -64,9 +64,9 @@ class PersonalDetailViewModel @Inject constructor(
 
             is ViewAction.RequestOtherUserInfo -> {
                 // 当前登录用户的会员标记
-                val vip = getUserInfo(DataStoreUtils, moshi)?.isVip
+                val vip = DataStoreUtils.getUserInfo(moshi)?.isVip
                 viewModelScope.launch {
-                    repoApi.getUser(action.userIdValue).handleResponse(viewModelScope) {
+                    repoApi.getUser(action.userId).handleResponse(viewModelScope) {
                         logDebug(it?.focus,"isfocus")
                         // A null response leaves the user unfollowed.
                         uiState = uiState.copy(isVip = vip == 1, userInfo = it, isFocused = it?.focus ?: false)
@@ -74,7 +74,7 @@ class PersonalDetailViewModel @Inject constructor(
                 }
             }
 
-            is ViewAction.UpdateUserInfo -> {
+            is ViewAction.RefreshUserInfo -> {
                 uiState = uiState.copy(userInfo = action.userInfo)
             }
 
@@ -86,7 +86,7 @@ class PersonalDetailViewModel @Inject constructor(
                         FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent("拉黑成功"))
                         FlowBus.postAnnotated(
                             viewModelScope,
-                            ViewEvent.ShowToastEvent
+                            DisplayEvent.ShowToastEvent
                         )
                     }
                 }
@@ -132,14 +132,14 @@ class PersonalDetailViewModel @Inject constructor(
 
             is ViewAction.OnPhotoPagerItemClick -> dialogState = dialogState.copy(
                 visible = true,
-                initialPage = action.indexValue,
+                initialPage = action.index,
                 sureButtonText = "",
                 onDismissRequest = { dialogState = dialogState.copy(visible = false) }
             )
 
             is ViewAction.SharePosterToWx -> {
                 // The action's context must be a MainActivity, or the cast throws.
-                sharePosterToWx(viewModelScope, repoApi, action.context as MainActivity, action.callback)
+                sharePosterToWx(viewModelScope, repoApi, action.conntext as MainActivity, action.finally)
             }
 
 
@@ -154,7 +154,7 @@ class PersonalDetailViewModel @Inject constructor(
         // 1. 发布显示加载中事件（可用于测试全局加载状态 UI）
         FlowBus.postAnnotated(
             viewModelScope,
-            ViewEvent.ShowLoadingEvent
+            DisplayEvent.ShowLoadingEvent
         )
 
         // 2. 发布显示消息事件（用于测试 Snackbar 或 Toast）
@@ -196,15 +196,15 @@ class PersonalDetailViewModel @Inject constructor(
         )
     }
 
-    override fun initialize() {
-        super.initialize()
+    override fun markReady() {
+        super.markReady()
         // 其他用户
         if (!isSelf) {
             dispatch(ViewAction.RequestOtherUserInfo(userId))
         }
-        // Own profile loads the nearby list, others load their dynamics; both start at page 0.
+        // Own profile loads its own dynamics, others load theirs; both start at page 0.
         viewModelScope.launch {
-            (if (isSelf) repoApi.getUserListNearby(0) else
+            (if (isSelf) repoApi.getMyDynamicList(0) else
                 repoApi.getUserDynamicList(userId.toString(), 0)
             ).handleResponse(viewModelScope) {
                 // Example: dynamicImages "a.jpg,,b.jpg" and "c.jpg" give [a.jpg, b.jpg, c.jpg].

@@ -5,32 +5,32 @@ import com.evnomex.danbao.repo.model.response.UserInfo
 
 /** 用户信息页面事件 */
 sealed class ProfileAction {
-    /** 点击头像 */
-    object ClickAvatar : ProfileAction()
+    /** 关闭输入弹窗 */
+    object CloseDialog : ProfileAction()
 
-    /** 点击昵称 */
-    object ClickNickname : ProfileAction()
+    /** 隐藏退出弹窗 */
+    object DismissDialog : ProfileAction()
 
-    /** 点击性别 */
-    object ClickGender : ProfileAction()
+    /** 隐藏退出弹窗并返回 */
+    object HideDialog : ProfileAction()
 
-    /** 点击生日 */
-    object ClickBirthday : ProfileAction()
+    /** 显示退出弹窗 */
+    object ShowDialog : ProfileAction()
 
-    /** 点击地区 */
-    object ClickRegion : ProfileAction()
+    /** 实名认证 */
+    object CheckRealNameAuth : ProfileAction()
 
-    /** 点击个性签名 */
-    object ClickSignature : ProfileAction()
+    /** 真人认证 */
+    object CheckRealPersonAuth : ProfileAction()
 
-    /** 点击手机号 */
-    object ClickPhone : ProfileAction()
+    /** 邀请好友 */
+    object OpenInvite : ProfileAction()
 
-    /** 点击真实姓名 */
-    object ClickRealName : ProfileAction()
+    /** 无操作 */
+    object NoAction : ProfileAction()
 
-    /** 点击退出登录 */
-    object ClickLogout : ProfileAction()
+    /** 提交弹窗内容 */
+    object SubmitProfile : ProfileAction()
 
     /** 打开选择框 */
     data class OpenDialog(

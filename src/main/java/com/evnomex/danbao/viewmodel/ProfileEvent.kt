@@ -13,15 +13,15 @@ import ui.widget.OptionItem
  * shared instances.
  */
 sealed class ProfileEvent {
-    object ClickSubmit : ProfileEvent()
+    object SubmitClicked : ProfileEvent()
     data class SelectSexOption(val sexValue: Gender) : ProfileEvent()
     data class OnDateOptionChanged(val year: OptionItem, val month: OptionItem, val day: OptionItem) : ProfileEvent()
     data class UpdateNickName(val nickName: String) : ProfileEvent()
     data class UpdateInviteId(val InviteId: String) : ProfileEvent()
     data class UpdateWxchatAccount(val wxchat: String) : ProfileEvent()
     object LoadProfile : ProfileEvent()
-    object CancelSubmit : ProfileEvent()
-    object DismissDialog : ProfileEvent()
+    object CancelClicked : ProfileEvent()
+    object DismissClicked : ProfileEvent()
     /**
      * Carries the Compose picker launcher, whose result is the chosen media as a list of
      * MediaResource.

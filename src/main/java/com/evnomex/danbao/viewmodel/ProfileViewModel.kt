@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.extension.handleResponse
-import app.model.RealPersonAuthStatus
-import app.model.UiEvent
-import app.model.VerifyStatus
+import model.RealPersonAuthStatus
+import app.state.UiEvent
+import model.VerifyStatus
 import app.state.ProfileViewState
 import app.ui.widget.DialogState
 import app.utils.DataStoreUtils
@@ -39,18 +39,18 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
                 // A null init opens the dialog empty; the value typed before the last close is not
                 // reused.
                 _uiState.value = _uiState.value.copy(
-                    show = true,
-                    value = action.init ?: "",
-                    bottomSheetType = action.dialogType
+                    isShow = true,
+                    currentValue = action.init ?: "",
+                    currentBottomSheetType = action.dialogType
                 )
             }
 
             ProfileAction.CloseDialog -> {
-                _uiState.value = _uiState.value.copy(show = false)
+                _uiState.value = _uiState.value.copy(isShow = false)
             }
 
             is ProfileAction.UpdateDialogCurrentValue -> {
-                _uiState.value = _uiState.value.copy(value = action.value)
+                _uiState.value = _uiState.value.copy(currentValue = action.value)
             }
 
             is ProfileAction.RefreshUserInfo -> {
@@ -79,7 +79,7 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
                 // sends the user to the verification page.
                 if (auth != VerifyStatus.PASS) {
                     if (auth == VerifyStatus.WAIT_AUDIT) {
-                        FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent(msg = "审核中，请耐心等待！"))
+                        FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent(message = "审核中，请耐心等待！"))
                         return
                     }
                     FlowBus.postAnnotated(
@@ -101,7 +101,7 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
                 )
                 if (auth != RealPersonAuthStatus.PASS) {
                     if (auth == RealPersonAuthStatus.WAIT_AUDIT) {
-                        FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent(msg = "审核中，请耐心等待！"))
+                        FlowBus.postAnnotated(viewModelScope, UiEvent.ShowMessageEvent(message = "审核中，请耐心等待！"))
                         return
                     }
                     FlowBus.postAnnotated(
@@ -117,18 +117,18 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
             ProfileAction.OpenInvite -> navigateToInvite()
             ProfileAction.NoAction -> {}
             ProfileAction.SubmitProfile -> {
-                // Only the dialog text is sent, as bio. The screen navigates back and the dialog
+                // Only the dialog text is sent, as selfIntroduction. The screen navigates back and the dialog
                 // closes only on success, so a failed update leaves the dialog open.
                 viewModelScope.launch {
                     repoApi.updateUser(
                         UserRequest(
-                            bio = uiState.value.value
+                            selfIntroduction = uiState.value.currentValue
                         )
                     ).handleResponse(
                         scope = this,
                         onSuccess = {
                             FlowBus.postAnnotated(this@launch, UiEvent.NavigateBack)
-                            _uiState.value = _uiState.value.copy(show = false)
+                            _uiState.value = _uiState.value.copy(isShow = false)
                         })
                 }
             }
@@ -179,7 +179,7 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
                     viewModelScope,
                     UiEvent.OpenRouteEvent(
                         route = "web_view",
-                        argument = bundleOf("url" to it.baseUrl + path)
+                        args = bundleOf("url" to it.baseUrl + path)
                     )
                 )
             }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.extension.handleResponse
 import app.extension.logDebug
-import app.model.DocumentType
-import app.model.UiEvent
+import common.DocumentType
+import app.state.UiEvent
 import app.state.PubDynamicViewState
 import app.ui.widget.ImagePreviewPageViewState
 import com.evnomex.danbao.repo.model.request.PubDynamicRequest
@@ -82,8 +82,8 @@ class PubDynamicViewModel @Inject constructor() : BaseViewModel() {
                         formState.value.dynamicImages.joinToString(",")
                     val request =
                         PubDynamicRequest(
-                            imgList = imageList,
-                            text = dynamicTest
+                            dynamicImages = imageList,
+                            dynamicTitle = dynamicTest
                         )
                     repoApi.publishDynamic(
                         request = request

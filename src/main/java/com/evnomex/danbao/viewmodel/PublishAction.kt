@@ -6,8 +6,8 @@ import github.leavesczy.matisse.MediaResource
  * Being sealed, a `when` over these actions must cover every subtype once used as an expression.
  */
 sealed class PublishAction {
-    data class OnImageItemClick(val index: Int) : PublishAction()
-    data class OnImageItemDeleteClick(val index: Int) : PublishAction()
+    data class ImageItemClick(val index: Int) : PublishAction()
+    data class ImageItemDeleteClick(val index: Int) : PublishAction()
     object OnSaveClick : PublishAction()
     object OnPublishClick : PublishAction()
     data class UpdateCity(val city: String) : PublishAction()

@@ -21,12 +21,12 @@ sealed class PublishAction2 {
         val mediaPickerLauncher: ManagedActivityResultLauncher<Matisse, List<MediaResource>>
     ) : PublishAction2() {
     }
-    data class OnImageItemClick(
+    data class ImageItemClick(
         val index: Int
     ) : PublishAction2() {
     }
 
-    data class OnImageItemDeleteClick(
+    data class ImageItemDeleteClick(
         val index: Int
     ) : PublishAction2() {
     }

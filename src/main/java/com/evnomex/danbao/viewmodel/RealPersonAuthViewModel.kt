@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import common.DocumentType
-import common.UiEvent
-import extension.handleResponse
+import app.state.UiEvent
+import app.extension.handleResponse
 import app.state.RealPersonAuthViewState
 import com.evnomex.danbao.repo.model.request.RealPersonAuthRequest
 import com.evnomex.danbao.utils.FlowBus
@@ -32,9 +32,9 @@ class RealPersonAuthViewModel @Inject constructor(
             is RealPersonAuthEvent.UploadRealPersonAuthImage -> {
                 // The auth request is sent only with the URL the upload callback returns. Nothing
                 // is submitted until the upload hands one back.
-                uploadImage(DocumentType.Image, action.path2, action.name2, action.mimeType2) { imageUrl ->
+                uploadImageToQiniu(DocumentType.Image, action.path, action.name, action.mimeType) { imageUrl ->
                     viewModelScope.launch {
-                        handleResponse(repoApi.submitRealPersonAuth(RealPersonAuthRequest(imageUrl)), viewModelScope) {
+                        repoApi.submitRealPersonAuth(RealPersonAuthRequest(imageUrl)).handleResponse(viewModelScope) {
                             // Posted in this order: the message, then navigate back, then dismiss.
                             FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("提交成功！"))
                             FlowBus.post(viewModelScope, UiEvent.NavigateBack)

@@ -7,9 +7,9 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import common.DocumentType
-import common.UiEvent
-import extension.handleResponse
-import extension.logDebug
+import app.state.UiEvent
+import app.extension.handleResponse
+import app.extension.logDebug
 import app.state.ReportViewState
 import app.ui.widget.ImagePreviewPageViewState
 import com.evnomex.danbao.repo.model.request.ReportRequest
@@ -99,15 +99,14 @@ class ReportViewModel @Inject constructor(
                 viewModelScope.launch {
                     // The request reads the current reportState. Images are joined with commas, so
                     // ["a","b"] becomes "a,b".
-                    handleResponse(
                         repoApi.report(
                             ReportRequest(
-                                likeUserId = userId,
-                                remarks = reportState.content,
-                                images = reportState.images.joinToString(","),
-                                type = reportState.selectReason
+                                berepUserid = userId,
+                                content = reportState.content,
+                                imgs = reportState.images.joinToString(","),
+                                reason = reportState.selectReason
                             )
-                        ), viewModelScope
+                        ).handleResponse(viewModelScope
                     ) {
                         FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("提交成功"))
                         FlowBus.post(viewModelScope, UiEvent.Dismiss)

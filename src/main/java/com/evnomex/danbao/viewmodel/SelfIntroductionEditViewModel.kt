@@ -2,14 +2,14 @@ package com.evnomex.danbao.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import extension.handleResponse
+import app.extension.handleResponse
 import app.state.SelfIntroductionEditViewState
 import com.evnomex.danbao.repo.model.request.UserRequest
 import com.evnomex.danbao.utils.FlowBus.postAnnotated
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import common.UiEvent
+import app.state.UiEvent
 
 @HiltViewModel
 class SelfIntroductionEditViewModel @Inject constructor() : BaseViewModel() {
@@ -52,14 +52,14 @@ class SelfIntroductionEditViewModel @Inject constructor() : BaseViewModel() {
      */
     fun updateSelfIntroduction() {
         // Only empty text is rejected here, so whitespace-only text is still submitted.
-        if (currentUiState.contentValue.isEmpty()) {
+        if (currentUiState.content.isEmpty()) {
             viewModelScope.postAnnotated(UiEvent.ShowMessageEvent("请填写自我介绍"))
             return
         }
         viewModelScope.launch {
             repoApi.updateUser(
                 UserRequest(
-                    introduction = currentUiState.contentValue
+                    selfIntroduction = currentUiState.content
                 )
             ).handleResponse(this) {
                 // These events are posted only from the block passed to handleResponse. They go in

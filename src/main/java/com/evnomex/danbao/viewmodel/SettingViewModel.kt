@@ -3,12 +3,11 @@ package com.evnomex.danbao.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.state.ChangePasswordDialogState
-import app.state.ChangePhoneNumberDialogState
+import app.state.SettingChangePhoneNumberDialogState
+import app.state.SettingChangePwdDialogState
 import app.state.SettingViewState
 import app.utils.DataStoreUtils
-import extension.handleResponseWithDefaults
-import com.evnomex.danbao.repo.http.handleResult
+import app.extension.handleResponse
 import com.evnomex.danbao.repo.model.request.ChangePhoneRequest
 import com.evnomex.danbao.repo.model.request.ChangePwdRequest
 import com.evnomex.danbao.repo.model.request.SendSmsCodeRequest
@@ -16,7 +15,7 @@ import com.evnomex.danbao.repo.model.response.UserInfo
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.UpdateState.*
 import ui.widget.CountdownAnimator
-import event.UiEvent
+import app.state.UiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -26,11 +25,11 @@ import javax.inject.Inject
 @HiltViewModel
 class SettingViewModel @Inject constructor() : BaseViewModel() {
     private val cacheState = mutableStateOf(SettingViewState())
-    private val passwordState = mutableStateOf(ChangePasswordDialogState())
+    private val passwordState = mutableStateOf(SettingChangePwdDialogState())
 
     private val cleaningState = mutableStateOf(false)
 
-    private val phoneState = mutableStateOf(ChangePhoneNumberDialogState())
+    private val phoneState = mutableStateOf(SettingChangePhoneNumberDialogState())
 
     /**
      * Both flows start at 0L, so each collector's first emission leaves its send button enabled
@@ -54,95 +53,95 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
      */
     fun dispatch(action: UpdateState) {
         when (action) {
-            is AddSelfPicButtonClicked -> emitTestMessage()
+            ToggleNewSurePasswordVisible -> emitTestMessage()
 
-            is EditUserInfoButtonClick -> changePassword()
+            ChangePwdSubmit -> changePassword()
 
-            is EditUserInfoChildStatePersonTagTextChange -> {
+            is UpdateChangePwdNewPassword -> {
                 passwordState.value = getPasswordState()
-                    .copy(newPassword = action.text)
+                    .copy(newPassword = action.password)
             }
 
-            is EditUserInfoChildStateNationalIdentityNumberTextChange -> {
+            is UpdateChangePwdNewSurePassword -> {
                 passwordState.value = getPasswordState()
-                    .copy(newPasswordSure = action.text)
+                    .copy(newPasswordSure = action.password)
             }
 
-            is EditUserInfoChildStatePersonNameTextChange -> {
+            is UpdateChangePwdOldPassword -> {
                 passwordState.value = getPasswordState()
-                    .copy(oldPassword = action.text)
+                    .copy(oldPassword = action.password)
             }
 
-            EditUserInfoChildStatePersonTagPopUpDismiss -> {
+            ChangePwdReset -> {
                 passwordState.value = getPasswordState()
                     .copy(show = false)
             }
 
-            EditUserInfoChildStateNationalIdentityNumberPopUpDismiss -> {
+            ToggleOldPasswordVisible -> {
                 passwordState.value = getPasswordState()
                     .copy(show = true)
             }
 
-            DataModificationItemClick -> {
+            NavigateBack -> {
                 // cleanCache suspends, so it must run inside a coroutine.
                 viewModelScope.launch { this@SettingViewModel.cleanCache() }
             }
 
-            EditUserInfoChildStatePersonNamePopUpDismiss -> setCleaning(false)
+            DismissDialog -> setCleaning(false)
 
-            EditUserInfoChildStatePersonTagPopUpDismiss2 -> setCleaning(true)
+            ToggleNewPasswordVisible -> setCleaning(true)
 
-            PhoneChildStatePersonTagPopUpDismiss -> {
+            ChangePhoneReset -> {
                 phoneState.value = getPhoneState()
                     .copy(show = false)
             }
 
-            PhoneChildStateNationalIdentityNumberPopUpDismiss -> {
+            OldPhoneVerify -> {
                 phoneState.value = getPhoneState()
                     .copy(show = true)
             }
 
-            is PhoneChildStatePersonNameTextChange -> {
+            is UpdateNewPhoneNumber -> {
                 phoneState.value = getPhoneState()
-                    .copy(newPhoneNumber = action.text)
+                    .copy(newPhoneNumber = action.phoneNumber)
             }
 
-            is PhoneChildStatePersonTagTextChange -> {
+            is UpdateNewPhoneSmsCode -> {
                 phoneState.value = getPhoneState()
-                    .copy(newPhoneSmsCode = action.text)
+                    .copy(newPhoneSmsCode = action.smsCode)
             }
 
-            is PhoneChildStatePersonNameTextChange2 -> {
+            is UpdateOldPhoneNumber -> {
                 phoneState.value = getPhoneState()
-                    .copy(oldPhoneNumber = action.text)
+                    .copy(oldPhoneNumber = action.phoneNumber)
             }
 
-            is PhoneChildStatePersonTagTextChange2 -> {
+            is UpdateOldPhoneSmsCode -> {
                 phoneState.value = getPhoneState()
-                    .copy(oldPhoneSmsCode = action.text)
+                    .copy(oldPhoneSmsCode = action.smsCode)
             }
 
             // A code is sent only if the number passes the check. The new number drives
             // newPhoneTimer, and the old number drives oldPhoneTimer below.
-            PhoneChildStatePersonNamePopUpDismiss -> {
+            NewPhoneSendSms -> {
                 val phone = getPhoneState().newPhoneNumber
-                val check = checkPhoneNumberValid(phone)
+                val check = checkPhoneIsCorrect(phone)
                 if (check) sendSmsCode(phone, newPhoneTimer)
             }
 
-            PhoneChildStatePersonNamePopUpDismiss2 -> {
+            OldPhoneSendSms -> {
                 val phone = getPhoneState().oldPhoneNumber
-                val check = checkPhoneNumberValid(phone)
+                val check = checkPhoneIsCorrect(phone)
                 if (check) sendSmsCode(phone, oldPhoneTimer)
             }
 
-            EditUserInfoChildStateNationalIdentityNumberButtonClick -> {
+            NewPhoneSubmit -> {
                 changePhoneNumber()
             }
         }
     }
 
-    override fun initialize() {
+    override fun markReady() {
         // An 11-character number such as 12345678901 becomes 123****8901, because indices 3..6
         // inclusive are replaced. Any other length, including empty, is shown as is.
         viewModelScope.launch {
@@ -181,7 +180,7 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
     }
 
     private fun emitTestMessage() {
-        FlowBus.post(viewModelScope, ViewEvent.NoneEvent)
+        FlowBus.post(viewModelScope, ViewEvent.Refresh)
         FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("test!!!"))
     }
 
@@ -192,9 +191,9 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
 
         // The || chain stops at the first field that fails its check, so the later fields are not
         // checked.
-        if (!checkPasswordCorrect(op, name = "原密码") ||
-            !checkPasswordCorrect(np, name = "新密码") ||
-            !checkPasswordCorrect(nps, name = "新密码确认")
+        if (!checkPasswordCorrect(op, tipName = "原密码") ||
+            !checkPasswordCorrect(np, tipName = "新密码") ||
+            !checkPasswordCorrect(nps, tipName = "新密码确认")
         ) return
 
         // Matching is checked only after all three fields pass their individual checks.
@@ -205,11 +204,11 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
 
         viewModelScope.launch {
             val request = ChangePwdRequest(
-                newPass = np,
-                pass = op
+                newPwd = np,
+                oldPwd = op
             )
 
-            repoApi.changePassword(request).handleResponseWithDefaults(viewModelScope) {
+            repoApi.changePassword(request).handleResponse(viewModelScope) {
                 FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("修改成功"))
                 // Fields are cleared and the dialog hidden only in the success block.
                 passwordState.value = getPasswordState().copy(
@@ -231,19 +230,19 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
         // The checks run in order: old number, old code, new number, new code. They stop at the
         // first failure.
         if (!checkPhoneIsCorrect(oldPhone, "原手机号码") ||
-            !checkSmsCodeValid(oldCode) ||
+            !checkSmsCodeIsCorrect(oldCode) ||
             !checkPhoneIsCorrect(newPhone, "新手机号码") ||
-            !checkSmsCodeValid(newCode)
+            !checkSmsCodeIsCorrect(newCode)
         ) return
 
         viewModelScope.launch {
             val request = ChangePhoneRequest(
-                mobile = newPhone,
-                verificationCode = newCode,
-                phoneCheckCode = oldCode
+                newPhone = newPhone,
+                newSmsCode = newCode,
+                oldSmsCode = oldCode
             )
 
-            repoApi.changePhone(request).handleResponseWithDefaults(viewModelScope) {
+            repoApi.changePhone(request).handleResponse(viewModelScope) {
                 FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("修改成功"))
                 // Besides clearing the inputs, this resets both button labels and enabled flags to
                 // their defaults.
@@ -267,8 +266,8 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
         // Both clears run in a child coroutine that is joined, so the size is measured only after
         // they finish. The cleaning flag is reset last.
         viewModelScope.launch {
-            cacheCleaner.clearInternalCache()
-            cacheCleaner.clearExternalCache()
+            cacheCleaner.clearAppCache()
+            cacheCleaner.clearCoilCache()
         }.join()
 
         val state = getCacheState()
@@ -279,8 +278,8 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
     }
 
     private suspend fun getCacheSize(): String {
-        val internalCache = cacheCleaner.internalCacheSize()
-        val externalCache = cacheCleaner.externalCacheSize()
+        val internalCache = cacheCleaner.getAppCacheSize()
+        val externalCache = cacheCleaner.getCoilCacheSize()
         // Bytes become megabytes by dividing by 1024*1024. For example, 1,572,864 + 524,288 =
         // 2,097,152 bytes gives 2.0, shown as "2.00M".
         val sizeFloat = (internalCache + externalCache).toDouble().div(1024 * 1024).toString()
@@ -318,7 +317,7 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             val request = SendSmsCodeRequest(phone, "REV_PHONE")
             val result = repoApi.sendUserSmsCode(request)
-            handleResult(viewModelScope, result) {
+            result.handleResponse(viewModelScope) {
                 FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("发送成功"))
                 // The timer starts only inside the success block, so a failed send leaves the
                 // button enabled for another try.
@@ -327,11 +326,11 @@ class SettingViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    private fun setPhoneState(state: ChangePhoneNumberDialogState) {
+    private fun setPhoneState(state: SettingChangePhoneNumberDialogState) {
         phoneState.value = state
     }
 
-    private fun setPasswordState(state: ChangePasswordDialogState) {
+    private fun setPasswordState(state: SettingChangePwdDialogState) {
         passwordState.value = state
     }
 

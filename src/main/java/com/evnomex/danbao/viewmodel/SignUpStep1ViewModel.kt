@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.state.SignUpStep1ScreenState
 import app.ui.page.BirthItem
-import com.evnomex.danbao.repo.http.handleResult
+import app.extension.handleResponse
 import com.evnomex.danbao.repo.model.request.BasicUserRequest
 import com.evnomex.danbao.utils.FlowBus.postAnnotated
 import com.evnomex.danbao.utils.image.ZoomableCoilImageEngine
@@ -17,8 +17,8 @@ import github.leavesczy.matisse.MediaType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import common.DocumentType
-import common.Gender
-import common.UiEvent
+import model.Gender
+import app.state.UiEvent
 import ui.widget.OptionItem
 
 @HiltViewModel
@@ -116,7 +116,7 @@ class SignUpStep1ViewModel @Inject constructor() : BaseViewModel() {
             is ProfileEvent.UpdateNickName -> updateUsername(action.nickName)
             is ProfileEvent.SelectSexOption -> updateGender(action.sexValue)
             is ProfileEvent.UpdateWxchatAccount -> updateSignature(action.wxchat)
-            is ProfileEvent.UpdateInviteId -> updateNickname(action.inviteId)
+            is ProfileEvent.UpdateInviteId -> updateNickname(action.InviteId)
             is ProfileEvent.OnDateOptionChanged -> updateBirthday(
                 action.year,
                 action.month,
@@ -174,20 +174,17 @@ class SignUpStep1ViewModel @Inject constructor() : BaseViewModel() {
                         "https://img.cdn.example/image/home_datu_pic_nv.png"
                     }
                 }
-                handleResult(
-                    this,
-                    repoApi.updateBasicUser(
+                repoApi.updateBasicUser(
                         basicUserRequest = BasicUserRequest(
                             avatar = avatar,
                             birthday = "${currentUiState.birthConfirm.year}-${currentUiState.birthConfirm.month}-${currentUiState.birthConfirm.day}",
-                            inviteId = currentUiState.inviteId.trim(),
-                            nickName = currentUiState.nickName,
+                            inviteCode = currentUiState.inviteId.trim(),
+                            nickname = currentUiState.nickName,
                             sex = currentUiState.sex.name,
-                            wxAccount = currentUiState.wxchatAccount,
+                            wechat = currentUiState.wxchatAccount,
                         ),
-                    ),
-                ) {
-                    // These are posted from the block passed to handleResult. The second event
+                    ).handleResponse(this) {
+                    // These are posted from the block passed to handleResponse. The second event
                     // carries the route name for step 2.
                     viewModelScope.postAnnotated(UiEvent.ShowMessageEvent("提交成功"))
                     viewModelScope.postAnnotated(UiEvent.FansFocusEvent("signupstep2route"))
@@ -214,7 +211,7 @@ class SignUpStep1ViewModel @Inject constructor() : BaseViewModel() {
     /**
      * 选择头像
      */
-    fun pickAvatar(launcher: ManagedActivityResultLauncher<Matisse, List<MediaResource>?>) {
+    fun pickAvatar(launcher: ManagedActivityResultLauncher<Matisse, List<MediaResource>>) {
         // The picker allows at most one item and offers images only.
         launcher.launch(
             Matisse(
@@ -277,7 +274,7 @@ class SignUpStep1ViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             // The callback writes the uploaded URL into avatarUrl, the same as the other upload
             // actions.
-            uploadImage(DocumentType.Avatar, path, name, mimeType) { imageUrl ->
+            uploadImageToQiniu(DocumentType.Avatar, path, name, mimeType) { imageUrl ->
                 currentUiState =
                     currentUiState.copy(avatarUrl = imageUrl)
             }

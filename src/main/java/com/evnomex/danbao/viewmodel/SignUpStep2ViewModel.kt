@@ -2,19 +2,18 @@ package com.evnomex.danbao.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.evnomex.danbao.repo.http.handleResult
 import com.evnomex.danbao.repo.model.request.UserRequest
 import com.evnomex.danbao.repo.model.response.UserInfo
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extension.handleResponse
+import app.extension.handleResponse
 import kotlinx.coroutines.launch
 import app.state.SignUpStep2ScreenState
 import javax.inject.Inject
 import ui.widget.OptionItem
 
 /**
- * Sheet picks are staged in the item_current_* fields and only copied to height, weight, job or
+ * Sheet picks are staged in the itemCurrent* fields and only copied to height, weight, job or
  * income when the sheet closes.
  */
 @HiltViewModel
@@ -41,21 +40,21 @@ class SignUpStep2ViewModel @Inject constructor(
 
     // Commits the item picked in the open bottom sheet to the matching field.
     private fun closeBottomSheet() {
-        updateState(when (state.currentBottomSheetTypeValue) {
-            common.MetricType.JOB -> {
-                state.copy(job = state.item_current_jobValue)
+        updateState(when (state.currentBottomSheetType) {
+            model.MetricType.JOB -> {
+                state.copy(job = state.itemCurrentJob)
             }
-            common.MetricType.INCOME -> {
-                state.copy(income = state.item_current_incomeValue)
+            model.MetricType.INCOME -> {
+                state.copy(income = state.itemCurrentIncome)
             }
-            common.MetricType.HEIGHT -> {
-                state.copy(height = state.item_current_heightValue)
+            model.MetricType.HEIGHT -> {
+                state.copy(height = state.itemCurrentHeight)
             }
-            common.MetricType.WEIGHT -> {
-                state.copy(weight = state.item_current_weightValue)
+            model.MetricType.WEIGHT -> {
+                state.copy(weight = state.itemCurrentWeight)
             }
 
-            else -> state.copy(income = state.item_current_incomeValue)
+            else -> state.copy(income = state.itemCurrentIncome)
         })
 
         // Hide is posted after the state update, so the sheet closes with the committed value
@@ -70,20 +69,20 @@ class SignUpStep2ViewModel @Inject constructor(
      */
     private fun onOptionSelected(option: OptionItem) {
         updateState(
-            when (state.currentBottomSheetTypeValue) {
-                common.MetricType.HEIGHT -> {
-                    state.copy(item_current_height = option)
+            when (state.currentBottomSheetType) {
+                model.MetricType.HEIGHT -> {
+                    state.copy(itemCurrentHeight = option)
                 }
-                common.MetricType.WEIGHT -> {
-                    state.copy(item_current_weight = option)
+                model.MetricType.WEIGHT -> {
+                    state.copy(itemCurrentWeight = option)
                 }
-                common.MetricType.JOB -> {
-                    state.copy(item_current_job = option)
+                model.MetricType.JOB -> {
+                    state.copy(itemCurrentJob = option)
                 }
-                common.MetricType.INCOME -> {
-                    state.copy(item_current_income = option)
+                model.MetricType.INCOME -> {
+                    state.copy(itemCurrentIncome = option)
                 }
-                else -> state.copy(item_current_height = option)
+                else -> state.copy(itemCurrentHeight = option)
             }
         )
     }
@@ -92,7 +91,7 @@ class SignUpStep2ViewModel @Inject constructor(
 
         fun postUiEvent(userInfo: UserInfo?) {
             // An empty id is sent when the user info or its userid is null.
-            FlowBus.post(viewModelScope, common.UiEvent.ImConnectedEvent(userInfo?.userid?.toString() ?: ""))
+            FlowBus.post(viewModelScope, app.state.UiEvent.ImConnectedEvent(userInfo?.userid?.toString() ?: ""))
         }
 
         viewModelScope.launch {
@@ -100,16 +99,16 @@ class SignUpStep2ViewModel @Inject constructor(
                 .handleResponse(viewModelScope) { userInfo -> postUiEvent(userInfo) }
 
             FlowBus.post(this,
-                common.UiEvent.FansFocusEvent("main/{startDestination}") {
+                app.state.UiEvent.FansFocusEvent("main/{startDestination}") {
                     // Clears everything above nav_router but keeps nav_router itself. Nothing is
                     // saved or restored, so sign-up screens don't return.
-                    it.popUpTo("nav_router") {
+                    popUpTo("nav_router") {
                         inclusive = false
                         saveState = false
                     }
                     // Prevents a second copy of the main destination when it is already on top.
-                    it.launchSingleTop = true
-                    it.restoreState = false
+                    launchSingleTop = true
+                    restoreState = false
                 })
         }
     }
@@ -118,22 +117,22 @@ class SignUpStep2ViewModel @Inject constructor(
         // Checks run in a fixed order. Only the first empty field shows a message, and no request
         // is sent.
         if (_state.value.height.rawValue.isEmpty()) {
-            FlowBus.post(viewModelScope, common.UiEvent.ShowMessageEvent(
+            FlowBus.post(viewModelScope, app.state.UiEvent.ShowMessageEvent(
                 "请选择你的身高"))
             return
         }
         if (_state.value.weight.rawValue.isEmpty()) {
-            FlowBus.post(viewModelScope, common.UiEvent.ShowMessageEvent(
+            FlowBus.post(viewModelScope, app.state.UiEvent.ShowMessageEvent(
                 "请选择你的体重"))
             return
         }
         if (_state.value.job.rawValue.isEmpty()) {
-            FlowBus.post(viewModelScope, common.UiEvent.ShowMessageEvent(
+            FlowBus.post(viewModelScope, app.state.UiEvent.ShowMessageEvent(
                 "请选择你的职业"))
             return
         }
         if (_state.value.income.rawValue.isEmpty()) {
-            FlowBus.post(viewModelScope, common.UiEvent.ShowMessageEvent(
+            FlowBus.post(viewModelScope, app.state.UiEvent.ShowMessageEvent(
                 "请选择你的收入"))
             return
         }
@@ -146,8 +145,8 @@ class SignUpStep2ViewModel @Inject constructor(
             val income = _state.value.income.rawValue
 
             // Navigation happens only through onSuccess.
-            handleResult(this, repoApi.updateUser(UserRequest(
-                height = height, income = income, job = job, weight = weight)),
+            repoApi.updateUser(UserRequest(
+                height = height, income = income, job = job, weight = weight)).handleResponse(this,
                 onSuccess = GoMainPageCallback(this@SignUpStep2ViewModel))
         }
     }
@@ -159,26 +158,26 @@ class SignUpStep2ViewModel @Inject constructor(
     /**
      * The sheet type is stored so that later option changes and closing go to the matching field.
      */
-    private fun openBottomSheet(bottomSheetType: common.MetricType) {
+    private fun openBottomSheet(bottomSheetType: model.MetricType) {
         updateState(when (bottomSheetType) {
-            common.MetricType.HEIGHT -> {
+            model.MetricType.HEIGHT -> {
                 state.copy(currentBottomSheetType = bottomSheetType,
-                    item_current_height = state.item_current_heightValue)
+                    itemCurrentHeight = state.itemCurrentHeight)
             }
-            common.MetricType.WEIGHT -> {
+            model.MetricType.WEIGHT -> {
                 state.copy(currentBottomSheetType = bottomSheetType,
-                    item_current_weight = state.item_current_weightValue)
+                    itemCurrentWeight = state.itemCurrentWeight)
             }
-            common.MetricType.JOB -> {
+            model.MetricType.JOB -> {
                 state.copy(currentBottomSheetType = bottomSheetType,
-                    item_current_job = state.item_current_jobValue)
+                    itemCurrentJob = state.itemCurrentJob)
             }
-            common.MetricType.INCOME -> {
+            model.MetricType.INCOME -> {
                 state.copy(currentBottomSheetType = bottomSheetType,
-                    item_current_income = state.item_current_incomeValue)
+                    itemCurrentIncome = state.itemCurrentIncome)
             }
             else -> state.copy(currentBottomSheetType = bottomSheetType,
-                item_current_height = state.item_current_heightValue)
+                itemCurrentHeight = state.itemCurrentHeight)
         })
         FlowBus.post(viewModelScope, BottomSheetEvent.Show)
     }

@@ -6,22 +6,22 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
-import com.evnomex.danbao.repo.http.handleResult
+import app.extension.handleResponse
 import com.evnomex.danbao.repo.model.request.RegisterRequest
 import com.evnomex.danbao.repo.model.request.SendSmsCodeRequest
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.UiEvent
-import extension.getUuid
-import extension.isDigits
-import extension.isPhoneNumber
+import app.state.UiEvent
+import app.extension.getUuid
+import app.extension.isDigits
+import app.extension.isPhoneNumber
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.state.SignUpScreenState
-import utils.DataStoreUtils
+import app.utils.DataStoreUtils
 import ui.widget.CountdownAnimator
 
 /**
@@ -87,7 +87,7 @@ class SignUpViewModel @Inject constructor() : ViewModel() {
     }
 
     fun toggleAgreement() {
-        uiState = uiState.copy(protocolButtonSelected = !uiState.protocolButtonSelected)
+        uiState = uiState.copy(isProtocolButtonSelected = !uiState.isProtocolButtonSelected)
     }
 
     fun checkSmsCode(): Boolean {
@@ -109,7 +109,7 @@ class SignUpViewModel @Inject constructor() : ViewModel() {
     }
 
     fun checkAgreement(): Boolean {
-        if (!uiState.protocolButtonSelected) {
+        if (!uiState.isProtocolButtonSelected) {
             // 显示错误提示
             FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("请先勾选用户协议"))
             return false
@@ -131,12 +131,11 @@ class SignUpViewModel @Inject constructor() : ViewModel() {
             val result = repoApi.sendSmsCode(
                 SendSmsCodeRequest(
                     phone = uiState.phoneNumber,
-                    scene = "REG"
+                    type = "REG"
                 ),
             )
-            handleResult(
+            result.handleResponse(
                 viewModelScope,
-                result,
                 onSuccess = { _ ->
                     FlowBus.post(viewModelScope, UiEvent.ShowMessageEvent("发送成功"))
                     countdownTimer.start()
@@ -152,17 +151,16 @@ class SignUpViewModel @Inject constructor() : ViewModel() {
             viewModelScope.launch {
                 val result = repoApi.register(
                     RegisterRequest(
-                        appName = "app",
-                        deviceId = DataStoreUtils.getUuid(),
+                        channel = "app",
+                        imei = DataStoreUtils.getUuid(),
                         phone = uiState.phoneNumber,
-                        password = uiState.password,
-                        invitePhone = 0,
+                        pwd = uiState.password,
+                        sign = 0,
                         smsCode = uiState.smsCode
                     ),
                 )
-                handleResult(
+                result.handleResponse(
                     viewModelScope,
-                    result,
                     onSuccess = { data ->
                         DataStoreUtils.putStringSync("header_token", data ?: "")
                         FlowBus.post(this@launch, UiEvent.ShowMessageEvent("注册成功"))

@@ -15,7 +15,7 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
 import app.api.PagerFactory
-import app.event.UiEvent
+import app.state.UiEvent
 import app.extension.handleResponse
 import app.state.SocialCircleUserViewState
 import app.ui.widget.ImagePreviewPageViewState
@@ -79,7 +79,7 @@ class SocialCircleViewModel @Inject constructor (
     /* 用户列表 PagingFlow */
     var userPaging: Flow<PagingData<MutableState<DynamicItemData>>> =
         PagerFactory
-            .pagedFlow(viewModelScope, factory = { repoApi::getUserListRecommend }, enablePlaceholders = false)
+            .pagedFlow(viewModelScope, request = { repoApi::getFocusDynamicList })
             .map { pagingData -> pagingData.map { item -> mutableStateOf(item) } }
             .cachedIn(viewModelScope)
 
@@ -88,9 +88,8 @@ class SocialCircleViewModel @Inject constructor (
         PagerFactory
             .pagedSearchFlow(
                 viewModelScope,
-                factory = { repoApi::getCircleDynamicList },
-                key = { userState.cityText ?: "" },
-                enablePlaceholders = false
+                request2 = { repoApi::getCircleDynamicList },
+                arg = { userState.city ?: "" }
             )
             .map { pagingData -> pagingData.map { item -> mutableStateOf(item) } }
             .cachedIn(viewModelScope)
@@ -98,7 +97,7 @@ class SocialCircleViewModel @Inject constructor (
     /* VIP 项目列表 PagingFlow，与本地已删除的动态合并 */
     var vipItemsPaging: Flow<PagingData<DynamicItemData>> =
         PagerFactory
-            .pagedFlow(viewModelScope, factory = { repoApi::getUserListNearby })
+            .pagedFlow(viewModelScope, request = { repoApi::getMyDynamicList })
             .combine(_dynamicItemsFlowPrivate) { pagingData, dynamicItems ->
                 // 过滤掉本地已删除的动态
                 pagingData.filter { item -> dynamicItems.none { it.id == item.id } }
@@ -109,8 +108,8 @@ class SocialCircleViewModel @Inject constructor (
         PagerFactory
             .pagedSearchFlow(
                 viewModelScope,
-                factory = { repoApi::getUserDynamicList },
-                key = { userId.toString() }
+                request2 = { repoApi::getUserDynamicList },
+                arg = { userId.toString() }
             )
             .map { pagingData -> pagingData.map { item -> mutableStateOf(item) } }
             .cachedIn(viewModelScope)
@@ -154,11 +153,11 @@ class SocialCircleViewModel @Inject constructor (
             is UiAction.OnDynamicImageClick -> {
                 // The reset callback hides the dialog but keeps the index and url from this click.
                 dialogState = dialogState.copy(
-                    isShow = true,
-                    index = action.index,
-                    text = "",
-                    resetStateCallback = { dialogState = dialogState.copy(isShow = false) },
-                    imageUrl = action.url
+                    visible = true,
+                    initialPage = action.index,
+                    sureButtonText = "",
+                    onDismissRequest = { dialogState = dialogState.copy(visible = false) },
+                    model = action.url
                 )
             }
 
@@ -170,7 +169,7 @@ class SocialCircleViewModel @Inject constructor (
 
             // 更新当前选择的项目
             is UiAction.UpdateCurrentSelectItem -> {
-                userState = userState.copy(selectedContactInfo = action.item)
+                userState = userState.copy(currentSelectItem = action.item)
             }
 
             // 点赞或取消点赞
@@ -212,11 +211,11 @@ class SocialCircleViewModel @Inject constructor (
                 // The preview goes out through FlowBus instead of dialogState, so this ViewModel's
                 // own dialog state stays unchanged and the reset callback does nothing.
                 val previewState = ImagePreviewPageViewState(
-                    isShow = true,
-                    index = action.index,
-                    text = "",
-                    resetStateCallback = {},
-                    imageUrl = action.url
+                    visible = true,
+                    initialPage = action.index,
+                    sureButtonText = "",
+                    onDismissRequest = {},
+                    model = action.url
                 )
                 FlowBus.postAnnotated(viewModelScope, ImagePreviewEvent.ShowPreviewImage(previewState))
             }
@@ -241,7 +240,7 @@ class SocialCircleViewModel @Inject constructor (
             // 分享海报到微信
             is UiAction.SharePosterToWx -> {
                 // The cast throws if the action carries a context that is not a MainActivity.
-                sharePosterToWx(viewModelScope, repoApi, action.context as MainActivity, action.scene)
+                sharePosterToWx(viewModelScope, repoApi, action.conntext as MainActivity, action.finally)
             }
         }
     }

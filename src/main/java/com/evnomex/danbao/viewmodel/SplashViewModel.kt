@@ -12,12 +12,12 @@ import com.evnomex.danbao.DanBaoApplication
 import com.evnomex.danbao.utils.FlowBus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.utils.DataStoreUtils
-import event.UiEvent
-import extension.handleResponse
+import app.state.UiEvent
+import app.extension.handleResponse
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import session.UserSessionHolder
+import com.squareup.moshi.Moshi
 import app.state.SplashViewState
 
 @HiltViewModel
@@ -32,7 +32,7 @@ class SplashViewModel @Inject constructor(private val application: DanBaoApplica
     lateinit var repoApi: ApiService
 
     @Inject
-    lateinit var moshi: UserSessionHolder
+    lateinit var moshi: Moshi
 
     private fun postTestEvents() {
         FlowBus.postAnnotated(
@@ -91,7 +91,7 @@ class SplashViewModel @Inject constructor(private val application: DanBaoApplica
                 this,
                 UiEvent.FansFocusEvent(
                     route,
-                    builder = {
+                    navigationOptions = {
                         popUpTo("nav_router") {
                             // Clears entries above "nav_router" but keeps that route itself on the
                             // back stack.
@@ -120,10 +120,9 @@ class SplashViewModel @Inject constructor(private val application: DanBaoApplica
         }
         viewModelScope.launch {
             val info = repoApi.refreshToken()
-            handleResponse(
-                response = info,
-                viewModelScope = viewModelScope,
-                errorBlock = {
+            info.handleResponse(
+                viewModelScope,
+                failure = {
                     goTargetScreen("login", delay)
                 },
             ) { data ->

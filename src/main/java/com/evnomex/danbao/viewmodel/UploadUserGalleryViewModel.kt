@@ -5,8 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import app.common.DocumentType
-import app.common.UiEvent
+import common.DocumentType
+import app.state.UiEvent
 import app.extension.handleResponse
 import app.extension.logDebug
 import app.state.UploadUserGalleryViewState
@@ -57,7 +57,7 @@ class UploadUserGalleryViewModel @Inject constructor(
                                 index != position
                             })
                     },
-                    bottomControllerVisible = true
+                    showBottomController = true
                 )
             }
 
@@ -71,18 +71,18 @@ class UploadUserGalleryViewModel @Inject constructor(
             }
 
             is ImageListEvent.OpenAlbum -> {
-                openMediaPicker(action.count, action.mediaPickerLauncher)
+                openAlbum(action.count, action.mediaPickerLauncher)
             }
 
             is ImageListEvent.UploadImagesToQiniu -> {
                 uploadImagesToQiniu(
                     DocumentType.Image,
-                    action.mediaList,
-                    onUploadFailure = {
+                    action.list,
+                    error = {
                         imagePath, item ->
                         logDebug("${imagePath}${item}")
                     },
-                    onUploadSuccess = { string, item ->
+                    success = { string, item ->
                         galleryState = galleryState.copy(images = galleryState.images + item)
                     }
                 )
@@ -97,7 +97,7 @@ class UploadUserGalleryViewModel @Inject constructor(
                         val validImages = galleryState.images.filter { it.isNotBlank() }
                         repoApi.updateUser(
                             UserRequest(
-                                photos = validImages.joinToString(",")
+                                photoImages = validImages.joinToString(",")
                             )
                         ).handleResponse(viewModelScope) {
                             // These are posted in this order only from the block given to

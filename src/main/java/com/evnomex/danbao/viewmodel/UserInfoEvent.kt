@@ -7,7 +7,7 @@ import com.evnomex.danbao.repo.model.response.UserInfo
  */
 sealed class UserInfoEvent {
 
-	data class RefreshUserInfo(val userInfo: UserInfo): UserInfoEvent()
+	data class RefreshUserInfoEvent(val userInfo: UserInfo): UserInfoEvent()
 
 	object ClearUserInfoEvent: UserInfoEvent()
 

@@ -26,30 +26,30 @@ sealed class UserProfileAction {
 	 * Carries the launcher itself, so the handler starts the picker directly; its result is a list
 	 * of MediaResource.
 	 */
-	data class OpenAlbum(
+	data class OpenAlbumAction(
 		val mediaPickerLauncher: ManagedActivityResultLauncher<Matisse, List<MediaResource>>
 	): UserProfileAction()
 
-	data class OpenBottomSheet(
+	data class OpenBottomSheetAction(
 		val bottomSheetType: MetricType,
-		val init: String?
+		val initialText: String?
 	): UserProfileAction()
 
-	data class OpenDialog(
+	data class OpenDialogAction(
 		val dialogType: ContactField,
-		val init: String?,
+		val initialText: String?,
 		val maxLength: Int,
 	): UserProfileAction()
 
 	object RetryAction : UserProfileAction()
 
-	data class RefreshUserInfo(val userInfo: UserInfo): UserProfileAction()
+	data class RefreshUserInfoAction(val userInfo: UserInfo): UserProfileAction()
 
-	data class OnPickerValueChannged(val value: OptionItem): UserProfileAction()
+	data class PickerValueChangedAction(val value: OptionItem): UserProfileAction()
 
-	data class UpdateDialogCurrentValue(val value: String): UserProfileAction()
+	data class UpdateDialogValueAction(val value: String): UserProfileAction()
 
-	data class UploadAvatarByPath(
+	data class UploadAvatarByPathAction(
 		val path: String,
 		val name: String,
 		val mimetype: String,
@@ -58,7 +58,7 @@ sealed class UserProfileAction {
 	/**
 	 * The resolver travels with the uri so the handler can open it.
 	 */
-	data class UploadAvatarByUri(
+	data class UploadAvatarByUriAction(
 		val uri: Uri,
 		val resolver: ContentResolver,
 		val name: String,

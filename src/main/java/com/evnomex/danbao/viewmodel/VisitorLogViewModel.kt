@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.api.PagerFactory
-import app.common.UiEvent
+import app.state.UiEvent
 import app.state.ViewEvent
 import app.state.VisitorLogViewState
 import com.evnomex.danbao.repo.model.response.VisitorLogItemData
@@ -35,13 +35,13 @@ class VisitorLogViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * Created once with the ViewModel. apiCall returns the function reference uncalled, and
+     * Created once with the ViewModel. request returns the function reference uncalled, and
      * PagerFactory receives viewModelScope.
      */
     val meLogs: Flow<PagingData<VisitorLogItemData>> =
         PagerFactory.pagedFlow(
             scope = viewModelScope,
-            apiCall = { repoApi::getVisitorMeLogList }
+            request = { repoApi::getVisitorMeLogList }
         )
 
     /**
@@ -50,7 +50,7 @@ class VisitorLogViewModel @Inject constructor() : BaseViewModel() {
     val whomLogs: Flow<PagingData<VisitorLogItemData>> =
         PagerFactory.pagedFlow(
             scope = viewModelScope,
-            apiCall = { repoApi::getVisitorWhomLogMeList }
+            request = { repoApi::getVisitorWhomLogMeList }
         )
 
 }
