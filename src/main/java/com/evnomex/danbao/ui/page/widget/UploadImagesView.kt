@@ -151,7 +151,7 @@ fun CRequestPermissionSingleUploadImageView(
     }
     // A missing permission does not block the picker. It still opens, and the snackbar only
     // explains why access may be limited.
-    val onClick = {
+    val onClick: () -> Unit = {
         if (!context.checkSelfPermission(
                 checkPermisson
             ).equals(PackageManager.PERMISSION_GRANTED)
@@ -203,7 +203,7 @@ fun CRequestPermissionSingleUploadByCameraImageView(
     }
     // This follows the same rule as the gallery button. The capture launcher is handed over
     // whether or not the permission is granted, and a denied permission only adds the snackbar.
-    val onClick = {
+    val onClick: () -> Unit = {
         if (!context.checkSelfPermission(
                 checkPermisson
             ).equals(PackageManager.PERMISSION_GRANTED)
