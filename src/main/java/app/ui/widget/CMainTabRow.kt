@@ -25,6 +25,7 @@ import app.ui.theme.AppColors
 import com.evnomex.danbao.R
 import app.extension.clickableLimit
 import com.evnomex.danbao.ui.page.CHomeTab
+import ui.widget.CImageFilledIcon
 
 @Composable
 fun MainTabRow(
