@@ -68,7 +68,7 @@ public final class MemberViewModelFactory implements Factory<MemberViewModel> {
         BaseViewModel_MembersInjector.injectMoshi(instance, networkServiceProvider.get());
         BaseViewModel_MembersInjector.injectCacheCleaner(instance, eventBusProvider.get());
         BaseViewModel_MembersInjector.injectAppUpdateUtils(instance, navigatorProvider.get());
-        MemberViewModel_MembersInjector.injectWxApi(instance, wxApiProvider.get());
+        MemberViewModelMembersInjector.injectWxApi(instance, wxApiProvider.get());
         return instance;
     }
 
