@@ -10,7 +10,7 @@ import app.ui.page.PubDynamicScreen
  * Shows PubDynamicScreen with the constructor's controller; the entry and its arguments are not
  * used.
  */
-class PubDynamicDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class PubDynamicDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

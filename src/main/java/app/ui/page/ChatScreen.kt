@@ -23,12 +23,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import android.view.View
+import com.evnomex.danbao.R
 import androidx.fragment.app.Fragment
 import app.extension.getUserInfo
 import app.extension.logDebug
-import app.im.ImServiceManager
-import app.model.UiEvent
+import chat.ImServiceManager
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import app.ui.widget.MainTabRow
 import app.utils.DataStoreUtils
@@ -48,6 +51,15 @@ fun ChatListFragment() {
     AndroidViewBinding(ChatlistFragmentLayoutBinding::inflate) {
         fragmentContainer.getFragment<Fragment>()
     }
+}
+
+/**
+ * The contact list page: the chat kit's contact list container. Turning to this page also opens the
+ * follow list (see ChatScreen).
+ */
+@Composable
+fun ContactsUI() {
+    AndroidView({ View.inflate(it, R.layout.contactlist_fragment_layout, null) }, Modifier.fillMaxSize())
 }
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
@@ -77,14 +89,14 @@ fun ChatScreen(moshi: Moshi) {
         modifier = Modifier
             .background(Color.White)
             .padding(PaddingValues(top = topPadding, bottom = 0.dp)),
-        afterWarning = {
+        onResume = {
             logDebug(ImServiceManager.getInstance().isIMServiceConnected(), "isIMServiceConnected")
             if (!ImServiceManager.getInstance().isIMServiceConnected()) {
-                val userInfo = getUserInfo(DataStoreUtils, moshi)
+                val userInfo = DataStoreUtils.getUserInfo(moshi)
                 FlowBus.postAnnotated(coroutineScope, UiEvent.ImConnectedEvent(userInfo?.userid.toString()))
             }
         },
-        afterAdd = {
+        onStart = {
             coroutineScope.launch {
                 // scrollToPage suspends, so it must run in a coroutine; afterAdd always returns to
                 // the message list.
@@ -96,8 +108,7 @@ fun ChatScreen(moshi: Moshi) {
             modifier = Modifier.fillMaxWidth().background(AppColors.tabBackground()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
             MainTabRow(
-                pagerState = pagerState, tabs = tabs, tabWidth = 130.dp, topLambda = {
-                }) {
+                state = pagerState, titles = tabs, height = 130.dp, rightContent = ChatComposables.topLambda) {
             }
             // beyondViewportPageCount = 2 keeps both pages composed, so switching tabs does not
             // tear down the fragment host.
@@ -121,5 +132,5 @@ fun ChatScreen(moshi: Moshi) {
 @Preview
 @Composable
 fun ConversationScreenPreview() {
-    ChatScreen(AppModule.instance.provideMoshi())
+    ChatScreen(AppModule.provideMoshi())
 }

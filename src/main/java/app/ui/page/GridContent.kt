@@ -25,17 +25,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.evnomex.danbao.R
 import com.evnomex.danbao.viewmodel.PubDynamicViewModel
 import com.evnomex.danbao.viewmodel.PublishAction
-import mb.ReorderableItem
-import mb.ReorderableLazyGridState
-import mb.rememberReorderableLazyGridState
-import na.CoroutineScope
-import na.launch
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyGridState
+import sh.calvin.reorderable.rememberReorderableLazyGridState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.ui.theme.AppColors
 
 /**
@@ -93,9 +96,9 @@ class GridContent(
         ) {
             // Each image is keyed by its own value so reordering keeps item identity
             scope2.itemsIndexed(
-                items = model.formState.images,
+                items = model.formState.value.dynamicImages,
                 key = { _, item -> item }
-            ) { _, uri ->
+            ) { index, uri ->
                 ReorderableItem(
                     state = reorderState,
                     key = uri,
@@ -127,7 +130,7 @@ class GridContent(
                                             HapticFeedbackConstants.REJECT
                                         )
                                     }
-                                    model.dispatch(PublishAction.OnRemoveImage(uri))
+                                    model.dispatch(PublishAction.ImageItemDeleteClick(index))
                                 }
                                 .padding(end = 9.dp, top = 6.dp)
                         )
@@ -136,7 +139,7 @@ class GridContent(
             }
             // With maxImages of 9, the tile shows for 0 to 8 images and disappears at 9, so no
             // more can be added.
-            if (model.formState.images.size < model.formState.maxImages) {
+            if (model.formState.value.dynamicImages.size < model.formState.value.maxImageCount) {
                 // Not wrapped in ReorderableItem, so the add tile cannot be dragged.
                 scope2.item {
                     Box(
@@ -164,4 +167,17 @@ class GridContent(
         }
     }
 
+}
+
+/**
+ * One picked image, cropped to the given size in dp with rounded corners.
+ */
+@Composable
+fun ImageCard(uri: String, width: Float, height: Float) {
+    AsyncImage(
+        model = uri,
+        contentDescription = null,
+        modifier = Modifier.size(width.dp, height.dp).clip(RoundedCornerShape(8.dp)),
+        contentScale = ContentScale.Crop
+    )
 }

@@ -34,7 +34,7 @@ class LocationBarContent(
             modifier = Modifier.fillMaxWidth()
         ) {
             Text(
-                text = "发布位置：${model.formState.location}",
+                text = "发布位置：${model.formState.value.city}",
                 color = AppColors.textSecondary(),
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.padding(12.dp)
@@ -46,9 +46,9 @@ class LocationBarContent(
                 modifier = Modifier.width(72.dp).height(24.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.White),
                 contentPadding = PaddingValues(0.dp),
-                border = BorderStroke(1.dp, AppColors.borderColor())
-            ) {
-            }
+                border = BorderStroke(1.dp, AppColors.borderColor()),
+                content = PubDynamicComposables.buttonLambda
+            )
         }
     }
 

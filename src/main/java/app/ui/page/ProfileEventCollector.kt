@@ -1,7 +1,7 @@
 package app.ui.page
 
 import androidx.lifecycle.LifecycleOwner
-import common.UiEvent
+import app.state.UiEvent
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.ProfileAction
 import com.evnomex.danbao.viewmodel.ProfileViewModel

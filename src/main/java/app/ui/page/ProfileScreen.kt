@@ -56,9 +56,9 @@ import app.ui.widget.FanNumberView
 import ui.widget.CBasicDialog
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
-import app.common.RealPersonAuthStatus
-import app.common.VerifyStatus
-import app.common.UiEvent
+import model.RealPersonAuthStatus
+import model.VerifyStatus
+import app.state.UiEvent
 
 /**
  * 我的页面
@@ -75,42 +75,41 @@ fun ProfileScreen(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val uiState = model.uiState
-    // The left button dispatches ProfileClick, the same action as tapping the nickname row. Only
-    // onConfirm dispatches ProfileEdit.
-    CInputDialog(uiState, onValueChange = {
+    // The left button dispatches CloseDialog, the same action as tapping the nickname row. Only
+    // onConfirm dispatches SubmitProfile.
+    CInputDialog(uiState.value, onValueChange = {
         model.dispatch(ProfileAction.UpdateDialogCurrentValue(it))
-    }, onLeftClick = {
-        model.dispatch(ProfileAction.ProfileClick)
+    }, onDismiss = {
+        model.dispatch(ProfileAction.CloseDialog)
     }, onConfirm = {
-        model.dispatch(ProfileAction.ProfileEdit)
+        model.dispatch(ProfileAction.SubmitProfile)
     },)
 
     CBaseMainChildPage(
         modifier = Modifier.padding(PaddingValues(top = 0.dp, bottom = 0.dp)),
-        onNavIconClick = { FlowBus.postAnnotated(scope, UiEvent.NavigateBack) }
     ) {
 
-        // Keyed on context, so the effect starts once per context. repeatOnLifecycle reruns
-        // LoadUserInfo every time the screen returns to RESUMED, for example after coming back
-        // from a sub-page, and cancels the block when the screen leaves RESUMED.
+        // Keyed on context, so the effect starts once per context. repeatOnLifecycle registers the
+        // user-info collector again every time the screen returns to RESUMED, for example after
+        // coming back from a sub-page; the sticky bus replays the last user info to it.
         LaunchedEffect(context) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                model.dispatch(ProfileAction.LoadUserInfo)
+                ProfileEventCollector(lifecycleOwner, model)(this)
             }
         }
         val mDialogVisible = model.dialogVisible
-        // Logout is dispatched only from onCancel. onConfirm and onDismiss only close the dialog.
+        // Logout is dispatched only from onConfirmClick. onCancelClick and onDismissRequest only close the dialog.
         CBasicDialog(
-            visible = mDialogVisible,
+            show = mDialogVisible.value,
             title = "退出",
-            content = "确定退出登录吗？",
-            onDismiss = {
+            text = "确定退出登录吗？",
+            onDismissRequest = {
                 model.dispatch(ProfileAction.DismissDialog)
             },
-            onCancel = {
-                model.dispatch(ProfileAction.Logout)
+            onConfirmClick = {
+                model.dispatch(ProfileAction.HideDialog)
             },
-            onConfirm = {
+            onCancelClick = {
                 model.dispatch(ProfileAction.DismissDialog)
             }
         )
@@ -145,7 +144,7 @@ fun ProfileScreen(
                     // Reading userInfoState.value during composition subscribes this scope, so it
                     // recomposes when user info loads. While it is null, the nickname shows as ""
                     // and all counts show 0.
-                    val userInfo = model.userInfoState.value
+                    val userInfo = model.userInfoState.value.userInfo
                     // The model is either the avatar value from user info or a drawable id. The
                     // placeholder and error painters use the same default drawable, so a failed
                     // load looks like a missing avatar.
@@ -171,11 +170,11 @@ fun ProfileScreen(
                         modifier = Modifier
                             .padding(start = 8.dp, top = 8.dp)
                             .clickableLimit {
-                                model.dispatch(ProfileAction.ProfileClick)
+                                model.dispatch(ProfileAction.CloseDialog)
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        val userInfo = model.userInfoState.value
+                        val userInfo = model.userInfoState.value.userInfo
                         val nickname = userInfo?.nickname ?: ""
                         Text(
                             nickname,
@@ -196,7 +195,7 @@ fun ProfileScreen(
                             modifier = Modifier
                                 .padding(0.dp, 2.dp, 8.dp, 0.dp)
                                 .clickableLimit {
-                                    model.dispatch(ProfileAction.AccountClick)
+                                    model.dispatch(ProfileAction.ShowDialog)
                                 },
                             color = AppColors.textPrimary(),
                             style = androidx.compose.material3.MaterialTheme.typography.bodySmall
@@ -207,12 +206,12 @@ fun ProfileScreen(
                 Spacer(
                     Modifier.padding(vertical = 8.dp)
                 )
-                val userInfo = model.userInfoState.value
+                val userInfo = model.userInfoState.value.userInfo
                 val focusCount = userInfo?.focusCount ?: 0
                 val fansCount = userInfo?.fansCount ?: 0
                 val visitorCount = userInfo?.visitorCount ?: 0
                 FanNumberView(
-                    focusCount = focusCount,
+                    followCount = focusCount,
                     fansCount = fansCount,
                     visitorCount = visitorCount
                 )
@@ -226,7 +225,7 @@ fun ProfileScreen(
                 // ViewModelStoreOwner, so it shares this ProfileViewModel. The click modifier is
                 // applied before the card's own fillMaxWidth and background, so the whole card is
                 // the tap target.
-                ProfileMemberView(modifier = Modifier.clickableLimit(onClick = { controller.navigate("vip") }))
+                ProfileMemberView(modifier = Modifier.clickableLimit(onClick = { controller.navigate("member") }))
             }
             Column(
                 modifier = Modifier
@@ -271,7 +270,7 @@ fun ProfileScreen(
                         )
                     )
                 }
-                val userInfo = model.userInfoState.value
+                val userInfo = model.userInfoState.value.userInfo
                 // valueOf needs the exact constant name and throws on any other string.
                 // "NOT_SUBMIT" is used when either the user info or the field is null.
                 val realPersonAuth = userInfo?.realPersonAuth ?: "NOT_SUBMIT"
@@ -280,7 +279,7 @@ fun ProfileScreen(
                     "真人认证",
                     RealPersonAuthStatus.valueOf(realPersonAuth).label,
                 ) {
-                    model.dispatch(ProfileAction.RealPersonAuthClick)
+                    model.dispatch(ProfileAction.CheckRealPersonAuth)
                 }
                 // Same rule as above, checked against VerifyStatus instead.
                 val realNameAuth = userInfo?.realNameAuth ?: "NOT_SUBMIT"
@@ -312,7 +311,7 @@ fun ProfileScreen(
 
 @Composable
 fun ProfileMemberView(modifier: Modifier = Modifier, model: ProfileViewModel = hiltViewModel()) {
-    val userInfo = model.userInfoState.value
+    val userInfo = model.userInfoState.value.userInfo
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -406,7 +405,7 @@ fun UserItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White)
-            .clickableLimit(onClick)
+            .clickableLimit(onClick = onClick)
             .padding(32.dp, 0.dp)
             .height(52.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -12,7 +12,6 @@ class ProfileTopBar(private val controller: NavController) {
         // Back navigation pops this controller's back stack, leaving the profile screen.
         CTopAppBarLayout(
             title = "我的资料",
-            titleColor = titleColor,
             navController = controller
         ) { controller.popBackStack() }
     }

@@ -3,7 +3,16 @@ package app.ui.page
 import android.Manifest
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material3.TextField
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import app.event.UiEvent
+import app.state.UiEvent
 import app.extension.storagePermission
 import app.ui.widget.LocationPermissionRequester
 import com.evnomex.danbao.ui.page.widget.ImagePreviewView as ImagePreviewPager
@@ -23,6 +32,8 @@ import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.PubDynamicViewModel
 import com.evnomex.danbao.viewmodel.PublishAction
+import github.leavesczy.matisse.Matisse
+import github.leavesczy.matisse.MatisseCapture
 import github.leavesczy.matisse.MatisseCaptureContract
 import github.leavesczy.matisse.MatisseContract
 import github.leavesczy.matisse.MediaResource
@@ -78,44 +89,44 @@ fun PubDynamicScreen(
                 model.dispatch(PublishAction.UpdateCity(it.city))
             }
             //开启观察地址变化
-            FlowBus.registerEvent<UiEvent.LocationEvent>(lifecycleOwner) {
+            FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) {
                 // A location without a city clears the city to an empty string instead of keeping
                 // the old value.
-                model.dispatch(PublishAction.UpdateCity(it.location.city ?: ""))
+                model.dispatch(PublishAction.UpdateCity(it.userInfo.city ?: ""))
             }
         }
     }
 
 
     //位置定位权限请求
-    if (model.formState.showLocationHint()) {
+    if (model.formState.value.showLocationPermissionRequester) {
         LocationPermissionRequester(
-            model.snackbarState,
+            model.snackbarHostState,
             "定位权限使用说明：获取附近的人、发布动态以及获取附近的圈子动态",
-            model.formState.isLocationRequired()
+            model.formState.value.refreshTrigger
         )
     }
 
     // Each sheet option is built by permissionItem with the permission its action needs and the
     // text explaining it.
     val imageOptions = listOf(
-        model.permissionItem(
+        model.buildPermissionItem(
             context = context,
-            itemText = "打开相机",
-            snackbarState = model.snackbarState,
-            permission = Manifest.permission.CAMERA,
-            hintMessage = "拍照权限使用说明：用于用圈子动态图片的选择与发布",
-            onClick = {
+            title = "打开相机",
+            state = model.snackbarHostState,
+            checkPermisson = Manifest.permission.CAMERA,
+            snackbarMessage = "拍照权限使用说明：用于用圈子动态图片的选择与发布",
+            action = {
                 takePhoto(model, captureJpgLauncher)
             }),
 
-        model.permissionItem(
+        model.buildPermissionItem(
             context = context,
-            itemText = "打开相册",
-            snackbarState = model.snackbarState,
-            permission = context.storagePermission(),
-            hintMessage = "读取/存储权限使用说明：用于用圈子动态图片的选择与发布",
-            onClick = {
+            title = "打开相册",
+            state = model.snackbarHostState,
+            checkPermisson = context.storagePermission,
+            snackbarMessage = "读取/存储权限使用说明：用于用圈子动态图片的选择与发布",
+            action = {
                 pickFromAlbum(model, capturePhotoLauncher)
             }),
     )
@@ -129,7 +140,7 @@ fun PubDynamicScreen(
             topBar = {
                 CTopAppBarWithText(
                     title = "发布",
-                    actionText = "",
+                    actionText = "发布",
                     showActionButton = true,
                     onActionClick = {
                         // 快捷操作
@@ -141,10 +152,10 @@ fun PubDynamicScreen(
                 )
 
             },
-            footerContent = {
+            bottomBar = {
                 PublishBarFooter(model)
             },//底部 bar
-            dialog = {
+            content = {
                 PublishBarDialogs(
                     model,
                     coroutineScope,
@@ -154,9 +165,34 @@ fun PubDynamicScreen(
         )
         // 图片预览覆盖层 - 当有图片用于预览时显示
         ImagePreviewPager(
-            images = model.formState.selectedImages(), // 预览全部已选图片
-            imageState = model.imageState,
+            data = model.formState.value.dynamicImages, // 预览全部已选图片
+            pageViewState = model.imageState.value,
         )
+    }
+}
+
+/**
+ * The bottom bar: the place the dynamic is published from.
+ */
+@Composable
+fun PublishBarFooter(model: PubDynamicViewModel) {
+    LocationBarContent(model).Content()
+}
+
+/**
+ * The page body: the text of the dynamic, then its images with the tile that opens the picker sheet.
+ */
+@Composable
+fun PublishBarDialogs(model: PubDynamicViewModel, scope: CoroutineScope, sheetState: ModalBottomSheetState) {
+    Column(Modifier.fillMaxSize().padding(12.dp)) {
+        TextField(
+            value = model.formState.value.dynamicText,
+            onValueChange = { model.dispatch(PublishAction.UpdateDynamicText(it)) },
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = PubDynamicComposables.bodyLambda,
+            minLines = 4,
+        )
+        GridContent(model, scope, sheetState).Content()
     }
 }
 
@@ -173,12 +209,12 @@ private fun navigateBack(controller: NavController) {
  */
 fun pickFromAlbum(
     model: PubDynamicViewModel,
-    captureJpgLauncher: ManagedActivityResultLauncher<*, *>
+    captureJpgLauncher: ManagedActivityResultLauncher<Matisse, List<MediaResource>>
 ) {
     // This is the number of images still allowed. For example, a maximum of 9 with 3 already
     // selected leaves 6 for the picker.
-    val hasMax = model.formState.maxImageCount() - model.formState.selectedImages().size
-    model.selectMedia(hasMax, captureJpgLauncher)
+    val hasMax = model.formState.value.maxImageCount - model.formState.value.dynamicImages.size
+    model.openAlbum(hasMax, captureJpgLauncher)
 }
 
 /**
@@ -212,9 +248,9 @@ fun onMediaListPicked(model: PubDynamicViewModel, mediaResource: List<MediaResou
  */
 private fun takePhoto(
     model: PubDynamicViewModel,
-    captureJpgLauncher: ManagedActivityResultLauncher<*, *>,
+    captureJpgLauncher: ManagedActivityResultLauncher<MatisseCapture, MediaResource>,
 ) {
-    model.capturePhoto(captureJpgLauncher)
+    model.takeCamera(captureJpgLauncher)
 
 }
 

@@ -10,7 +10,7 @@ import com.evnomex.danbao.ui.page.widget.CircleListItemUserView
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.SocialCircleViewModel
 import com.evnomex.danbao.viewmodel.UiAction
-import app.ui.event.UiEvent
+import app.state.UiEvent
 import kotlinx.coroutines.CoroutineScope
 
 /* 列表项展示 */

@@ -23,7 +23,7 @@ class SocialCirclePagerContent(
                 // Only the city page asks for location permission, which sits above its list.
                 LocationPermissionRequester(
                     model.snackbarHostState,
-                    permissionText = "定位权限使用说明：获取附近的人、发布动态以及获取附近的圈子动态"
+                    snackbarMessage = "定位权限使用说明：获取附近的人、发布动态以及获取附近的圈子动态"
                 )
                 SocialCircleListPage(lazyPagingItems = circleLazyItem)
             }

@@ -35,7 +35,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.extension.logDebug
-import app.ui.event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import app.ui.widget.MainTabRow
 import app.ui.widget.PullToRefreshWidget
@@ -74,7 +74,7 @@ fun SocialCircleListPage(
             if (count == 0) {
                 // The load-state footer is added only in the non-empty branch, so an empty list
                 // shows no footer.
-                item { SocialCircleEmptyItem() }
+                item(content = SocialCircleSingletons.socialCircleEmptyItemContent)
             } else {
                 // Keys come from each item's id. Two items with the same id in the loaded pages
                 // make LazyColumn throw, so ids must be unique across pages.
@@ -85,7 +85,7 @@ fun SocialCircleListPage(
                 }) { index ->
                     SocialCircleListItemContent(lazyPagingItems, scope, model).run { CircleItem(index = index) }
                 }
-                addLoadStateToList(lazyPagingItems = lazyPagingItems, coroutineScope = scope)
+                addLoadStateToList(lazyPagingItems = lazyPagingItems, scope = scope)
             }
         }
     }
@@ -127,14 +127,14 @@ fun SocialCircleScreen(
         }
     }
 
-    val dialogState = model.userState.bitmap
+    val dialogState = model.userState.poster
     // The dialog is shown only while a bitmap is present.
     if (dialogState != null) {
         bitmapDialog(
-            content = model.userState.showDialog,
-            dialogState = dialogState,
-            onClickConfirm = {
-                if (model.userState.dialogType == 1) {
+            visible = model.userState.showOpenVipDialog,
+            bitmap = dialogState,
+            onImageClick = {
+                if (model.userState.showType == 1) {
                     model.dispatch(UiAction.SharePosterToWx(context){
                         model.dispatch(UiAction.Refresh)
                     })
@@ -144,7 +144,7 @@ fun SocialCircleScreen(
                 }
 
             },
-            onDismiss = {
+            onCloseClick = {
                 model.dispatch(UiAction.Refresh)
             }) {
             // Every way of closing the dialog ends in a Refresh.
@@ -174,11 +174,11 @@ fun SocialCircleScreen(
             horizontalAlignment = Alignment.Start
         ) {
             MainTabRow(
-                lazyListState = pagerState,
-                pagerItems = pagerItems,
-                pagesContentHeight = 100.dp,
-                emptyContent = { SocialCircleEmptyContent() },
-                onPagerClick = {}
+                state = pagerState,
+                titles = pagerItems,
+                height = 100.dp,
+                rightContent = SocialCircleSingletons.socialCircleEmptyContent,
+                onTabClick = {}
             )
             HorizontalPager(
                 state = pagerState,

@@ -18,7 +18,7 @@ object SocialCircleSingletons {
      * The LazyItemScope receiver means this only runs inside a lazy list item block.
      */
     val socialCircleEmptyItemContent: @Composable (LazyItemScope.() -> Unit) = {
-        EmptyListView(text = "圈子里空空如也", modifier = Modifier.background(Color.White))
+        EmptyListView(title = "圈子里空空如也", modifier = Modifier.background(Color.White))
     }
 
 }

@@ -30,7 +30,7 @@ import ui.widget.CImageFilledIcon
 @Composable
 fun MainTabRow(
     state: PagerState,
-    titles: MutableList<String>,
+    titles: List<String>,
     height: Dp = 100.dp,
     rightContent: @Composable () -> Unit = {},
     onTabClick: () -> Unit,

@@ -36,6 +36,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -69,6 +70,7 @@ import androidx.paging.compose.itemKey
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
 import app.extension.clickableLimit
+import app.extension.logDebug
 import com.evnomex.danbao.repo.model.response.UserInfo
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
@@ -80,11 +82,11 @@ import app.ui.widget.bitmapDialog as ImageDialog
 import app.ui.widget.PullToRefreshWidget
 import app.ui.widget.addLoadStateToGrid
 import app.ui.widget.addLoadStateToList
-import entity.RealPersonAuthStatus
-import entity.UiEvent
-import entity.VerifyStatus
-import ext.toDisplayTime
-import ext.toLocalDateTime
+import model.RealPersonAuthStatus
+import app.state.UiEvent
+import model.VerifyStatus
+import app.extension.timeAgo as toDisplayTime
+import app.extension.parseDateTime as toLocalDateTime
 import kotlinx.coroutines.launch
 import pulltorefresh.rememberRefreshState
 import app.ui.theme.AppTheme
@@ -120,24 +122,24 @@ fun HomeScreen(nav: NavController, model: HomeViewModel = hiltViewModel()) {
             // class. Events are then filtered by subtype here.
             FlowBus.of(UiEvent::class.simpleName!!).register(lifecycleOwner) {
                 if (it is UiEvent.AddressEvent) {
-                    model.handle(HomeAction.UpdateAddress(context, it.address))
+                    logDebug(it.address, "address")
                 }
             }
         }
     }
 
     CWrap {
-        val bitmap = model.getImageState().bitmap
+        val bitmap = model.uiState.vipDaysPoster
         // The dialog is composed only while a bitmap is held. Its visible flag separately controls
         // whether it is shown.
         if (bitmap != null) {
             ImageDialog(
-                model.getImageState().visible,
+                model.uiState.showOpenVipDialog,
                 bitmap,
                 false,
-                { model.handle(HomeAction.SaveImage(context)) },
-                { model.handle(HomeAction.DismissImageDialog) },
-                { model.handle(HomeAction.DismissImageDialog) },
+                { model.dispatch(HomeAction.SharePosterToWx(context)) },
+                { model.dispatch(HomeAction.Close) },
+                { model.dispatch(HomeAction.Close) },
             )
         }
     }
@@ -146,8 +148,8 @@ fun HomeScreen(nav: NavController, model: HomeViewModel = hiltViewModel()) {
         modifier = Modifier
             .background(Color.White)
             .padding(PaddingValues(top = statusBarTop, bottom = 0.dp)),
-        snackbar = {
-            SnackbarHost(hostState = model.getSnackbarHostState())
+        snackbarHost = {
+            SnackbarHost(hostState = model.snackbarHostState)
         }
     ) {
         Column(modifier = Modifier.fillMaxWidth().background(BackgroundColor)) {
@@ -165,7 +167,7 @@ fun HomeScreen(nav: NavController, model: HomeViewModel = hiltViewModel()) {
                 {
                     // This toggles between 0 and 1 only, and reports the new value to the model.
                     selectedTabIndex = if (selectedTabIndex == 0) 1 else 0
-                    model.handle(HomeAction.ChangeListType(selectedTabIndex))
+                    model.dispatch(HomeAction.SaveListType(selectedTabIndex))
                 },
             )
             // The page index is both the key and the feed type: 0 is recommended, 1 is nearby. The
@@ -274,7 +276,7 @@ fun MeetGridItem(userInfo: UserInfo) {
         } ?: emptyList()
 
     ElevatedCard(
-        modifier = Modifier.fillMaxWidth().clickableLimit(coroutineScope, 300) {
+        modifier = Modifier.fillMaxWidth().clickableLimit(300) {
         },
         shape = CardDefaults.shape,
         colors = CardDefaults.cardColors(
@@ -465,7 +467,7 @@ fun MeetGridView(type: Int, model: HomeViewModel = hiltViewModel()) {
                     val item = items[index]
                     item?.let { MeetGridItem(it) }
                 }
-                addLoadStateToGrid(this, coroutineScope, items)
+                addLoadStateToGrid(coroutineScope, items)
             }
         }
     }
@@ -479,7 +481,6 @@ fun MeetListItem(userInfo: UserInfo) {
 
     ElevatedCard(
         modifier = Modifier.clickableLimit(
-            coroutineScope,
             300
         ) {
         },
@@ -661,6 +662,11 @@ fun MeetListPage(type: Int, tab: Int) = when (tab) {
     else -> {}
 }
 
+/**
+ * The list-or-grid choice held in a tab state: 0 is the list, 1 the grid.
+ */
+fun getSelectedTabIndex(selectedTab: MutableIntState): Int = selectedTab.intValue
+
 @Composable
 fun MeetListView(type: Int, model: HomeViewModel = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -707,7 +713,7 @@ fun MeetListView(type: Int, model: HomeViewModel = hiltViewModel()) {
                     val item = items[index]
                     item?.let { MeetListItem(it) }
                 }
-                addLoadStateToList(this, coroutineScope, items)
+                addLoadStateToList(coroutineScope, items)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MainScreenKt")
+
 package com.evnomex.danbao.ui.page
 
 import android.annotation.SuppressLint
@@ -13,7 +15,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Text
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -24,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
@@ -35,6 +42,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.evnomex.danbao.ui.page.widget.ImagePreviewView
@@ -44,11 +52,14 @@ import com.evnomex.danbao.viewmodel.ImagePreviewEvent
 import com.evnomex.danbao.viewmodel.MainViewModel
 import com.evnomex.danbao.viewmodel.UserEvent2
 import app.utils.DataStoreUtils
-import event.UiEvent
-import extension.logDebug
+import app.state.UiEvent
+import app.extension.logDebug
+import app.ui.page.BottomItemData
 import app.ui.page.MainSingletons
+import app.ui.page.SocialCircleScreen
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
+import kotlinx.coroutines.CoroutineScope
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter", "SuspiciousIndentation")
 @Composable
@@ -95,7 +106,7 @@ fun MainScreen(
             FlowBus.with<ImagePreviewEvent>().register(lifecycleOwner) { msg ->
                 when (msg) {
                     is ImagePreviewEvent.ShowPreviewImage -> {
-                        mainViewModel1.dispatch(UserEvent2.UpdateImagePreview(msg.previewImage))
+                        mainViewModel1.dispatch(UserEvent2.UpdateImagePreview(msg.imagePreviewPageViewState))
                     }
                     is ImagePreviewEvent.Close -> {
                         mainViewModel1.dispatch(UserEvent2.ClearCache)
@@ -111,12 +122,12 @@ fun MainScreen(
                 .register(lifecycleOwner) { msg ->
                     navHostController.run{
                         // 这里获取到ImagePreviewEvent.SwitchPage的进行跳转
-                        logDebug("switch ${msg.route}", "msg")
+                        logDebug("switch ${msg.page}", "msg")
                         // Pops to the start destination and saves its state, so each tab keeps a
                         // single back stack. launchSingleTop stops a second copy of the current
                         // tab being created, and restoreState brings back what the target tab had
                         // saved.
-                        navigate(msg.route){
+                        navigate(msg.page){
                             popUpTo(graph.findStartDestination().id){
                                 saveState = true
                             }
@@ -127,7 +138,7 @@ fun MainScreen(
                 }
 
             FlowBus.withSticky<UiEvent.LocationEvent>().register(lifecycleOwner) { msg ->
-                mainViewModel1.dispatch(UserEvent2.RefreshUserInfo(msg.deviceId))
+                mainViewModel1.dispatch(UserEvent2.RefreshUserInfo(msg.userInfo))
                 // The flag is set before the request is posted, so only the first location event
                 // seen while the flag is false asks for permission.
                 if (mainViewModel1.isLocationEnabled().not()) {
@@ -193,7 +204,7 @@ fun MainScreen(
             ) {
                 // The order of the list decides the left-to-right order of the bottom bar items.
                 tabs.fastForEach { tab ->
-                    val item = tab.attrs
+                    val item = tab.icon
 
                     TabNavigationItem(tab, item, navHostController, scope, mainViewModel1)
                 }
@@ -207,7 +218,7 @@ fun MainScreen(
             MainTabNavHost(
                 nav = navController,
                 navController = navHostController,
-                startDestination = route,
+                startDestination = route.takeIf { it in listOf("home", "social_circle", "chat", "profile") } ?: "home",
             )
         }
     }
@@ -261,23 +272,52 @@ fun MainTabNavHost(
         builder = {
             composable(route = "home") {
                 // The tab contents get the outer controller, not the tab NavHost's controller.
-                HomeTabContent(nav)
+                HomeScreen(nav)
             }
             composable(route = "social_circle") {
-                SocialCircleTabContent(nav)
+                SocialCircleScreen(nav)
             }
             composable(route = "chat") {
-                MainViewModelTabContent(mainViewModel)
+                MainViewModelTabContent(mainViewModel).Content(this, it)
             }
             composable(route = "profile") {
-                NavControllerTabContent(nav)
+                NavControllerTabContent(nav).Content(this, it)
             }
         },
+    )
+}
+
+/**
+ * One bottom-bar item. The publish tab opens the outer pub_dynamic route; the other tabs switch the
+ * inner tab host through the same SwitchPage event the activity posts.
+ */
+@Composable
+fun RowScope.TabNavigationItem(
+    tab: NavTab,
+    item: BottomItemData,
+    navHostController: NavHostController,
+    scope: CoroutineScope,
+    mainViewModel: MainViewModel,
+) {
+    val selected = navHostController.currentBackStackEntryAsState().value?.destination?.route == tab.label
+    BottomNavigationItem(
+        selected = selected,
+        onClick = {
+            if (tab == NavTab.PublishTab) {
+                FlowBus.post(scope, UiEvent.FansFocusEvent(tab.label))
+            } else {
+                FlowBus.postSticky(scope, ImagePreviewEvent.SwitchPage(tab.label))
+            }
+        },
+        icon = { Image(painterResource(if (selected) item.iconSelected else item.iconUnSelected), null) },
+        label = { Text(item.text) },
+        selectedContentColor = AppColors.tabSelectedColor(),
+        unselectedContentColor = AppColors.tabUnselectedColor(),
     )
 }
 
 @Composable
 @Preview
 fun MainScreenPreview() {
-    AppTheme(MainSingletons.getIns())
+    AppTheme(MainSingletons.instance.mainContent as @Composable () -> Unit)
 }
