@@ -10,7 +10,7 @@ import app.ui.page.AboutUsScreen
  * Shows AboutUsScreen for this route; only the controller is passed and entry arguments are
  * ignored.
  */
-class AboutUsDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class AboutUsDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -9,7 +9,7 @@ import app.ui.page.DeleteAccountScreen
 /**
  * Shows DeleteAccountScreen using only the controller passed in; the back stack entry is not read.
  */
-class DeleteAccountDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class DeleteAccountDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -10,7 +10,7 @@ import app.ui.page.NavControllerScreen
  * Draws NavControllerScreen with the controller given at construction; the entry's arguments go
  * unused.
  */
-class NavControllerScreenDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class NavControllerScreenDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -10,7 +10,7 @@ import app.ui.page.NotificationSettingScreen
  * Draws NotificationSettingScreen with the controller given at construction; this route reads no
  * arguments from the entry.
  */
-class NotificationSettingDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class NotificationSettingDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

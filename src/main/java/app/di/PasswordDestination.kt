@@ -4,15 +4,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.ui.page.Screen
+import app.ui.page.TeenModePasswordStep2Screen
 
-class PasswordDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class PasswordDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val password = entry.arguments?.getString("password")
         // Screen is drawn only when the "password" string argument is present; otherwise this
         // destination renders nothing.
-        password?.let { Screen(controller, it) }
+        password?.let { TeenModePasswordStep2Screen(controller, it) }
     }
 }

@@ -10,7 +10,7 @@ import app.ui.page.TeenModeClosePasswordScreen
  * Shows TeenModeClosePasswordScreen, handing over only the controller; arguments on the entry are
  * not consulted.
  */
-class TeenModeClosePasswordDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class TeenModeClosePasswordDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

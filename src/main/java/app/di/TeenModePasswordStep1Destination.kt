@@ -10,7 +10,7 @@ import app.ui.page.TeenModePasswordStep1Screen
  * Shows TeenModePasswordStep1Screen with the constructor's controller; no route arguments are read
  * from the entry.
  */
-class TeenModePasswordStep1Destination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class TeenModePasswordStep1Destination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

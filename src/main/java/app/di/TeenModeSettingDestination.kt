@@ -10,7 +10,7 @@ import app.ui.page.TeenModeSettingScreen
  * Shows TeenModeSettingScreen for this route, ignoring the entry's arguments and passing only the
  * controller.
  */
-class TeenModeSettingDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class TeenModeSettingDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

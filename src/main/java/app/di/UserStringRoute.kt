@@ -2,24 +2,20 @@ package app.di
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.page.ReportScreen
-import kotlin.jvm.functions.Function4
 
 /**
  * Destination content for the report screen, fed the "userId" route argument. Unlike UserIdRoute,
  * it keeps the id as text.
  */
 class UserStringRoute(val controller: NavHostController):
-    Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,
-        p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int
+        p2: NavBackStackEntry
     ) {
         // With no arguments or no "userId" key this returns early and composes nothing. Any string
         // is passed through unconverted.

@@ -55,9 +55,8 @@ fun AboutUsScreen(nav: NavController,
         topBar = {
             CTopAppBarLayout(
                 title = "关于我们",
-                titleColor = Color.White,
                 navController = nav,
-                leftActionOnClick = {
+                onBackClick = {
                     nav.popBackStack()
                 }
             )

@@ -19,7 +19,7 @@ import com.evnomex.danbao.ui.page.widget.CRequestPermissionUploadImagesView as U
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.AdviseViewModel
 import com.evnomex.danbao.viewmodel.ContentEvent
-import extension.storagePermission
+import app.extension.storagePermission
 import app.ui.widget.CMutiLineTextField as MultiLineTextField
 import ui.widget.buttonLayout
 import ui.widget.CTopAppBarLayout
@@ -39,7 +39,7 @@ internal fun AdviseScreen(
         CTopAppBarLayout(
             "报告故障和建议",
             navController = nav,
-            navigationIcon = { nav.popBackStack() },
+            onBackClick = { nav.popBackStack() },
             backgroundColor = Color.White,
         )
     },
@@ -49,7 +49,7 @@ internal fun AdviseScreen(
         // The submit button wraps the page content
         buttonLayout(
             ButtonColor,
-            btnText = "提交",
+            text = "提交",
             onClick = {
                 model.dispatch(ContentEvent.ResetState)
             },
@@ -62,12 +62,12 @@ internal fun AdviseScreen(
                 // The field is controlled: it shows uiState.description, and each edit only
                 // changes it once the model stores the dispatched UpdateContent.
                 MultiLineTextField(
-                    text = uiState.description,
+                    text = uiState.content,
                     modifier = Modifier.padding(16.dp, 24.dp),
-                    hint = "请描述您使用过程过程中遇到的疑难问题与建议，建议您使用文字加截图，反馈更准确哦。",
-                    charCount = 20,
-                    lineCount = 20,
-                    maxTextCount = 200,
+                    placeholder = "请描述您使用过程过程中遇到的疑难问题与建议，建议您使用文字加截图，反馈更准确哦。",
+                    minLines = 20,
+                    maxLines = 20,
+                    maxLength = 200,
                     shape = RoundedCornerShape(16.dp),
                     onValueChange = {
                         model.dispatch(ContentEvent.UpdateContent(it))
@@ -77,31 +77,31 @@ internal fun AdviseScreen(
                 // text field. Album picks are capped at count minus images.size, so a count of 9
                 // with 3 images leaves 6.
                 UploadImagesView(
-                    images = uiState.images,
-                    imageMaxCount = uiState.count,
+                    data = uiState.images,
+                    maxCount = uiState.maxImageCount,
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .offset(20.dp, (-30).dp),
-                    activateInput = true,
-                    snackBarHost = model.snackbarHostState,
-                    permissionState = storagePermission(context),
-                    permissionRationale = "读取/存储权限使用说明：用于用户建议附件图片的选择与上传",
-                    onImageItemClick = {
+                    showDelete = true,
+                    snackbarHostState = model.snackbarHostState,
+                    checkPermisson = context.storagePermission,
+                    snackbarMessage = "读取/存储权限使用说明：用于用户建议附件图片的选择与上传",
+                    onClick = {
                         model.dispatch(ContentEvent.OnImageItemClick(it))
                     },
-                    onImageItemDeleteClick = {
+                    onDelete = {
                         model.dispatch(ContentEvent.OnImageItemDeleteClick(it))
                     },
-                    onOpenAlbum = {
+                    onLaunched = {
                         // Remaining free image slots, read when the album is opened
                         model.dispatch(
                             ContentEvent.OpenAlbum(
-                                maxCount = model.uiState.count - model.uiState.images.size,
-                                albumLauncher = it
+                                count = model.uiState.maxImageCount - model.uiState.images.size,
+                                mediaPickerLauncher = it
                             )
                         )
                     },
-                    uploadImagesToQiniu = {
+                    onSelectedPhotosResult = {
                         model.dispatch(ContentEvent.UploadImagesToQiniu(it))
                     },
                 )

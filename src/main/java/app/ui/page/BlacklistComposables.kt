@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppColors
 import app.ui.widget.EmptyListView
-import com.evnomex.danbao.ui.page.BlacklistView
+import com.evnomex.danbao.ui.page.BlackListView
 
 /**
  * Screen content for the blacklist page. The column fills the whole screen, so the screen
@@ -25,7 +25,7 @@ object BlacklistComposables {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                BlacklistView()
+                BlackListView()
             }
         }
     /**

@@ -14,7 +14,7 @@ object CheckAppUpdateAction {
         context: Context,
         appUpdateData: AppUpdateData
     ) {
-        showToast(context = context, message = "已经是最新的版本了")
+        context.showToast("已经是最新的版本了")
     }
 
     fun showUpdateDialog(

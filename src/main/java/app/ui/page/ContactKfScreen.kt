@@ -31,9 +31,9 @@ fun ContactKfScreen(nav: NavController, model: ContactKfViewModel = hiltViewMode
         backgroundColor = Color.White,
         topBar = {
             CTopAppBarLayout(
-                text = "联系客服",
-                color = Color.White,
-                nav = nav,
+                title = "联系客服",
+                backgroundColor = Color.White,
+                navController = nav,
                 onBackClick = { nav.popBackStack() }
             )
         },
@@ -46,11 +46,11 @@ fun ContactKfScreen(nav: NavController, model: ContactKfViewModel = hiltViewMode
                 WhiteCornerColumn {
                     SettingItem(
                         title = "常见问题",
-                        onClick = { model.navigateTo("FAQ") }
+                        onClick = { model.goWebPage("FAQ") }
                     )
                     SettingItem(
                         title = "联系客服",
-                        onClick = { openConversation(context, MetricOptions.serviceId()) }
+                        onClick = { context.openConversation(MetricOptions.serviceId()) }
                     )
                 }
             }

@@ -30,7 +30,7 @@ fun DeleteAccountScreen(nav: NavController, model: DeleteAccountViewModel = hilt
     // Visibility lives in the view model state, so every exit path (outside tap, back, cancel,
     // confirm) sends UpdateDialogShow(false). Otherwise the dialog stays shown on later
     // recompositions.
-    if (state.showDialog) {
+    if (state.dialogShow) {
         AlertDialog(
             onDismissRequest = { model.onAction(UpdateDialogEvent.UpdateDialogShow(false)) },
             confirmButton = {
@@ -38,7 +38,7 @@ fun DeleteAccountScreen(nav: NavController, model: DeleteAccountViewModel = hilt
                     onClick = {
                         model.onAction(UpdateDialogEvent.UpdateDialogShow(false))
                         // Hide the dialog, then submit the deletion request
-                        model.onAction(UpdateDialogEvent.ConfirmDelete)
+                        model.onAction(UpdateDialogEvent.Dismiss)
                     }
                 ) {
                     Text(text = "确定")
@@ -53,24 +53,24 @@ fun DeleteAccountScreen(nav: NavController, model: DeleteAccountViewModel = hilt
                     Text(text = "取消")
                 }
             },
-            title = {  },
-            text = {  },
+            title = DeleteAccountScreenSingletons.titleLambda,
+            text = DeleteAccountScreenSingletons.warningTextLambda,
             containerColor = Color.White
         )
     }
     CBasePage(
-        containerColor = Color.White,
+        backgroundColor = Color.White,
         topBar = {
             CTopAppBarLayout(
                 title = "注销账号",
-                containerColor = Color.White,
-                navHostController = nav,
-                onBackPress = { nav.popBackStack() }
+                backgroundColor = Color.White,
+                navController = nav,
+                onBackClick = { nav.popBackStack() }
             )
         },
         bottomBar = {
             buttonLayout(
-                value = "确认注销账户",
+                text = "确认注销账户",
                 onClick = {
                     model.onAction(UpdateDialogEvent.UpdateDialogShow(true))
                 }

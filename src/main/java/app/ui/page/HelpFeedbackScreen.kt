@@ -19,11 +19,11 @@ import ui.widget.CTopAppBarLayout
 fun HelpFeedbackScreen(nav: NavController) {
     CBasePage(
         backgroundColor = Color.White,
-        topAppBar = {
+        topBar = {
             CTopAppBarLayout(
                 title = "帮助和反馈",
                 backgroundColor = Color.White,
-                navigationIconClick = { nav.popBackStack() },
+                onBackClick = { nav.popBackStack() },
                 navController = nav
             )
         }

@@ -224,7 +224,7 @@ fun IntroductionScreen(
                 style = MaterialTheme.typography.bodySmall
             )
 
-            WhiteCornerColum {
+            WhiteCornerColumn {
                 IntroductionItem(
                     showLoading = true,
                     title = "我的头像",
@@ -468,7 +468,7 @@ private fun onImagePicked(viewModel: IntroductionViewModel, context: Context, re
 }
 
 @Composable
-fun WhiteCornerColum(content: @Composable () -> Unit) {
+fun WhiteCornerColumn(content: @Composable () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -21,7 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.extension.openNotificationSettings
-import app.extension.showToastWithDefaults
+import app.extension.showToast
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.BaseViewModel
 import ui.widget.CTopAppBarLayout
@@ -52,7 +52,7 @@ fun NotificationSettingScreen(
                 title = "消息通知",
                 backgroundColor = AppColors.backgroundColor(),
                 navController = nav,
-                onBack = { nav.popBackStack() },
+                onBackClick = { nav.popBackStack() },
             )
         },
     ) {
@@ -68,16 +68,16 @@ fun NotificationSettingScreen(
                 // "已开启", no arrow, and clicking does nothing.
                 Column(modifier = Modifier.padding(vertical = 8.dp)) {
                     // 状态项
-                    SettingItem(
+                    SettingItemWithTip(
                         title = "允许示例应用发送系统通知",
-                        subtitle = "将为您发送通知，及时接收好友消息、获取最新活动等",
+                        tip = "将为您发送通知，及时接收好友消息、获取最新活动等",
                         value = if (isNotificationEnabled.value) "已开启" else "去开启",
-                        showArrow = !isNotificationEnabled.value,
+                        isJumpTo = !isNotificationEnabled.value,
                         onClick = {
                             if (!isNotificationEnabled.value) {
                                 // The toast is shown before leaving the app, so the user sees the
                                 // instruction as the settings page opens.
-                                context.showToastWithDefaults("请去系统设置内开启示例应用的消息通知")
+                                context.showToast("请去系统设置内开启示例应用的消息通知")
                                 context.openNotificationSettings()
                             }
                         }

@@ -1,7 +1,9 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.ui.page
 
-import permission.LocationPermissionState
-import permission.PermissionState
+import com.google.accompanist.permissions.MultiplePermissionsState as LocationPermissionState
+import com.google.accompanist.permissions.PermissionState
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,8 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.extension.openAppDetailsSettings
-import app.extension.showToastWithDefaults
+import app.extension.showToast
 import app.utils.DataStoreUtils
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
 
@@ -44,20 +47,20 @@ class PrivacySettingContent (
             val onClick = { requestAlbumPermission(permissionState, context) }
             SettingItemWithTip(
                 title = "允许蛋堡交友访问相册权限",
-                description = "用于上传图片及保存图片至相册中",
-                status = status,
-                enabled = enabled,
+                tip = "用于上传图片及保存图片至相册中",
+                value = status,
+                isJumpTo = enabled,
                 onClick = onClick
             )
 
-            val locationPermissionStatus = if (locationState.allPermissionsGranted()) "已开启" else "去开启"
-            val locationPermissionEnabled = !locationState.allPermissionsGranted()
+            val locationPermissionStatus = if (locationState.allPermissionsGranted) "已开启" else "去开启"
+            val locationPermissionEnabled = !locationState.allPermissionsGranted
             val locationOnClick = { requestLocationPermission(locationState, context) }
             SettingItemWithTip(
                 title = "允许蛋堡交友访问位置权限",
-                description = "将根据您的位置为您推荐附近有趣的人、动态等",
-                status = locationPermissionStatus,
-                enabled = locationPermissionEnabled,
+                tip = "将根据您的位置为您推荐附近有趣的人、动态等",
+                value = locationPermissionStatus,
+                isJumpTo = locationPermissionEnabled,
                 onClick = locationOnClick
             )
 
@@ -83,7 +86,7 @@ private fun requestAlbumPermission(permissionState: PermissionState, context: Co
         if (permissionState.status.shouldShowRationale) {
             permissionState.launchPermissionRequest()
         } else {
-            showToastWithDefaults(context, "请去系统设置内开启相册权限")
+            context.showToast("请去系统设置内开启相册权限")
             context.openAppDetailsSettings()
         }
     }
@@ -96,13 +99,13 @@ private fun requestAlbumPermission(permissionState: PermissionState, context: Co
  * @param context 上下文
  */
 private fun requestLocationPermission(locationState: LocationPermissionState, context: Context) {
-    if (!locationState.allPermissionsGranted()) {
+    if (!locationState.allPermissionsGranted) {
         // Mirrors the album flow, but depends on every location permission in the group being
         // granted.
-        if (locationState.shouldShowRationale()) {
-            locationState.launchPermissionRequest()
+        if (locationState.shouldShowRationale) {
+            locationState.launchMultiplePermissionRequest()
         } else {
-            showToastWithDefaults(context, "请去系统设置内开启定位权限")
+            context.showToast("请去系统设置内开启定位权限")
             context.openAppDetailsSettings()
         }
     }
@@ -122,6 +125,6 @@ private fun onPersonalizeToggled(
 ) {
     // The state is set before the toast so that the toast text reflects the new value.
     setPersonalize(personalizeState, checked)
-    showToastWithDefaults(context, "已${if (isPersonalize(personalizeState)) "开启" else "关闭"}个性化服务")
-    DataStoreUtils.putBooleanSync("is_personalize_closed", checked)
+    context.showToast("已${if (isPersonalize(personalizeState)) "开启" else "关闭"}个性化服务")
+    DataStoreUtils.putBooleanSync("is_personalize_closed", !checked)
 }

@@ -13,7 +13,7 @@ import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.event.UiEvent
+import app.state.UiEvent
 
 /**
  * Each row opens its page by posting an OpenRouteEvent on FlowBus rather than calling the
@@ -31,7 +31,7 @@ class ProtocolLinksContent(
             // 用户协议
             SettingItem(
                 title = "用户协议",
-                content = "",
+                value = "",
                 onClick = {
                     openUserAgreement(coroutineScope)
                 }
@@ -44,7 +44,7 @@ class ProtocolLinksContent(
             // 隐私政策
             SettingItem(
                 title = "隐私政策",
-                content = "",
+                value = "",
                 onClick = {
                     openPrivacyPolicy(coroutineScope)
                 }
@@ -55,7 +55,7 @@ class ProtocolLinksContent(
             // 应用权限说明
             SettingItem(
                 title = "应用权限说明",
-                content = "",
+                value = "",
                 onClick = {
                     openAppPermissionDesc(coroutineScope)
                 }
@@ -66,7 +66,7 @@ class ProtocolLinksContent(
             // 防诈骗指南
             SettingItem(
                 title = "防诈骗指南",
-                content = "",
+                value = "",
                 onClick = {
                     openFraudPreventionGuide(coroutineScope)
                 }
@@ -77,7 +77,7 @@ class ProtocolLinksContent(
             // 平台行为准则
             SettingItem(
                 title = "平台行为准则",
-                content = "",
+                value = "",
                 onClick = {
                     openConductRules(coroutineScope)
                 }
@@ -90,7 +90,7 @@ class ProtocolLinksContent(
             // instead of opening a page.
             SettingItem(
                 title = "版本号",
-                content = AppUtils.getVersionName(context),
+                value = AppUtils.getVersionName(context),
                 onClick = {
                     checkAppVersion(coroutineScope,viewModel,context)
                 }
@@ -157,8 +157,8 @@ class ProtocolLinksContent(
         coroutineScope.launch {
             // Both callbacks receive the AppUpdateData produced by checkUpdate.
             viewModel.appUpdateUtils.checkUpdate(true,
-                showToast = { CheckAppUpdateAction.showLatestVersionToast(context, it) },
-                showUpdateDialog = { CheckAppUpdateAction.showUpdateDialog(viewModel, context, it) })
+                noUpdateAction = { CheckAppUpdateAction.showLatestVersionToast(context, it) },
+                action = { CheckAppUpdateAction.showUpdateDialog(viewModel, context, it) })
         }
     }
 }

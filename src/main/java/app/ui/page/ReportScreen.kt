@@ -66,11 +66,11 @@ fun ReportScreen(
             model.markReady()
     }
     CBasePage(
-        containerColor = Color.White,
+        backgroundColor = Color.White,
         topBar = {
             CTopAppBarLayout("举报", Color.White, navController = nav)
         },
-        snackBar = {
+        snackbarHost = {
             SnackbarHost(hostState = model.snackbarHostState)
         }
     ) {
@@ -102,7 +102,7 @@ fun ReportScreen(
                             Box(
                                 modifier = Modifier
                                     .background(
-                                        if (reason == model.reportState.selectedReason) {
+                                        if (reason == model.reportState.selectReason) {
                                             // The selected chip gets primaryContainer here and
                                             // white text below. Both checks must compare against
                                             // the same field, or the text and background fall out
@@ -115,7 +115,7 @@ fun ReportScreen(
                                     .widthIn(50.dp, 300.dp) // 控制宽度限制
                                     .height(30.dp)
                                     .selectable(
-                                        selected = (reason == model.reportState.selectedReason),
+                                        selected = (reason == model.reportState.selectReason),
                                         onClick = {
                                             model.dispatch(
                                                 PublishAction2.UpdateSelectReason(
@@ -129,7 +129,7 @@ fun ReportScreen(
                             ) {
                                 Text(
                                     text = reason,
-                                    color = if (reason == model.reportState.selectedReason) {
+                                    color = if (reason == model.reportState.selectReason) {
                                         Color.White
                                     } else AppColors.onSurface(),
                                     style = MaterialTheme.typography.bodyMedium
@@ -151,7 +151,7 @@ fun ReportScreen(
                     // The box starts six lines tall and grows with the text up to twelve lines,
                     // after which it scrolls inside itself.
                     TextField(
-                        value = model.reportState.description,
+                        value = model.reportState.content,
                         onValueChange = {
                             model.dispatch(
                                 PublishAction2.UpdateContent(
@@ -159,7 +159,7 @@ fun ReportScreen(
                                 )
                             )
                         },
-                        placeholder = ReportComposables.instance.descriptionLambda,
+                        placeholder = ReportComposables.descriptionLambda,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 8.dp),
@@ -183,33 +183,33 @@ fun ReportScreen(
                 )
                 wrapWithContent {
                     // This is called on every recomposition of this block, not remembered.
-                    val uploadFirstImagePermission = storagePermission(context)
+                    val uploadFirstImagePermission = context.storagePermission
                     UploadImagesView(
-                        images = model.reportState.images,
-                        maxImages = model.reportState.maxImages,
-                        readOnly = true,
+                        data = model.reportState.images,
+                        maxCount = model.reportState.maxImageCount,
+                        showDelete = true,
                         snackbarHostState = model.snackbarHostState,
-                        storagePermission = uploadFirstImagePermission,
-                        storagePermissionHint = "读取/存储权限使用说明：用于用户取证附件图片的选择及上传",
-                        onItemDeleteClick = { index ->
+                        checkPermisson = uploadFirstImagePermission,
+                        snackbarMessage = "读取/存储权限使用说明：用于用户取证附件图片的选择及上传",
+                        onDelete = { index ->
                             model.dispatch(
                                 PublishAction2.ImageItemDeleteClick(index)
                             )
                         },
-                        onImageItemClick = { index ->
+                        onClick = { index ->
                             model.dispatch(
                                 PublishAction2.ImageItemClick(index)
                             )
                         },
-                        onUploadImagesClick = { uploadLauncher ->
+                        onLaunched = { uploadLauncher ->
                             model.dispatch(
                                 PublishAction2.OpenAlbum(
-                                    count = model.reportState.maxImages - model.reportState.images.size,
+                                    count = model.reportState.maxImageCount - model.reportState.images.size,
                                     uploadLauncher
                                 )
                             )
                         },
-                        onUploadedImages = { newIm ->
+                        onSelectedPhotosResult = { newIm ->
                             model.dispatch(PublishAction2.UploadImagesToQiniu(newIm))
                         }
                     )
@@ -233,7 +233,7 @@ fun ReportScreen(
                         .height(54.dp)
                         .padding(horizontal = 32.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary()),
-                    content = ReportComposables.instance.submitLambda
+                    content = ReportComposables.submitLambda
                 )
             }
         }

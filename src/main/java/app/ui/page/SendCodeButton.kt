@@ -42,11 +42,11 @@ class SendCodeButton {
             },
             modifier = Modifier.offset(x = (-6).dp,y=10.dp)
             ,
-            enabled = (model.phoneState.isSendCodeEnabled())
+            enabled = (model.getPhoneState().oldSmsCodeButtonEnabled)
         ) {
-            if (model.phoneState.isSendCodeEnabled()) {
+            if (model.getPhoneState().oldSmsCodeButtonEnabled) {
                 Text(
-                    model.phoneState.sendCodeText(),
+                    model.getPhoneState().oldSmsCodeButtonText,
                     color = AppColors.highlight(),
                     style = MaterialTheme.typography.bodySmall
                 )
@@ -58,7 +58,7 @@ class SendCodeButton {
                         // match; the inner spans change only the color.
                         withStyle(style = SpanStyle(fontSize = MaterialTheme.typography.bodyMedium.fontSize)) {
                             withStyle(style = SpanStyle(color = AppColors.highlight())) {
-                                append(model.phoneState.sendCodeText())
+                                append(model.getPhoneState().oldSmsCodeButtonText)
                             }
                             withStyle(style = SpanStyle(color = AppColors.textSecondary())) {
                                 append("后再获取")
@@ -73,7 +73,7 @@ class SendCodeButton {
      * here.
      */
     private fun dispatchSendCode(model: SettingViewModel) {
-        model.dispatch(UpdateState.SendCode)
+        model.dispatch(UpdateState.OldPhoneSendSms)
     }
 
     @Composable

@@ -42,21 +42,21 @@ import ui.widget.wrapWithContent
 
 @Composable
 internal fun ChangePwdDialog(model: SettingViewModel = hiltViewModel()) =
-    CBasicTextFieldDialog(model.passwordState.visible, "修改密码", "提交", onDismiss = {
-        model.dispatch(UpdateState.DismissChangePwdDialog)
-    }, onNegativeClick = {
-        model.dispatch(UpdateState.ChangePwdNegativeClick)
-    }, onPositiveClick = {
-        model.dispatch(UpdateState.DismissChangePwdDialog)
+    CBasicTextFieldDialog(model.getPasswordState().show, "修改密码", "提交", onDismissRequest = {
+        model.dispatch(UpdateState.ChangePwdReset)
+    }, onConfirmClick = {
+        model.dispatch(UpdateState.ChangePwdSubmit)
+    }, onCancelClick = {
+        model.dispatch(UpdateState.ChangePwdReset)
     }, content = {
         Column {
             // 原密码
             CDialogTextFieldView(
-                model.passwordState.oldPassword,
+                model.getPasswordState().oldPassword,
                 8,
                 "填写原密码"
             ) {
-                // The field shows model.passwordState.oldPassword, so typed text appears only
+                // The field shows model.getPasswordState().oldPassword, so typed text appears only
                 // after this dispatch updates that state.
                 model.dispatch(UpdateState.UpdateChangePwdOldPassword(it))
             }
@@ -65,7 +65,7 @@ internal fun ChangePwdDialog(model: SettingViewModel = hiltViewModel()) =
             Spacer(modifier = Modifier.padding(vertical = 6.dp))
             // 新密码
             CDialogTextFieldView(
-                model.passwordState.newPassword,
+                model.getPasswordState().newPassword,
                 8,
                 "填写新密码"
             ) {
@@ -76,7 +76,7 @@ internal fun ChangePwdDialog(model: SettingViewModel = hiltViewModel()) =
             Spacer(modifier = Modifier.padding(vertical = 6.dp))
             // 确认新密码
             CDialogTextFieldView(
-                model.passwordState.newSurePassword,
+                model.getPasswordState().newPasswordSure,
                 8,
                 "确认新密码"
             ) {
@@ -90,17 +90,17 @@ internal fun ChangePwdDialog(model: SettingViewModel = hiltViewModel()) =
  */
 @Composable
 internal fun CleanCacheDialog(model: SettingViewModel = hiltViewModel()) = CBasicDialog(
-    model.isCleaning,
+    model.isCleaning(),
     "清除缓存",
     "确认要清除所有缓存吗？",
-    onDismiss = {
-        model.dispatch(UpdateState.DismissCleanCacheDialog)
+    onDismissRequest = {
+        model.dispatch(UpdateState.DismissDialog)
     },
-    onNegativeClick = {
-        model.dispatch(UpdateState.CleanCacheNegativeClick)
+    onConfirmClick = {
+        model.dispatch(UpdateState.NavigateBack)
     },
-    onPositiveClick = {
-        model.dispatch(UpdateState.DismissCleanCacheDialog)
+    onCancelClick = {
+        model.dispatch(UpdateState.DismissDialog)
     },
 )
 
@@ -169,19 +169,27 @@ internal fun SettingItemWithTip(
     }
 }
 
+/**
+ * The page's three dialogs; each shows only while its flag in the view model is set.
+ */
+@Composable
+private fun SettingContent() {
+    ChangePwdDialog()
+    CleanCacheDialog()
+    ChangePhoneNumberDialog()
+}
+
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
 fun SettingScreen(nav: NavController, model: SettingViewModel = hiltViewModel()) =
     CBasePage(
-        containerColor = AppColors.backgroundColor(),
-        topBar = { CTopAppBarLayout("设置", AppColors.backgroundColor(), nav = nav) { nav.popBackStack() } },
+        backgroundColor = AppColors.backgroundColor(),
+        topBar = { CTopAppBarLayout("设置", AppColors.backgroundColor(), navController = nav) { nav.popBackStack() } },
     ) {
         // Keyed on model, so this runs once per view model instance when the screen enters
-        // composition, not on every recomposition. It dispatches both negative-click events before
-        // the user touches either dialog.
+        // composition, not on every recomposition.
         LaunchedEffect(model) {
-            model.dispatch(UpdateState.ChangePwdNegativeClick)
-            model.dispatch(UpdateState.ChangePhoneNegativeClick)
+            SettingLaunchedEffect(model)
         }
         wrapWithContent {
             SettingContent()
@@ -195,10 +203,7 @@ fun SettingScreen(nav: NavController, model: SettingViewModel = hiltViewModel())
                 .verticalScroll(rememberScrollState())
         ) {
             WhiteCornerColumn {
-                // 用户数据
-                ProfileInfoSection(model)
-                // 其他
-                AboutSection(nav, model)
+                SettingScreenContent(model, nav)
             }
         }
     }
@@ -219,17 +224,17 @@ fun SettingScreenPreview() =
 @Composable
 internal fun ChangePhoneNumberDialog(model: SettingViewModel = hiltViewModel()) =
     CBasicTextFieldDialog(
-        model.phoneState.visible,
+        model.getPhoneState().show,
         "更换绑定手机",
         "提交",
-        onDismiss = {
-            model.dispatch(UpdateState.DismissChangePhoneDialog)
+        onDismissRequest = {
+            model.dispatch(UpdateState.ChangePhoneReset)
         },
-        onNegativeClick = {
-            model.dispatch(UpdateState.ChangePhoneNegativeClick)
+        onConfirmClick = {
+            model.dispatch(UpdateState.NewPhoneSubmit)
         },
-        onPositiveClick = {
-            model.dispatch(UpdateState.DismissChangePhoneDialog)
+        onCancelClick = {
+            model.dispatch(UpdateState.ChangePhoneReset)
         },
         content = {
             Column {
@@ -238,20 +243,20 @@ internal fun ChangePhoneNumberDialog(model: SettingViewModel = hiltViewModel()) 
                 Box(contentAlignment = Alignment.CenterEnd) {
                     // 原手机号码
                     CDialogTextFieldView(
-                        model.phoneState.oldPhone,
+                        model.getPhoneState().oldPhoneNumber,
                         11,
                         "填写原手机号码"
                     ) {
                         model.dispatch(UpdateState.UpdateOldPhoneNumber(it))
                     }
                     wrapWithContent {
-                        SendCodeButton(model)
+                        SendCodeButton(model).Content()
                     }
                 }
                 Spacer(modifier = Modifier.padding(vertical = 6.dp))
                 // 验证码
                 CDialogTextFieldView(
-                    model.phoneState.oldSmsCode,
+                    model.getPhoneState().oldPhoneSmsCode,
                     6,
                     "填写验证码"
                 ) {
@@ -263,20 +268,20 @@ internal fun ChangePhoneNumberDialog(model: SettingViewModel = hiltViewModel()) 
                 Box(contentAlignment = Alignment.CenterEnd) {
                     // 新手机号码
                     CDialogTextFieldView(
-                        model.phoneState.newPhone,
+                        model.getPhoneState().newPhoneNumber,
                         11,
                         "填写新手机号码"
                     ) {
                         model.dispatch(UpdateState.UpdateNewPhoneNumber(it))
                     }
                     wrapWithContent {
-                        AltCodeButton(model)
+                        AltCodeButton(model).Content()
                     }
                 }
                 Spacer(modifier = Modifier.padding(vertical = 6.dp))
                 // 验证码
                 CDialogTextFieldView(
-                    model.phoneState.newSmsCode,
+                    model.getPhoneState().newPhoneSmsCode,
                     6,
                     "填写验证码"
                 ) {

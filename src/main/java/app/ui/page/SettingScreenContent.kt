@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.evnomex.danbao.viewmodel.SettingAction
 import com.evnomex.danbao.viewmodel.SettingViewModel
+import com.evnomex.danbao.viewmodel.UpdateState
 
 /**
  * Phone, password and cache rows dispatch actions to the model. The other rows navigate by route
@@ -30,8 +30,8 @@ fun SettingScreenContent(
         // 更换绑定手机
         SettingItem(
             title = "更换绑定手机",
-            subtitle = model.getCacheState().phoneNumber,
-            onClick = { model.dispatch(SettingAction.ChangePhone) }
+            value = model.getCacheState().phone,
+            onClick = { model.dispatch(UpdateState.OldPhoneVerify) }
         )
         // An empty Spacer with 1 dp above and below is 2 dp tall, which gives the gap between
         // rows.
@@ -40,15 +40,15 @@ fun SettingScreenContent(
         // 修改密码
         SettingItem(
             title = "修改密码",
-            subtitle = "",
-            onClick = { model.dispatch(SettingAction.ChangePassword) }
+            value = "",
+            onClick = { model.dispatch(UpdateState.ToggleOldPasswordVisible) }
         )
         Spacer(Modifier.padding(horizontal = 0.dp, vertical = 1.dp))
 
         // 消息通知
         SettingItem(
             title = "消息通知",
-            subtitle = "",
+            value = "",
             onClick = { controller.navigate("notification_setting_route") }
         )
         Spacer(Modifier.padding(horizontal = 0.dp, vertical = 1.dp))
@@ -56,7 +56,7 @@ fun SettingScreenContent(
         // 隐私设置
         SettingItem(
             title = "隐私设置",
-            subtitle = "",
+            value = "",
             onClick = { controller.navigate("privacy_setting_route") }
         )
         Spacer(Modifier.padding(horizontal = 0.dp, vertical = 1.dp))
@@ -64,7 +64,7 @@ fun SettingScreenContent(
         // 黑名单
         SettingItem(
             title = "黑名单",
-            subtitle = "",
+            value = "",
             onClick = { controller.navigate("blacklist") }
         )
         Spacer(Modifier.padding(horizontal = 0.dp, vertical = 1.dp))
@@ -72,15 +72,15 @@ fun SettingScreenContent(
         // 清除缓存
         SettingItem(
             title = "清除缓存",
-            subtitle = model.getCacheState().cacheSize,
-            onClick = { model.dispatch(SettingAction.ClearCache) }
+            value = model.getCacheState().cacheSize,
+            onClick = { model.dispatch(UpdateState.ToggleNewPasswordVisible) }
         )
         Spacer(Modifier.padding(horizontal = 0.dp, vertical = 1.dp))
 
         // 关于我们
         SettingItem(
             title = "关于我们",
-            subtitle = "",
+            value = "",
             onClick = { controller.navigate("about_us_route") }
         )
         Spacer(Modifier.padding(horizontal = 0.dp, vertical = 1.dp))
@@ -88,7 +88,7 @@ fun SettingScreenContent(
         // 青少年模式
         SettingItem(
             title = "青少年模式",
-            subtitle = "",
+            value = "",
             onClick = { controller.navigate("teen_mode_setting_mode_route") }
         )
         // No spacer follows the last row.
@@ -97,7 +97,7 @@ fun SettingScreenContent(
         // 注销账号
         SettingItem(
             title = "注销账号",
-            subtitle = "",
+            value = "",
             onClick = { controller.navigate("delete_account_route") }
         )
     }

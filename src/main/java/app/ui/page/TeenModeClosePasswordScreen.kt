@@ -1,6 +1,6 @@
 package app.ui.page
 
-import event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.ButtonStyleProvider
@@ -46,11 +46,11 @@ fun TeenModeClosePasswordScreen(
     CBasePage(
         backgroundColor = Color.White,
         topBar = {
-            CTopAppBarLayout("关闭青少年模式", nav = nav) {
+            CTopAppBarLayout("关闭青少年模式", navController = nav) {
                 nav.popBackStack()
             }
         },
-        center = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -67,11 +67,11 @@ fun TeenModeClosePasswordScreen(
                 )
 
                 PasswordInputField(
-                    input = password,
-                    onInputChange = {
+                    value = password,
+                    OnTextChanged = {
                         password = it
                     },
-                    isPassword = true
+                    isVisible = false
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Column(
@@ -83,11 +83,11 @@ fun TeenModeClosePasswordScreen(
                         modifier = Modifier.fillMaxWidth()
                             .height(48.dp)
                             .padding(horizontal = 16.dp),
-                        checked = password.length == 4,
+                        enabled = password.length == 4,
                         colors = ButtonDefaults.buttonColors(AppColors.buttonColor()),
                         style = ButtonStyleProvider.style(),
                         onClick = {
-                            val rightPwd = DataStoreUtils.getValue("teen_mode_password")
+                            val rightPwd = DataStoreUtils.getValue("teen_mode_password", "")
                             if (password != rightPwd) {
                                 FlowBus.postUiEvent(
                                     scope,
@@ -107,7 +107,8 @@ fun TeenModeClosePasswordScreen(
                                         restoreState = false
                                     })
                             }
-                        }
+                        },
+                        content = TeenModeClosePasswordSingletons.confirmButtonLabel
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     // Forgot password: turns teen mode off without the password and goes back

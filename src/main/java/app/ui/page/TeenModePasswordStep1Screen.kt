@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
-import event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import ui.widget.CButton
@@ -62,20 +62,20 @@ fun TeenModePasswordStep1Screen(navController: NavController) {
             Text("请设置密码", color = AppColors.textColor(), style = AppTypography.typography.bodyLarge)
             PasswordInputField(
                 value = password.value,
-                logoState = true,
-                onValueChange = { password.value = it }
+                isVisible = true,
+                OnTextChanged = { password.value = it }
             )
             Spacer(modifier = Modifier.height(12.dp))
             // Enabled only at exactly four characters, so a shorter entry cannot advance. The next
             // route is opened by posting a FlowBus event, not through navController.
             CButton(
-                enable = password.value.length == 4,
+                enabled = password.value.length == 4,
                 onClick = {
                     FlowBus.postAnnotated(
                         scope,
                         UiEvent.OpenRouteEvent(
-                            routeName = "teen_mode_password_step2_route",
-                            bundle = bundleOf("password" to password.value)
+                            route = "teen_mode_password_step2_route",
+                            args = bundleOf("password" to password.value)
                         )
                     )
                 },

@@ -26,7 +26,7 @@ import androidx.navigation.compose.rememberNavController
 import app.utils.DataStoreUtils
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
-import ui.event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppTypography
 import app.ui.theme.ButtonContainerColor
 import app.ui.theme.TitleTextColor
@@ -68,10 +68,10 @@ fun TeenModePasswordStep2Screen(
             )
             PasswordInputField(
                 passwordText,
-                onValueChange = {
+                OnTextChanged = {
                     passwordText = it
                 },
-                isPassword = true
+                isVisible = false
             )
 
             Spacer(modifier = Modifier.height(12.dp))

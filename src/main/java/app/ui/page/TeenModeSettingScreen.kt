@@ -16,7 +16,7 @@ import app.utils.DataStoreUtils
 import ui.widget.buttonLayout
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
-import event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.ButtonStyles
 import app.ui.theme.AppColors
 import ui.widget.CTopAppBarLayout
@@ -52,17 +52,17 @@ fun TeenModeSettingScreen(nav: NavController) {
     )
 
     // 基础页面容器（收拢复杂样式入参）
-    CBasePage(backgroundColor = Color.White, onRefresh = { resetTeenModeState(isTeenModeOn) }, topBar = {
+    CBasePage(backgroundColor = Color.White, onResume = { resetTeenModeState(isTeenModeOn) }, topBar = {
         CTopAppBarLayout(title = "青少年模式",
-            isBackColor = !isTeenModeEnabled(isTeenModeOn),
-            onBack = {nav.popBackStack()},
-            router = nav)
+            showBackIcon = !isTeenModeEnabled(isTeenModeOn),
+            onBackClick = {nav.popBackStack()},
+            navController = nav)
     }
     ) {
         // 操作按钮：根据当前开关状态切换文案与跳转行为
-        buttonLayout(tint = Color.White,
-                btnName = if (isTeenModeEnabled(isTeenModeOn))  "关闭青少年模式" else "开启青少年模式",
-                click = {
+        buttonLayout(
+                text = if (isTeenModeEnabled(isTeenModeOn))  "关闭青少年模式" else "开启青少年模式",
+                onClick = {
                     if (!isTeenModeEnabled(isTeenModeOn)) {
                         // 未开启时：跳转到设置密码流程（第一步）
                         FlowBus.instance.postAnnotated(scope, UiEvent.FansFocusEvent("teen_mode_password_step1_route"))
@@ -71,8 +71,8 @@ fun TeenModeSettingScreen(nav: NavController) {
                         FlowBus.instance.postAnnotated(scope, UiEvent.FansFocusEvent("teen_mode_close_password_route"))
                     }
                 },
-                sBtnBold = AppColors.buttonColor(),
-                btnStyle = ButtonStyles.defaultStyle())
+                color = AppColors.buttonColor(),
+                style = ButtonStyles.defaultStyle()) {}
     }
 
 }

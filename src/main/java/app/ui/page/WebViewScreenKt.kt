@@ -43,12 +43,11 @@ fun WebViewScreen(
     val context = LocalContext.current
     CBasePage(
         modifier = Modifier,
-        showBottomBar = !showTopBar,
         backgroundColor = Color.White,
-        showTopBar = { //状态栏和顶部导航栏
+        topBar = { //状态栏和顶部导航栏
             if (showTopBar) {
                 CTopAppBarLayout(
-                    title = title,
+                    title = title ?: "",
                     backgroundColor = Color.White,
                     navController = navController,
                     onBackClick = {
@@ -81,10 +80,10 @@ fun WebViewScreen(
                             scope = jsBridgeScope,
                             context = context,
                             navigator = navigator,
-                            navController = navController,
+                            nav = navController,
                             token = DataStoreUtils.getStringSync(
                                 key = "header_token",
-                                defaultValue = "1"
+                                default = "1"
                             )
                         ),
                         "bridge" // 这对应网页里的 window.bridge

@@ -30,7 +30,7 @@ class BlacklistItemContent(
             val onClick = remember(model, item) {
                 { dispatchItemSelected(model, item) }
             }
-            BlacklistItemView(item, onClick)
+            BlackListItemView(item, onClick)
         } else {
             // 数据尚未加载时显示空占位
             Box {

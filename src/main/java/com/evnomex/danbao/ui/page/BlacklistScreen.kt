@@ -1,8 +1,8 @@
 package com.evnomex.danbao.ui.page
 
-import profile.Gender
-import profile.RealPersonAuthStatus
-import profile.VerifyStatus
+import model.Gender
+import model.RealPersonAuthStatus
+import model.VerifyStatus
 
 import pulltorefresh.rememberRefreshState
 
@@ -53,7 +53,9 @@ import androidx.paging.compose.itemKey
 import coil3.compose.AsyncImage
 
 import com.evnomex.danbao.R
-import com.evnomex.danbao.extension.debounceClickable
+import app.extension.clickableLimit
+import app.ui.page.BlacklistComposables
+import com.evnomex.danbao.ui.page.BlacklistItemContent.Companion.dispatchItemSelected
 import com.evnomex.danbao.repo.model.response.BlacklistItemData
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.BlacklistViewModel
@@ -95,14 +97,14 @@ fun BlackListItemView(
         )
 
         NameCardContent(
-            nickname = item.nickname ?: "",
-            gender = Gender.valueOf(item.sex ?: "male"),
+            nickName = item.nickname ?: "",
+            sex = Gender.valueOf(item.sex ?: "male"),
             age = item.age?.toInt() ?: 0,
-            distance = item.city ?: "",
-            memberType = "",
-            memberExpireTime = VerifyStatus.NOT_SUBMIT,
-            occupationCertification = RealPersonAuthStatus.NOT_SUBMIT,
-            cacheAvatar = false,
+            position = item.city ?: "",
+            distance = "",
+            verifyStatus = VerifyStatus.NOT_SUBMIT,
+            realPersonAuthStatus = RealPersonAuthStatus.NOT_SUBMIT,
+            isVip = false,
             modifier = Modifier.constrainAs(nameRef) {
                 top.linkTo(parent.top)
                 start.linkTo(avatarRef.end, margin = 16.dp)
@@ -122,7 +124,7 @@ fun BlackListItemView(
                     end.linkTo(parent.end)
                     bottom.linkTo(parent.bottom)
                 }
-                .debounceClickable(300L, onRemoveBtnClick),
+                .clickableLimit(300L, onRemoveBtnClick),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
@@ -152,7 +154,7 @@ fun BlackListScreen(nav: NavController, model: BlacklistViewModel = hiltViewMode
         topBar = {
             CTopAppBarLayout(
                 "黑名单",
-                nav = nav
+                navController = nav
             ) {
                 nav.popBackStack()
             }
@@ -170,7 +172,7 @@ fun BlackListScreenPreview() {
 
 @Composable
 fun BlackListView(model: BlacklistViewModel = hiltViewModel()) {
-    val lazyPagingItems = model.getPagingData().collectAsLazyPagingItems()
+    val lazyPagingItems = model.pager.collectAsLazyPagingItems()
 
     /// 刷新状态
     val scope = rememberCoroutineScope()
@@ -195,7 +197,7 @@ fun BlackListView(model: BlacklistViewModel = hiltViewModel()) {
                 // With no rows, a single empty Box is shown, and the load-state rows are added
                 // only when the list is non-empty.
                 if (lazyPagingItems.itemCount == 0) {
-                    item { Box(modifier = Modifier.fillMaxSize()) }
+                    item(content = BlacklistComposables.emptyItemLambda)
                 } else {
                     items(
                         count = lazyPagingItems.itemCount,
