@@ -98,8 +98,8 @@ fun ChatScreen(moshi: Moshi) {
         },
         onStart = {
             coroutineScope.launch {
-                // scrollToPage suspends, so it must run in a coroutine; afterAdd always returns to
-                // the message list.
+                // scrollToPage suspends, so it must run in a coroutine; each start returns to the
+                // message list.
                 pagerState.scrollToPage(0)
             }
         }
