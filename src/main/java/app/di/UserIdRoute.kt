@@ -2,31 +2,24 @@ package app.di
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.extension.logDebug
-import app.ui.page.personDetailUserScreen
-import kotlin.jvm.functions.Function4
+import app.ui.page.PersonDetailUserScreen
 
 /**
  * Destination content for a user's detail screen. Nothing is composed when the arguments or the
  * "userId" key are absent.
  */
 class UserIdRoute(val controller: NavHostController):
-    Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int
-    ) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         p2.arguments?.getString("userId")?.let {
             it.logDebug("userId")
             // toInt throws NumberFormatException for text that is not an Int, such as "abc" or
             // "3000000000".
-            personDetailUserScreen(controller, it.toInt())
+            PersonDetailUserScreen(controller, it.toInt())
         }
     }
 }

@@ -24,7 +24,7 @@ class CircleItemContent(
         // triggers the next page near the end; a null slot draws nothing.
         val item = items[index]
         item?.let {
-            CircleListItemMineView(item = item, onItemClick =  {
+            CircleListItemMineView(dynamicItemData = item, onClick =  {
                 //点击
                 onItemClick(model, coroutineScope, sheetState, it)
             }) { imgUrl, imageIndex ->

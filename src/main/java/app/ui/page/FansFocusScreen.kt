@@ -53,7 +53,6 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.event.UiEvent
 import app.extension.logDebug
 import ui.widget.CButton
 import ui.widget.CTopAppBarLayout
@@ -97,9 +96,9 @@ fun FansFocusScreen(
     val titles = listOf("关注", "粉丝")
 
     CBasePage(
-        topBarLayout = {
+        topBar = {
             CTopAppBarLayout(
-                "我的好友", Color.White, nav = nav,
+                "我的好友", Color.White, navController = nav,
                 onBackClick = remember(nav) {
                     {
                         nav.popBackStack()
@@ -107,7 +106,7 @@ fun FansFocusScreen(
                 },
             )
         },
-        backgroundColor = Color.White,
+        pageColor = Color.White,
         content = {
             Column(
                 Modifier
@@ -141,12 +140,12 @@ private fun PagerScope.PagerPageContent(page: Int, model: FansFocusViewModel) {
     if (page == 0) {
         FansFocusListView(
             page,
-            model.followFlow()
+            model.modifiedFocusPagingDataFlow
         )
     } else if (page == 1) {
         FansFocusListView(
             page,
-            model.fansFlow()
+            model.modifiedFansPagingDataFlow
         )
     }
 }
@@ -199,7 +198,7 @@ fun FansFocusListView(
                 // non-empty branch.
                 item {
                     EmptyListView(
-                        descr = if (page == 0) "还没有关注哦" else "还没有粉丝哦",
+                        title = if (page == 0) "还没有关注哦" else "还没有粉丝哦",
                         modifier = Modifier.background(Color.White)
                     )
                 }
@@ -214,60 +213,22 @@ fun FansFocusListView(
                                 data,
                                 onCancelFocusClick = remember(model) {
                                     { index, item ->
-                                        model.onEvent(
+                                        model.dispatch(
                                             FocusEvent.CancelFocusClick(index, item)
                                         )
                                     }
                                 },
                                 onFocusClick = remember(model) {
-                                    { index, item -> model.onEvent(FocusEvent.FocusClick(index, item)) }
+                                    { index, item -> model.dispatch(FocusEvent.FocusClick(index, item)) }
                                 },
                             )
                         }
                     }
                 }
                 //加载更多、加载失败状态
-                addLoadStateToList(this, scope, pagingItems)
+                addLoadStateToList(scope, pagingItems)
             }
         }
-    }
-}
-
-/**
- * Throttles taps on a row, then posts an event to open that user's detail page with userId as a
- * string argument.
- */
-class ClickableLimitModifier(
-    private val source: MutableInteractionSource,
-    private val indication: Indication?,
-    private val limitMillis: Long,
-    private val scope: CoroutineScope,
-    private val data: FansFocusItemData
-) {
-    fun Modifier.clickableLimit(): Modifier = composed {
-        // remember 保存状态，防止重组时丢失
-        val lastClickTime = remember { mutableStateOf(0L) }
-
-        this.clickable(
-            interactionSource = source,
-            indication = indication,
-            onClick = {
-                val currentTime = SystemClock.elapsedRealtime()
-                val timeSinceLast = currentTime - lastClickTime.value
-                if (timeSinceLast > limitMillis) {
-                    lastClickTime.value = currentTime
-                    // 实际点击事件处理
-                    FlowBus.postAnnotated(
-                        scope, UiEvent.OpenRouteEvent(
-                            "personal_detail/{userId}", bundleOf(
-                                "userId" to data.userid.toString()
-                            )
-                        )
-                    )
-
-                }
-            }
-        )
     }
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import extension.cleanArea
+import app.extension.cleanArea
 import model.ContactField
 import model.MetricType
 import app.ui.theme.AppColors
@@ -38,10 +38,10 @@ class IntroColumnContent(
             horizontalAlignment = Alignment.Start
         ) {
             WhiteCornerColumn {
-                ProfileHeaderContent(scope, model)
+                ProfileHeaderContent(scope, model).render()
             }
             WhiteCornerColumn {
-                ProfileDetailsContent(model)
+                ProfileDetailsContent(model).render()
             }
             WhiteCornerColumn {
                 // A null value shows as an empty row, and tapping still opens the editor so the
@@ -51,7 +51,7 @@ class IntroColumnContent(
                 // gets the current value, possibly null, rather than the "" shown.
                 IntroductionItem(
                     title = "身高",
-                    content = height ?: "",
+                    subtitle = height ?: "",
                     onClick = {
                         model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.HEIGHT, model.userInfoState.height))
                     }
@@ -59,7 +59,7 @@ class IntroColumnContent(
                 val weight = model.userInfoState.weight
                 IntroductionItem(
                     title = "体重",
-                    content = weight ?: "",
+                    subtitle = weight ?: "",
                     onClick = {
                         model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.WEIGHT, model.userInfoState.weight))
                     }
@@ -67,7 +67,7 @@ class IntroColumnContent(
                 val charm = model.userInfoState.charm
                 IntroductionItem(
                     title = "美丽部位",
-                    content = charm ?: "",
+                    subtitle = charm ?: "",
                     onClick = {
                         model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.CHARM, model.userInfoState.charm))
                     }
@@ -77,7 +77,7 @@ class IntroColumnContent(
                 val job = model.userInfoState.job
                 IntroductionItem(
                     title = "职业",
-                    content = job ?: "",
+                    subtitle = job ?: "",
                     onClick = {
                         model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.JOB, model.userInfoState.job))
                     }
@@ -85,27 +85,27 @@ class IntroColumnContent(
                 val income = model.userInfoState.income
                 IntroductionItem(
                     title = "收入",
-                    content = income ?: "",
+                    subtitle = income ?: "",
                     onClick = {
                         model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.INCOME, model.userInfoState.income))
                     }
                 )
                 // cleanArea only shapes the displayed text. The editor below receives the raw
                 // city, or null.
-                val city = cleanArea(model.userInfoState.city ?: "")
+                val city = (model.userInfoState.city ?: "").cleanArea()
                 IntroductionItem(
                     title = "城市",
-                    content = city,
+                    subtitle = city,
                     onClick = {
                         model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.City, model.userInfoState.city))
                     }
                 )
-                val marriedStatus = model.userInfoState.marriedStatus
+                val marriedStatus = model.userInfoState.life
                 IntroductionItem(
                     title = "情感状态",
-                    content = marriedStatus ?: "",
+                    subtitle = marriedStatus ?: "",
                     onClick = {
-                        model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.MARRIED_STATUS, model.userInfoState.marriedStatus))
+                        model.dispatch(UserProfileAction.OpenBottomSheetAction(MetricType.MARRIED_STATUS, model.userInfoState.life))
                     }
                 )
                 // WeChat is edited in a dialog rather than a bottom sheet, with 20 passed along to
@@ -113,7 +113,7 @@ class IntroColumnContent(
                 val wechat = model.userInfoState.wechat
                 IntroductionItem(
                     title = "微信",
-                    content = wechat ?: "",
+                    subtitle = wechat ?: "",
                     onClick = {
                         model.dispatch(UserProfileAction.OpenDialogAction(ContactField.WECHAT, model.userInfoState.wechat, 20))
                     }

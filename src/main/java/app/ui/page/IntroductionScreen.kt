@@ -56,11 +56,11 @@ import com.evnomex.danbao.viewmodel.UiEffect
 import github.leavesczy.matisse.MediaResource
 import java.time.LocalDate
 import kotlinx.coroutines.launch
-import app.crop.CropRequest
-import app.crop.CropResult
+import imagecrop.CropRequest
+import imagecrop.CropResult
 import app.extension.storagePermission
-import app.model.AppEvents
-import app.model.ProfileField
+import app.state.UiEvent
+import model.MetricType
 import app.ui.widget.CInputDialog
 import app.ui.theme.BackgroundGray
 import app.ui.theme.FocusRunTheme
@@ -72,9 +72,7 @@ import ui.widget.WheelDatePicker as DateWheelPicker
 import ui.widget.OptionItem
 import ui.widget.DatePicker as OptionsWheelPicker
 import com.evnomex.danbao.ui.page.widget.CRequestPermissionSingleUploadImageView as UploadImagesView
-import com.evnomex.danbao.ui.widget.CBasePage as CBackPage
-import ui.widget.CButton as CBaseButton
-import com.evnomex.danbao.ui.widget.CDialogState
+import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.viewmodel.UiEffect.NavigateBackEffect
 import com.evnomex.danbao.viewmodel.UiEffect.ShowToastEffect
 import com.evnomex.danbao.viewmodel.UserProfileAction.BackAction
@@ -104,14 +102,14 @@ fun IntroductionScreen(
     )
 
     CInputDialog(
-        state = viewModel.dialogState,
+        dialogState = viewModel.editState,
         onValueChange = {
             viewModel.dispatch(UpdateDialogValueAction(it))
         },
-        onReset = {
+        onDismiss = {
             viewModel.dispatch(ResetAction)
         },
-        onDismiss = {
+        onConfirm = {
             viewModel.dispatch(DismissAction)
         }
     )
@@ -120,17 +118,16 @@ fun IntroductionScreen(
         // LaunchedEffect(Unit) runs again whenever this screen re-enters composition, but the view
         // model outlives it. The flag keeps the FlowBus listeners registered only once per view
         // model, so events are not handled twice.
-        if (!viewModel.isInitialized) {
-            viewModel.markInitialized()
+        if (!viewModel.isReady()) {
+            viewModel.markReady()
 
-            FlowBus.on<AppEvents.LocationEvent>(lifecycleOwner) {
-                viewModel.dispatch(RefreshUserInfoAction(it.location))
+            FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) {
+                viewModel.dispatch(RefreshUserInfoAction(it.userInfo))
             }
 
-            // This bus is keyed by the fully qualified name of UiEffect, so senders must post
-            // under that same key. A named class always has a qualified name, so the !! cannot
-            // throw here.
-            FlowBus.getBus(UiEffect::class.qualifiedName!!).register(lifecycleOwner) { effect ->
+            // This bus is keyed by the simple name of UiEffect, the key postAnnotated uses for its
+            // subclasses. A named class always has a simple name, so the !! cannot throw here.
+            FlowBus.getBus(UiEffect::class.simpleName!!).register(lifecycleOwner) { effect ->
                 when (effect) {
                     is ShowToastEffect -> coroutineScope.launch {
                         sheetState.hide()
@@ -147,54 +144,54 @@ fun IntroductionScreen(
     }
     // These are lambdas, so the sheet reads the picker type and sheet state each time it needs
     // them.
-    CModalBottomSheetLayout(selectedValue = {
-        viewModel.pickerState.type.label
-    }, onDismiss = {
+    CModalBottomSheetLayout(title = {
+        viewModel.pickerState.currentBottomSheetType.label
+    }, onConfirmButtonClick = {
         viewModel.dispatch(BackAction)
-    }, sheetState = {
+    }, state = {
         sheetState
-    }, pickerContent = {
-        if (viewModel.pickerState.type == ProfileField.Birth) {
+    }, modalBottomSheetContent = {
+        if (viewModel.pickerState.currentBottomSheetType == MetricType.Birth) {
             // LocalDate.parse accepts only ISO yyyy-MM-dd text. Any other value, including null or
             // empty, throws and falls back to 24 years ago.
             val current = try {
-                LocalDate.parse(viewModel.pickerState.selected.value)
+                LocalDate.parse(viewModel.pickerState.current.rawValue)
             } catch (e: Exception) {
                 LocalDate.now().minusYears(24)
             }
             // The window runs from 60 years ago to 18 years ago. The 24-year fallback above always
             // lies inside it.
             DateWheelPicker(
-                initial = current,
-                minDate = LocalDate.now().minusYears(60),
-                maxDate = LocalDate.now().minusYears(18),
-                onDateSelected = { year, month, day ->
-                    val formatted = "${year.value}-${month.value}-${day.value}"
+                date = current,
+                fromDate = LocalDate.now().minusYears(60),
+                toDate = LocalDate.now().minusYears(18),
+                onDateChanged = { year, month, day ->
+                    val formatted = "${year.rawValue}-${month.rawValue}-${day.rawValue}"
                     val item = OptionItem(formatted, formatted, -1)
                     viewModel.dispatch(PickerValueChangedAction(item))
                 }
             )
-        } else if (viewModel.pickerState.type == ProfileField.City) {
+        } else if (viewModel.pickerState.currentBottomSheetType == MetricType.City) {
             // City values are stored as "province/city".
-            CityWheelPicker(viewModel.pickerState.selected.value) { province, city ->
-                val formatted = "${province.value}/${city.value}"
+            CityWheelPicker(viewModel.pickerState.current.rawValue) { province, city ->
+                val formatted = "${province.rawValue}/${city.rawValue}"
                 val item = OptionItem(formatted, formatted, -1)
                 viewModel.dispatch(PickerValueChangedAction(item))
             }
         } else {
             OptionsWheelPicker(
-                viewModel.pickerState.type.options,
-                viewModel.pickerState.selected,
-                LazyListState(viewModel.pickerState.selected.index)
+                viewModel.pickerState.currentBottomSheetType.options,
+                viewModel.pickerState.current,
+                LazyListState(viewModel.pickerState.current.position)
             ) {
                 viewModel.dispatch(PickerValueChangedAction(it))
             }
         }
     }) {
-        CBackPage(
-            backgroundColor = BackgroundGray,
-            topBarColor = BackgroundGray,
-            navigationIcon = {
+        CBasePage(
+            pageColor = BackgroundGray,
+            statusBarColor = BackgroundGray,
+            topBar = {
                 IconButton(onClick = { nav.popBackStack() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
@@ -203,112 +200,7 @@ fun IntroductionScreen(
                 SnackbarHost(viewModel.snackbarHostState)
             }
         ) {
-            Text(
-                "请设置您的资料",
-                modifier = Modifier
-                    .fillMaxWidth(1f)
-                    .padding(horizontal = 20.dp)
-                    .padding(top = 40.dp),
-                color = TextPrimary,
-                style = MaterialTheme.typography.titleLarge.copy(
-                    fontWeight = FontWeight.Bold
-                )
-            )
-            Text(
-                "完善资料后，我们将为您推荐同城的跑友，并开启动态功能",
-                modifier = Modifier
-                    .fillMaxWidth(1f)
-                    .padding(horizontal = 20.dp)
-                    .padding(top = 10.dp),
-                color = TextGray,
-                style = MaterialTheme.typography.bodySmall
-            )
-
-            WhiteCornerColum {
-                IntroductionItem(
-                    showLoading = true,
-                    title = "我的头像",
-                    subtitle = "",
-                    value = if (viewModel.editState.avatar.isNullOrEmpty()) {
-                        viewModel.loginInfo?.avatarUrl
-                    } else {
-                        viewModel.editState.avatar
-                    },
-                    arrow = false,
-                    enabled = true,
-                    viewModel = viewModel
-                )
-
-                IntroductionItem(
-                    title = "昵称",
-                    subtitle = viewModel.editState.nickname,
-                    arrow = true,
-                    enabled = true,
-                    viewModel = viewModel,
-                    onClick = {
-                        viewModel.showDialog(
-                            dialogTitle = "昵称",
-                            dialogState = CDialogState.EDIT,
-                        )
-                    },
-                    value = null,
-                    showLoading = false
-                )
-
-                IntroductionItem(
-                    title = "性别",
-                    subtitle = if (viewModel.loginInfo?.gender == "0") "女" else "男",
-                    arrow = false,
-                    enabled = false,
-                    viewModel = viewModel,
-                    value = null,
-                    showLoading = false,
-                )
-
-                IntroductionItem(
-                    title = "生日",
-                    subtitle = viewModel.editState.birthday,
-                    arrow = true,
-                    enabled = true,
-                    viewModel = viewModel,
-                    value = null,
-                    showLoading = false,
-                    onClick = {
-                        viewModel.dispatch(ResetAction)
-                    },
-                )
-
-                IntroductionItem(
-                    title = "地区",
-                    subtitle = viewModel.editState.region,
-                    arrow = true,
-                    enabled = true,
-                    viewModel = viewModel,
-                    value = null,
-                    showLoading = false,
-                    onClick = {
-                        viewModel.dispatch(DismissAction)
-                    },
-                )
-            }
-
-            Spacer(Modifier.height(16.dp))
-            CBaseButton(
-                modifier = Modifier
-                    .fillMaxWidth(1f)
-                    .padding(horizontal = 16.dp),
-                onClick = {
-                    viewModel.finish()
-                }
-            ) {
-                Text(
-                    "开始跑步",
-                    color = Color.White,
-                    style = MaterialTheme.typography.bodyMedium.copy(
-                        fontWeight = FontWeight.Bold
-                    )
-                )
-            }
+            IntroColumnContent(coroutineScope, viewModel).Content()
         }
     }
 }
@@ -380,14 +272,14 @@ fun IntroductionItem(
             if (showLoading) {
                 UploadImagesView(
                     modifier = Modifier,
-                    snackHostState = viewModel.snackbarHostState,
-                    permission = context.storagePermission(),
-                    hint = "读取/存储权限使用说明：用于用户头像的保存及修改",
-                    onOpenAlbum = {
+                    snackbarHostState = viewModel.snackbarHostState,
+                    checkPermisson = context.storagePermission,
+                    snackbarMessage = "读取/存储权限使用说明：用于用户头像的保存及修改",
+                    onLaunched = {
                         viewModel.dispatch(OpenAlbumAction(it))
                     },
-                    onImageSelected = { onMediaSelected(launcher, it) },
-                    imageContent = {
+                    onSelectedPhotosResult = { onMediaSelected(launcher, it) },
+                    content = {
                         AsyncImage(
                             model = value?.takeIf { it.isNotBlank() }
                                 ?: R.mipmap.ltxq_touxiang_pic, // fallback 默认头像
@@ -434,7 +326,7 @@ private fun onMediaSelected(launcher: ManagedActivityResultLauncher<CropRequest,
 
             // The crop is fixed to a 1:1 ratio, and the output is scaled to 300 by 300 pixels.
             val cropRequest = CropRequest(
-                filePath = path,
+                sourcePath = path,
                 // 强制方图
                 aspectX = 1, aspectY = 1,
                 mimeType = mime,
@@ -459,7 +351,7 @@ private fun onImagePicked(viewModel: IntroductionViewModel, context: Context, re
         // When the crop gives back no uri, the originally selected media is uploaded through its
         // path instead.
         if (uri != null) {
-            viewModel.dispatch(UploadAvatarByUriAction(uri, context.contentResolver, mimeType, fileName))
+            viewModel.dispatch(UploadAvatarByUriAction(uri, context.contentResolver, fileName, mimeType))
         } else {
             val source = sourceMedia
             viewModel.dispatch(UploadAvatarByPathAction(source.p(), source.o(), source.n()))
@@ -468,7 +360,7 @@ private fun onImagePicked(viewModel: IntroductionViewModel, context: Context, re
 }
 
 @Composable
-fun WhiteCornerColum(content: @Composable () -> Unit) {
+fun WhiteCornerColumn(content: @Composable () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -57,7 +57,7 @@ class LazyColumnContent(
             // data arrives, and no load-state footer is added.
             if (items.itemCount == 0) {
                 scope.item {
-                    CEmptyLayoutView(modifier = Modifier.fillMaxSize(), msg = "暂无数据")
+                    CEmptyLayoutView(modifier = Modifier.fillMaxSize(), title = "暂无数据")
                 }
             } else {
                 scope.items(
@@ -68,7 +68,7 @@ class LazyColumnContent(
                     CircleItemContent(items, model, coroutineScope, sheetState).ItemContent(this, index = item)
                 }
                 // Added after the item rows, so the load state appears below the last loaded item.
-                addLoadStateToList(scope, coroutineScope, items)
+                scope.addLoadStateToList(coroutineScope, items)
             }
         }
 

@@ -25,9 +25,12 @@ import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.PersonalDetailViewModel
 import com.evnomex.danbao.viewmodel.ViewAction
 import app.ui.widget.NameCardView
-import app.ui.widget.PersonDetailView
-import common.Gender
-import common.UiEvent
+import app.ui.widget.BaseInfoView
+import app.ui.widget.SelfIntroductionView
+import app.ui.widget.SocialCircleSimpleView
+import app.ui.widget.WeChatInfoView
+import model.Gender
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import ui.widget.CTopAppBar
 import androidx.core.os.bundleOf
@@ -46,8 +49,8 @@ class PersonDetailContent(private val model: PersonalDetailViewModel,
     @Composable
     fun content() {
         val userInfo = model.uiState.userInfo
-        val tag = model.uiState.tags
-        val followStatus = model.uiState.isFollowed
+        val tag = model.uiState.circleImages
+        val followStatus = model.uiState.isFocused
         // This is kept identical to the split in PersonDetailUserScreen. The index from the pager
         // click is sent to OnPhotoPagerItemClick and must address the same filtered list that the
         // preview uses.
@@ -79,7 +82,7 @@ class PersonDetailContent(private val model: PersonalDetailViewModel,
                 ) {
                     //图片展示
                     com.evnomex.danbao.ui.page.widget.PersonPhotosPagerView(
-                        imagesString = imageList
+                        photos = imageList
                     ) { index ->
                         dispatchSelectImage(model, index)
                     }
@@ -108,30 +111,30 @@ class PersonDetailContent(private val model: PersonalDetailViewModel,
                         horizontalAlignment = Alignment.Start,
                     ) {
                         //自我介绍
-                        PersonDetailView.SelfIntroductionView(userInfo?.selfIntroduction)
+                        SelfIntroductionView(userInfo?.selfIntroduction)
                         //社交圈
 
                         val gender = Gender.valueOf(userInfo?.sex ?: "male")
                         // The "male" default applies only when sex is null. Any other string must
                         // match a Gender constant name exactly, or valueOf throws
                         // IllegalArgumentException.
-                        PersonDetailView.SocialCircleSimpleView(
+                        SocialCircleSimpleView(
                             false,
                             gender,
-                            tags = tag,
-                            onTopicClick = {
+                            images = tag,
+                            onClick = {
                                 navigateToSocialCircle(scope, userInfo)
                             })
 
                         //基础信息
-                        PersonDetailView.BaseInfoView(userInfo)
+                        BaseInfoView(userInfo)
 
-                        PersonDetailView.WeChatInfoView(
+                        WeChatInfoView(
                             userInfo,
                             false,
-                            onUnlockClick = {
+                            onClick = {
                                 dispatchBlockEvent(model)
-                            }, isVerified = model.uiState.isVerified
+                            }, isVip = model.uiState.isVip
                         )
 
                     }
@@ -144,7 +147,7 @@ class PersonDetailContent(private val model: PersonalDetailViewModel,
                         .background(color = Color.White),
                     contentAlignment = Alignment.Center
                 ){
-                    // Only the label follows isFollowed. The click dispatches the same action
+                    // Only the label follows isFocused. The click dispatches the same action
                     // whether the label reads follow or unfollow.
                     ActionButtonsUserView(
                         text = if(followStatus){
@@ -168,12 +171,12 @@ class PersonDetailContent(private val model: PersonalDetailViewModel,
             // the status bar.
             CTopAppBar(
                 title = "",
-                backgroundColor = Color.Transparent.value.toLong(),
-                showImageButton = true,
-                imageRes = R.mipmap.homepage_more,
+                containerColor = Color.Transparent,
+                showContent = true,
+                icon = R.mipmap.homepage_more,
                 modifier = Modifier.systemBarsPadding(),
                 controller = controller,
-                onImageClick = {
+                onBackClick = {
                     showBottomSheet(scope, sheetState)
                 }
             )

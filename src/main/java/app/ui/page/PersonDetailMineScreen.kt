@@ -29,8 +29,8 @@ import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import app.model.Gender
-import app.model.UiEvent
+import model.Gender
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import app.ui.widget.BaseInfoView
 import app.ui.widget.CPersonDetailActionButton
@@ -67,8 +67,8 @@ fun ActionButtonsMineView(
                 CPersonDetailActionButton(
                     text = "编辑个人资料",
                     onClick =onClick,
-                    background = Color(if (sex == Gender.male) 0xFFA6D4EE else 0xFFF3C8DA),
-                    mainTextColor = AppColors.mainTextColor(),
+                    backgroundColor = Color(if (sex == Gender.male) 0xFFA6D4EE else 0xFFF3C8DA),
+                    tintColor = AppColors.mainTextColor(),
                     modifier = Modifier.width(260.dp)
                 )
 
@@ -118,7 +118,7 @@ fun PersonDetailMineScreen(
         Modifier,
         true,
         true,
-        backgroundColor = Color.White,
+        pageColor = Color.White,
         content = {
             val user = model.uiState.userInfo
 
@@ -135,9 +135,9 @@ fun PersonDetailMineScreen(
                     ) {
                         PersonPhotosPagerView(
                             personImages,
-                            onBack = { controller.popBackStack() },
-                            onImageClick = { scope.launch { clickTrackSuspend() } },
-                            onPreviewRequested = { index ->
+                            onAction = { controller.popBackStack() },
+                            onCallback = { scope.launch { clickTrackSuspend() } },
+                            onPageClick = { index ->
                                 model.dispatch(ViewAction.OnPhotoPagerItemClick(index))
                             }
                         )
@@ -170,14 +170,14 @@ fun PersonDetailMineScreen(
                             // or differently cased value crashes here; only null falls back to
                             // "male".
                             val sex = Gender.valueOf(sexValue)
-                            val data =model.uiState.socialCircle
+                            val data =model.uiState.circleImages
 
                             SelfIntroductionView( selfIntroduction)
                             SocialCircleSimpleView(true,sex,data){
                                 FlowBus.postAnnotated(scope,
                                     UiEvent.OpenRouteEvent("social_circle_mine",bundleOf("isSelf" to true)))
                             }
-                           BaseInfoView(userInfo =  user)
+                           BaseInfoView(info =  user)
                             WeChatInfoView( user, true)
                         }
                     }
@@ -196,10 +196,10 @@ fun PersonDetailMineScreen(
                 CTopAppBar(
                     title = "",
                     modifier = Modifier.systemBarsPadding(),
-                    mainTextColor = Color.Transparent,
-                    navController = controller,
-                    showBackBtn = false,
-                    rightIcon = com.evnomex.danbao.R.mipmap.homepage_more,
+                    containerColor = Color.Transparent,
+                    controller = controller,
+                    showBackIcon = false,
+                    icon = com.evnomex.danbao.R.mipmap.homepage_more,
                 )
             }
         },

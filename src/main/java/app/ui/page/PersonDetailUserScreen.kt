@@ -27,9 +27,9 @@ import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.PersonalDetailViewModel
 import com.evnomex.danbao.viewmodel.ViewAction
-import app.ui.widget.PersonDetailView
+import app.ui.widget.CPersonDetailActionButton
 import app.ui.widget.bitmapDialog
-import common.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import ui.widget.BottomSheetContent2ItemData
 import ui.widget.CModalBottomSheetLayout2
@@ -61,13 +61,13 @@ fun PersonDetailUserScreen(
         }
     }
     //弹窗
-    model.uiState.bitmap?.let { it ->
+    model.uiState.poster?.let { it ->
         bitmapDialog(
-            model.uiState.isBlurred,
+            model.uiState.showOpenVipDialog,
             it,
-            onFocusClick = {
-                if(model.uiState.loginStatus == 1){
-                    // When loginStatus is 1, the poster is shared first and DeleteAction runs from
+            onImageClick = {
+                if(model.uiState.showType == 1){
+                    // When showType is 1, the poster is shared first and DeleteAction runs from
                     // the share callback, after sharing completes. Otherwise DeleteAction is
                     // dispatched at once and a follow event tagged "member" is posted.
                     model.dispatch(ViewAction.SharePosterToWx(context){
@@ -81,17 +81,17 @@ fun PersonDetailUserScreen(
             onCloseClick ={
                 model.dispatch(ViewAction.DeleteAction)
             },
-            onContactClick = {
+            onDismiss = {
                 model.dispatch(ViewAction.DeleteAction)
             }
         )
 
     }
 
-    CBasePage(Modifier, true, true, backgroundColor = Color.White) {
+    CBasePage(Modifier, true, true, pageColor = Color.White) {
         CModalBottomSheetLayout2(
-            bottomSheetState = sheetState,
-            args2List = listOf(
+            state = sheetState,
+            items = listOf(
                 BottomSheetContent2ItemData("举报", {
                     // The route keeps the literal "{userId}" placeholder, and the id travels in
                     // the bundle as a String. A null userInfo or userid becomes the text "null".
@@ -151,11 +151,11 @@ fun ActionButtonsUserPreview() {
              modifier = Modifier.weight(1f),
              contentAlignment = Alignment.Center
          ) {
-             PersonDetailView.CPersonDetailActionButton(
+             CPersonDetailActionButton(
                  text = text,
                  onClick = onFocusClick,
                  backgroundColor = Color(0xFFA6D4EE),
-                 textColor = AppColors.actionTextColor(),
+                 tintColor = AppColors.actionTextColor(),
                  modifier = Modifier.width(140.dp)
              )
          }
@@ -163,11 +163,11 @@ fun ActionButtonsUserPreview() {
              modifier = Modifier.weight(1f),
              contentAlignment = Alignment.Center
          ) {
-             PersonDetailView.CPersonDetailActionButton(
+             CPersonDetailActionButton(
                  text = "私信",
                  onClick = onContactClick,
                  backgroundColor = Color(0xFFF3C8DA),
-                 textColor = AppColors.actionTextColor(),
+                 tintColor = AppColors.actionTextColor(),
                  modifier = Modifier.width(140.dp)
              )
          }

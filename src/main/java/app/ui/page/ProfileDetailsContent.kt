@@ -13,9 +13,9 @@ class ProfileDetailsContent(private val model: IntroductionViewModel) {
         // Gender is display-only: it has no arrow and taps do nothing.
         IntroductionItem(
             "性别",
-            model.userInfoState.gender.orEmpty(),
-            showArrow = false,
-            onItemClick = { noop() }
+            model.userInfoState.sex.orEmpty(),
+            arrow = false,
+            onClick = { noop() }
         )
         IntroductionItem("生日", model.userInfoState.birthday.orEmpty()) { updateBirthday(model) }
     }
@@ -24,9 +24,9 @@ class ProfileDetailsContent(private val model: IntroductionViewModel) {
         // Opens the edit dialog prefilled with the current nickname, which may be null.
         model.dispatch(
             UserProfileAction.OpenDialogAction(
-                contactField = ContactField.NICKNAME,
-                content = model.userInfoState.nickname,
-                maxLines = 10
+                dialogType = ContactField.NICKNAME,
+                initialText = model.userInfoState.nickname,
+                maxLength = 10
             )
         )
     }
@@ -37,8 +37,8 @@ class ProfileDetailsContent(private val model: IntroductionViewModel) {
         // Opens the birth picker sheet seeded with the stored birthday, which may be null.
         model.dispatch(
             UserProfileAction.OpenBottomSheetAction(
-                metricType = MetricType.Birth,
-                value = model.userInfoState.birthday
+                bottomSheetType = MetricType.Birth,
+                initialText = model.userInfoState.birthday
             )
         )
     }

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.IntroductionViewModel
 import kotlinx.coroutines.CoroutineScope
-import model.UiEvent
+import app.state.UiEvent
 
 class ProfileHeaderContent(
     private val scope: CoroutineScope,
@@ -15,10 +15,10 @@ class ProfileHeaderContent(
     fun render() {
         IntroductionItem("背景照片", "") { openGalleryRoute(scope, model) }
         IntroductionItem(
-            lable = "头像",
-            value = "",
-            isHeaderPhoto = true,
-            imageUrl = model.userInfoState.avatarUrl,
+            title = "头像",
+            subtitle = "",
+            showLoading = true,
+            value = model.userInfoState.avatar,
             false,
         )
         IntroductionItem("自我介绍", model.userInfoState.selfIntroduction.orEmpty()) {
@@ -27,10 +27,10 @@ class ProfileHeaderContent(
     }
 
     private fun openGalleryRoute(scope: CoroutineScope, model: IntroductionViewModel) {
-        // galleryImages is a comma-separated string. Null gives an empty list, and blank entries
+        // photoImages is a comma-separated string. Null gives an empty list, and blank entries
         // are dropped, so "a.jpg,,b.jpg" becomes [a.jpg, b.jpg].
         val bundle = bundleOf(
-            "images" to model.userInfoState.galleryImages
+            "images" to model.userInfoState.photoImages
                 .orEmpty()
                 .split(",")
                 .filter(String::isNotBlank)

@@ -27,7 +27,7 @@ class RefreshableContent(
 
         // A pull calls items.refresh(), which reloads paging from the start; the indicator follows
         // loadState.refresh and stays up until that reload finishes.
-        PullToRefreshWidget(refreshState = swipeRefreshState, onRefresh = { refreshItems(items) }) {
+        PullToRefreshWidget(state = swipeRefreshState, onRefresh = { refreshItems(items) }) {
             LazyColumnContent(listState, items, model, coroutineScope, sheetState).LazyListBody()
         }
     }

@@ -45,11 +45,11 @@ fun SelfIntroductionEditScreen(
         }
     }
     CBasePage(
-        backgroundColor = Color.White,
-        initialTitle = {
+        pageColor = Color.White,
+        topBar = {
             CTopAppBarLayout(
                 title = "自我介绍",
-                containerColor = Color.White,
+                backgroundColor = Color.White,
                 navController = nav
             ) {
                 nav.popBackStack()
@@ -58,7 +58,7 @@ fun SelfIntroductionEditScreen(
     ) {
         val colors = ButtonColor
         buttonLayout(
-            colors = colors,
+            color = colors,
             text = "提交",
             onClick = {
                 model.onAction(EditAction.DismissAction)
@@ -78,9 +78,9 @@ fun SelfIntroductionEditScreen(
             }
             // The field is controlled: it shows only what the view model holds, so every edit must
             // go back through onValueChange or the typed characters will not appear.
-            val uiState = model.uiState.text
+            val uiState = model.currentUiState.content
             MultiLineTextField(
-                value = uiState,
+                text = uiState,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 24.dp),
                 minLines = 20,

@@ -55,26 +55,25 @@ fun SocialCircleMineScreen(
 
     //CBasePage主页面
     CBasePage(
-        backgroundColor = Color.White,
-        topBarColor = AppColors.themeColor(),
-        pageTopAppBar = {
+        pageColor = Color.White,
+        statusBarColor = AppColors.themeColor(),
+        topBar = {
             CTopAppBarLayout(
                 title = "我的圈子",
-                titleColor = Color.White,
                 navController = nav,
-                backOnClick = { nav.popBackStack() }
+                onBackClick = { nav.popBackStack() }
             )
         },
         //主体
-        pageContent = {
+        content = {
             CModalBottomSheetLayout2(
-                sheetState = sheetState,
-                sheetItems = listOf(
+                state = sheetState,
+                items = listOf(
                     BottomSheetContent2ItemData(
-                        name = "删除动态",
-                        click = {
+                        text = "删除动态",
+                        onClick = {
                             model.dispatch(
-                                UiAction.DeleteDynamicClick(model.userState.value)
+                                UiAction.DeleteDynamicClick(model.userState.currentSelectItem)
                             )
                         })
                 )
@@ -90,7 +89,7 @@ fun SocialCircleMineScreen(
 
     // Composed after CBasePage and driven by model.dialogState, which image taps update through
     // OnDynamicImageClick.
-    ImagePreviewView(dialogState = model.dialogState)
+    ImagePreviewView(pageViewState = model.dialogState)
 
 }
 

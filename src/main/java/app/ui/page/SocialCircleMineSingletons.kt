@@ -12,6 +12,6 @@ import app.ui.widget.EmptyListView
  */
 object SocialCircleMineSingletons {
     val mineEmptyContent: @Composable (LazyItemScope.() -> Unit) = {
-        EmptyListView(text = "我的圈子没有内容哦", modifier = Modifier.background(Color.White))
+        EmptyListView(title = "我的圈子没有内容哦", modifier = Modifier.background(Color.White))
     }
 }

@@ -33,7 +33,7 @@ import com.evnomex.danbao.viewmodel.SocialCircleViewModel
 import com.evnomex.danbao.viewmodel.UiAction
 import app.ui.widget.PullToRefreshWidget
 import app.ui.widget.addLoadStateToList
-import enums.Gender
+import model.Gender
 import pulltorefresh.rememberRefreshState
 import ui.widget.BottomSheetContent2ItemData
 import ui.widget.CModalBottomSheetLayout2
@@ -65,13 +65,13 @@ fun SocialCircleUserScreen(
 
     val content = @Composable {
         CModalBottomSheetLayout2(
-            sheetState = sheetState,
-            sheetContent = listOf(
+            state = sheetState,
+            items = listOf(
                 BottomSheetContent2ItemData(
-                    titleText = "删除动态",
+                    text = "删除动态",
                     onClick = {}
                 ),
-                BottomSheetContent2ItemData(titleText = "拉黑", onClick = {})
+                BottomSheetContent2ItemData(text = "拉黑", onClick = {})
             )
         ) {
             //pulltoresh
@@ -93,7 +93,7 @@ fun SocialCircleUserScreen(
                     // the non-empty branch.
                     if (lazyPagingItems.itemCount == 0) {
                         item {
-                            SocialCircleUserComposables.instance.emptyState()
+                            SocialCircleUserComposables.emptyStateLambda(this)
                         }
                     } else {
                         // Keys come from each item's id, so ids must be unique across every loaded
@@ -107,7 +107,7 @@ fun SocialCircleUserScreen(
                             lazyPagingItems[it]?.let {
                                 CircleListItemUserView(
                                     it,
-                                    dynamicImageClick = { v, v1 ->
+                                    onImageClick = { v, v1 ->
                                         model.dispatch(
                                             UiAction.OnDynamicImageClick(
                                                 v,
@@ -115,7 +115,7 @@ fun SocialCircleUserScreen(
                                             )
                                         )
                                     },
-                                    likeOrCancelLikeClick = {
+                                    onLikeChange = {
                                         model.dispatch(
                                             UiAction.OnLikeOrCancelLikeUserDynamicClick(
                                                 it
@@ -141,12 +141,12 @@ fun SocialCircleUserScreen(
 
     // Gender.valueOf throws if model.sex is not the exact name of a Gender constant.
     CBasePage(
-        backgroundColor = containerColor,
+        pageColor = containerColor,
         topBar = {
             CTopAppBarLayout(
-                title = Gender.valueOf(model.sex).label() + "的圈子",
+                title = Gender.valueOf(model.sex).label + "的圈子",
                 backgroundColor = Color.White,
-                nav = nav,
+                navController = nav,
                 onBackClick = {
                     nav.popBackStack()
                 }

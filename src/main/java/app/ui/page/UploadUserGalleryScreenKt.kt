@@ -7,10 +7,29 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.core.app.ActivityCompat
+import app.extension.clickableLimit
+import app.extension.hasPermission
+import app.extension.storagePermission
+import coil3.compose.AsyncImage
+import com.evnomex.danbao.R
+import sh.calvin.reorderable.ReorderableItem
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -33,8 +52,8 @@ import github.leavesczy.matisse.CoilImageEngine
 import github.leavesczy.matisse.Matisse
 import github.leavesczy.matisse.MatisseContract
 import github.leavesczy.matisse.MediaResource
-import mb.h
-import mb.o_2
+import sh.calvin.reorderable.ReorderableLazyGridState
+import sh.calvin.reorderable.rememberReorderableLazyGridState
 import ui.widget.buttonLayout
 import ui.widget.CTopAppBarLayout
 
@@ -58,7 +77,7 @@ fun UploadPhotosView(
     val view = LocalView.current
     val gridState = rememberLazyGridState()
     //拖拽换位后更新图片顺序，并在支持的系统上给出触感反馈
-    val reorderState = h(gridState) { from, to ->
+    val reorderState = rememberReorderableLazyGridState(gridState) { from, to ->
         uploadUserGalleryViewModel.dispatch(ImageListEvent.UpdateDragImageData(to.index, from.index))
         // SEGMENT_TICK exists only from API 34, so older systems reorder silently with no haptic
         // feedback.
@@ -96,8 +115,8 @@ fun UploadPhotosView(
             )
         }
         // The add cell is emitted after every image, so it is always the last cell. It disappears
-        // once the image count reaches maxCount.
-        if (uploadUserGalleryViewModel.galleryState.images.size < uploadUserGalleryViewModel.galleryState.maxCount) {
+        // once the image count reaches maxImageCount.
+        if (uploadUserGalleryViewModel.galleryState.images.size < uploadUserGalleryViewModel.galleryState.maxImageCount) {
             item {
                 addPhotoButton(
                     uploadUserGalleryViewModel = uploadUserGalleryViewModel,
@@ -111,11 +130,11 @@ fun UploadPhotosView(
 }
 
 @Composable
-private fun addPhotoItem(
+private fun LazyGridItemScope.addPhotoItem(
     uploadUserGalleryViewModel: UploadUserGalleryViewModel,
     imageList: List<String>,
     index: Int,
-    reorderState: o_2,
+    reorderState: ReorderableLazyGridState,
     view: View,
 ) {
     // The remove action captures the position at composition time. Removal is by index, not by
@@ -126,7 +145,7 @@ private fun addPhotoItem(
         reorderState = reorderState,
         clickClear = {
             uploadUserGalleryViewModel.dispatch(
-                ImageListEvent.RemoveImageData(
+                ImageListEvent.OnImageItemDeleteClick(
                     index
                 )
             )
@@ -145,7 +164,7 @@ private fun addPhotoButton(
         if (isGranted) {
             matisseLauncher.launch(
                 Matisse(
-                    maxSelectable = uploadUserGalleryViewModel.galleryState.maxCount,
+                    maxSelectable = uploadUserGalleryViewModel.galleryState.maxImageCount,
                     imageEngine = CoilImageEngine(),
                 )
             )
@@ -159,7 +178,7 @@ private fun addPhotoButton(
 @Composable
 fun UploadUserGalleryScreen(
     nav: NavController,
-    imageList: ArrayList<String>? = arrayListOf(),
+    imageList: ArrayList<String> = arrayListOf(),
     uploadUserGalleryViewModel: UploadUserGalleryViewModel = hiltViewModel()
 ){
     val coroutineScope = rememberCoroutineScope()
@@ -168,7 +187,7 @@ fun UploadUserGalleryScreen(
         // LaunchedEffect(Unit) runs again whenever this screen re-enters composition, but the
         // ViewModel outlives that. Marking ready before the dispatch means the incoming list seeds
         // the gallery only once and never overwrites later edits.
-        if (!uploadUserGalleryViewModel.isReady) {
+        if (!uploadUserGalleryViewModel.isReady()) {
             uploadUserGalleryViewModel.markReady()
 
             // 初始化数据
@@ -181,9 +200,9 @@ fun UploadUserGalleryScreen(
         topBar = {
             CTopAppBarLayout(
                 title = "添加背景照片",
-                background = Color.White,
-                nav = nav,
-                navigationIcon = {
+                backgroundColor = Color.White,
+                navController = nav,
+                onBackClick = {
                     nav.popBackStack()
                 }
             )
@@ -193,8 +212,8 @@ fun UploadUserGalleryScreen(
                 hostState = uploadUserGalleryViewModel.snackbarHostState,
             )
         },
-        color = Color.White,
-        bottomBar = {
+        pageColor = Color.White,
+        content = {
             buttonLayout(
                 text = "保存",
                 onClick = {
@@ -203,16 +222,60 @@ fun UploadUserGalleryScreen(
                         ImageListEvent.ResetState
                     )
                 },
-                isLoading = false,
-                onClickLambda = {
-                    UploadPhotosView()
-                }
+                content = UploadGallerySingletons.hintLambda
             )
         }
     )
     ImagePreviewPager(
-        imageList = uploadUserGalleryViewModel.galleryState
+        data = uploadUserGalleryViewModel.galleryState
             .images,
-        uploadState = uploadUserGalleryViewModel.uploadState
+        pageViewState = uploadUserGalleryViewModel.uploadState
     )
+}
+
+/**
+ * One gallery photo: dragging it reorders the grid, a long press removes it.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun LazyGridItemScope.PhotoItem(
+    view: View,
+    photoUrl: String,
+    reorderState: ReorderableLazyGridState,
+    clickClear: () -> Unit,
+) {
+    ReorderableItem(reorderState, key = photoUrl) {
+        AsyncImage(
+            model = photoUrl,
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier
+                .aspectRatio(1f)
+                .clip(RoundedCornerShape(8.dp))
+                .draggableHandle()
+                .combinedClickable(onClick = {}, onLongClick = {
+                    view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                    clickClear()
+                })
+        )
+    }
+}
+
+@Composable
+private fun AddPhotoHorizontalButton(onClick: () -> Unit, text: String) {
+    Row(
+        modifier = Modifier.aspectRatio(1f).clickableLimit { onClick() },
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(painterResource(R.mipmap.addpic), contentDescription = null)
+        Text(text)
+    }
+}
+
+private fun checkPhotosPermissionState(context: Context): Boolean =
+    context.hasPermission(context.storagePermission)
+
+private fun requestPhotosPermission(activity: Activity) {
+    ActivityCompat.requestPermissions(activity, arrayOf(activity.storagePermission), 0)
 }

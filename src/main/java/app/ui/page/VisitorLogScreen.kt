@@ -36,8 +36,8 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import app.event.UiEvent
-import app.extension.formatDateTime
+import app.state.UiEvent
+import app.extension.format2 as formatDateTime
 import app.extension.parseDateTime
 import app.ui.theme.AppColors
 import ui.widget.CTopAppBarLayout
@@ -126,7 +126,7 @@ fun VisitorLogListView(tabIndex: Int = 0, model: VisitorLogViewModel = hiltViewM
             // With no items only one empty row is emitted, so the load-state rows from
             // addLoadStateToList are not added in that case.
             if (pagingItems.itemCount == 0) {
-                item{}
+                item(content = VisitorLogSingletons.emptyItemContent)
             } else {
                 items(
                     pagingItems.itemCount,
@@ -139,7 +139,7 @@ fun VisitorLogListView(tabIndex: Int = 0, model: VisitorLogViewModel = hiltViewM
                         VisitorLogItemView(item)
                     }
                 }
-                addLoadStateToList(this, coroutineScope, pagingItems)
+                addLoadStateToList(coroutineScope, pagingItems)
             }
         }
     }
@@ -172,9 +172,9 @@ fun VisitorLogScreen(nav: NavController, tabIndex: Int = 0,
     }
 
     CBasePage(
-        backgroundColor = Color.White,
-        topAppbar = { CTopAppBarLayout("访客记录", Color.White, navController = nav, pop = { nav.popBackStack() }) },
-        pageContent = {
+        pageColor = Color.White,
+        topBar = { CTopAppBarLayout("访客记录", Color.White, navController = nav, onBackClick = { nav.popBackStack() }) },
+        content = {
             Column(modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White),
