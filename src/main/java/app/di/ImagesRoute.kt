@@ -10,10 +10,9 @@ import app.ui.page.UploadUserGalleryScreen
  * Destination content for the gallery upload screen, seeded from the "images" string list in the
  * route arguments.
  */
-class ImagesRoute(val controller: NavHostController):
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class ImagesRoute(val controller: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // No arguments bundle and no "images" key both yield an empty list, so the screen never
         // gets null.
         UploadUserGalleryScreen(controller, p2.arguments?.getStringArrayList("images") ?: arrayListOf())

@@ -6,14 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.page.VisitorLogScreen
 
-class InitPageRoute(val controller: NavHostController):
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class InitPageRoute(val controller: NavHostController) {
     /**
      * Bundle.getInt returns 0 for an absent "initPage" key. So a missing key opens with tabIndex 0,
      * while only a null bundle returns.
      */
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Nothing is shown when the entry carries no arguments
         VisitorLogScreen(controller, tabIndex = p2.arguments?.getInt("initPage") ?:return)
     }

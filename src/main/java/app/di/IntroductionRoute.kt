@@ -10,10 +10,9 @@ import app.ui.page.IntroductionScreen
  * Navigation destination content that takes the animated scope and back stack entry, and reads
  * no route arguments.
  */
-class IntroductionRoute(private val controller: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class IntroductionRoute(private val controller: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // The NavHostController passed in is the only input, so this destination needs no
         // arguments in its route.
         IntroductionScreen(controller)

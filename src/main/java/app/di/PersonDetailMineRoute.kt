@@ -10,10 +10,9 @@ import app.ui.page.PersonDetailMineScreen
  * Destination content for the current user's own detail screen. It reads no route arguments and
  * passes only the controller.
  */
-class PersonDetailMineRoute(val controller: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class PersonDetailMineRoute(val controller: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         PersonDetailMineScreen(controller)
     }
 }

@@ -10,10 +10,9 @@ import app.ui.page.SelfIntroductionEditScreen
  * Destination content for the self-introduction editor, seeded with the "selfIntroductionString"
  * route argument.
  */
-class SelfIntroductionRoute(val controller: NavHostController):
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class SelfIntroductionRoute(val controller: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // No arguments or no key both give an empty string, so the editor then opens blank.
         SelfIntroductionEditScreen(controller,p2.arguments?.getString("selfIntroductionString") ?: "")
     }

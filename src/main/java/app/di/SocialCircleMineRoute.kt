@@ -10,10 +10,9 @@ import app.ui.page.SocialCircleMineScreen
  * Destination content for the current user's social circle. It reads no route arguments and passes
  * only the controller.
  */
-class SocialCircleMineRoute(val controller: NavHostController):
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class SocialCircleMineRoute(val controller: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         SocialCircleMineScreen(controller)
     }
 }

@@ -10,10 +10,9 @@ import app.ui.page.SocialCircleUserScreen
  * Destination content for a user's social circle. It reads nothing from the back stack entry and
  * needs only the controller.
  */
-class SocialCircleUserRoute(val controller: NavHostController):
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class SocialCircleUserRoute(val controller: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         SocialCircleUserScreen(controller)
     }
 }

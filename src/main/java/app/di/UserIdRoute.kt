@@ -11,10 +11,9 @@ import app.ui.page.PersonDetailUserScreen
  * Destination content for a user's detail screen. Nothing is composed when the arguments or the
  * "userId" key are absent.
  */
-class UserIdRoute(val controller: NavHostController):
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class UserIdRoute(val controller: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         p2.arguments?.getString("userId")?.let {
             it.logDebug("userId")
             // toInt throws NumberFormatException for text that is not an Int, such as "abc" or

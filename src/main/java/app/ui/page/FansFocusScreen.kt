@@ -180,7 +180,7 @@ fun FansFocusListView(
     val isRefreshing = rememberPullToRefreshState(pagingItems.loadState.refresh is LoadState.Loading)
 
     PullToRefreshWidget(
-        isRefreshing = isRefreshing,
+        state = isRefreshing,
         onRefresh = remember(pagingItems) { { pagingItems.refresh() } },
     ) {
         LazyColumn(

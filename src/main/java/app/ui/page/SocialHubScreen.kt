@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
-import app.request.ImageRequest
+import coil3.request.ImageRequest
 import kotlinx.coroutines.launch
 
 //预览功能

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import extension.logDebug
+import app.extension.logDebug
 import app.ui.page.SocialCircleSample1Lambdas
 import app.ui.theme.defaultTitleColor
 import app.ui.widget.FanNumberView
@@ -53,7 +53,7 @@ fun MySocialCircleListView() {
             .fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        items(10, itemContent = SocialCircleSample1Lambdas.instance.item())
+        items(10, itemContent = SocialCircleSample1Lambdas.itemLambda)
     }
 }
 
@@ -104,9 +104,8 @@ fun MySocialCircleScreenSample1(nav: NavController) {
         }
     }
     CBasePage(
-        backgroundColor = Color.White,
-        titleColor = defaultTitleColor,
-        navigationIcon = {
+        pageColor = Color.White,
+        topBar = {
             fun navigateBack(controller: NavController) {
                 controller.popBackStack()
             }
