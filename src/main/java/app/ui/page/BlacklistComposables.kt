@@ -34,6 +34,6 @@ object BlacklistComposables {
      */
     val emptyItemLambda: @Composable LazyItemScope.() -> Unit =
         {
-            EmptyListView(hint = "黑名单列表为空", modifier = Modifier.background(Color.White))
+            EmptyListView(title = "黑名单列表为空", modifier = Modifier.background(Color.White))
         }
 }

@@ -68,7 +68,7 @@ fun DeleteAccountScreen(nav: NavController, model: DeleteAccountViewModel = hilt
                 onBackClick = { nav.popBackStack() }
             )
         },
-        bottomBar = {
+        content = {
             buttonLayout(
                 text = "确认注销账户",
                 onClick = {
