@@ -55,7 +55,7 @@ fun NavControllerScreen(nav: NavController) {
                 .background(AppColors.backgroundColor())
                 .verticalScroll(rememberScrollState())
         ) {
-            WhiteCornerColumn(PrivacySettingContent(permissionState, context, locationState, personalizeState))
+            WhiteCornerColumn { PrivacySettingContent(permissionState, context, locationState, personalizeState)() }
         }
     }
 }
