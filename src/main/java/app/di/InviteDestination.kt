@@ -9,7 +9,7 @@ import app.ui.page.InviteScreen
 /**
  * Renders InviteScreen with the given controller; the back stack entry's arguments are never read.
  */
-class InviteDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class InviteDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

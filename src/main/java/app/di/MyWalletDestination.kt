@@ -9,7 +9,7 @@ import app.ui.page.MyWalletScreen
 /**
  * Shows MyWalletScreen, passing only the controller; nothing is read from the back stack entry.
  */
-class MyWalletDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class MyWalletDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.extension.logDebugWithDefaults
-import app.ui.page.paySuccessScreen
+import app.extension.logDebug
+import app.ui.page.PaySuccessScreen
 import com.evnomex.danbao.repo.model.response.MemberPayResult
 
-class PayResultDestination(private val controller: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class PayResultDestination(private val controller: NavHostController) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
@@ -17,8 +17,8 @@ class PayResultDestination(private val controller: NavHostController) : @Composa
         // Nothing is drawn when the "payResult" parcelable is absent; "payType" may still be null
         // and is passed on as is.
         payResult?.let {
-            it.logDebugWithDefaults()
-            paySuccessScreen(controller, it, payType)
+            it.logDebug()
+            PaySuccessScreen(controller, it, payType)
         }
     }
 }

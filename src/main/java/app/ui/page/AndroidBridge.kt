@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import androidx.navigation.NavController
 import app.extension.copyToClipboard
 import app.extension.logDebug
-import app.webview.WebViewHandle
+import com.google.accompanist.web.WebViewNavigator
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.evnomex.danbao.utils.FlowBus
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class AndroidBridge(
     val scope: CoroutineScope,
     val context: Context,
-    val navigator: WebViewHandle,
+    val navigator: WebViewNavigator,
     val nav: NavController,
     private val token: String
 ) {
@@ -36,13 +36,13 @@ class AndroidBridge(
     // WHY: 复制推广码到 Clipboard
     @JavascriptInterface
     fun copyInviteCode(code: String) {
-        copyToClipboard(code, context)
+        code.copyToClipboard(context)
     }
 
     // 网页无法后退时，退出当前页面
     @JavascriptInterface
     fun goBack() {
-        if (navigator.canGoBack()) navigator.goBack()
+        if (navigator.canGoBack) navigator.navigateBack()
         else CoroutineScope(Dispatchers.Main).launch {
             nav.popBackStack()
         }

@@ -58,14 +58,14 @@ fun BindAlipayScreen(
         viewModel.markReady()
     }
     CBasePage(
-        containerColor = Color.White,
-        topBarColor = Color.White,
-        topDrawer = {
+        backgroundColor = Color.White,
+        statusBarColor = Color.White,
+        topBar = {
             CTopAppBarLayout(
                 title = "绑定支付宝",
                 backgroundColor = Color.White,
                 navController = nav,
-                onBack = { nav.popBackStack() }
+                onBackClick = { nav.popBackStack() }
             )
         },
         content = {
@@ -100,7 +100,7 @@ fun BindAlipayScreen(
                 // The shown text always comes from uiState.realName. Typed characters are dropped
                 // because onValueChange ignores them.
                 CBasicTextField(
-                    textState = viewModel.uiState.realName.toString(),
+                    value = viewModel.getUiState().realName.toString(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)
@@ -138,14 +138,14 @@ fun BindAlipayScreen(
                     // The field shows uiState.alipayAccount, so an edit appears only after the
                     // view model applies UpdateAccount and the state changes.
                     CBasicTextField(
-                        textState = viewModel.uiState.alipayAccount.toString(),
+                        value = viewModel.getUiState().account.toString(),
                         modifier = Modifier
                             .weight(1f)
                             .height(50.dp)
                             .padding(horizontal = 16.dp),
                         placeholder = "请输入邮箱或手机格式",
                         maxLength = 20,
-                        onValueChange = { viewModel.onAction(event = AccountEvent.UpdateAccount(it)) }
+                        onValueChange = { viewModel.onAction(AccountEvent.UpdateAccount(it)) }
                     )
                     // Horizontal padding of 16 dp on both sides puts 32 dp between the field and
                     // the image.
@@ -156,7 +156,7 @@ fun BindAlipayScreen(
                          modifier = Modifier
                             .height(30.dp)
                             .width(60.dp)
-                            .clickableLimit(limitMillis= 300) {
+                            .clickableLimit(interval = 300) {
                                 // The cast requires the composition to be hosted directly by an
                                 // Activity. Any other Context from LocalContext makes it throw
                                 // ClassCastException on tap.

@@ -49,7 +49,7 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import ui.widget.CModalBottomSheetLayout as ModalBottomSheetLayoutSimple
-import app.event.UiEvent
+import app.state.UiEvent
 import app.ui.theme.AppColors
 import app.utils.DataStoreUtils
 import kotlinx.coroutines.launch
@@ -63,14 +63,14 @@ fun InviteScreen(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val navigator = rememberWebViewNavigator()
-    val webState = rememberWebViewState(url = model.getInviteState().inviteUrl)
+    val webState = rememberWebViewState(url = model.getInviteState().url)
     val lifecycleOwner = LocalLifecycleOwner.current
     val sheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     LaunchedEffect(Unit) {
         model.markReady()
         model.dispatch(UserInfoEvent.ReloadUserInfoEvent)
-        FlowBus.getEventBus(PickerEvent::class.qualifiedName!!)
+        FlowBus.getEventBus(PickerEvent::class.simpleName!!)
             .register(lifecycleOwner) {
                 if (it is PickerEvent.ClosePickerEvent) {
                     scope.launch { sheetState.show() }
@@ -79,17 +79,16 @@ fun InviteScreen(
 
         FlowBus.getStickyEventBus(UiEvent.LocationEvent::class.qualifiedName!!)
             .register(lifecycleOwner) {
-                model.dispatch(UserInfoEvent.RefreshUserInfoEvent(it.location))
+                model.dispatch(UserInfoEvent.RefreshUserInfoEvent((it as UiEvent.LocationEvent).userInfo))
             }
     }
 
     ModalBottomSheetLayoutSimple(
-        sheetState = { sheetState },
-        sheetContent = { ShareBoardBottomView() },
+        state = { sheetState },
+        modalBottomSheetContent = { ShareBoardBottomView() },
         content = {
             CBasePage(
                 modifier = Modifier,
-                fitsSystemWindows = true,
                 backgroundColor = Color.White,
                 topBar = {},
             ) {
@@ -106,7 +105,7 @@ fun InviteScreen(
                         navigator = navigator,
                         onCreated = { webView ->
                             webView.settings.javaScriptEnabled = true
-                            webView.addJavascriptInterface(InviteJsBridge(scope, context, navigator, navController,
+                            webView.addJavascriptInterface(AndroidBridge(scope, context, navigator, navController,
                                 DataStoreUtils.instance.getValue("header_token", "1")), "bridge")
                             webView.setOnLongClickListener {
                                 webView.evaluateJavascript("javascript:alert(window.bridge.getToken())") {
@@ -141,10 +140,10 @@ fun ShareBoardBottomView(
 ) {
     val cScope = rememberCoroutineScope()
     val context = LocalContext.current
-    val list: MutableList<SharePlatform> = mutableListOf<SharePlatform>(SharePlatform.WeChatPlatform,
-        SharePlatform.WeChatMomentsPlatform,
-        SharePlatform.QQPlatform,
-        SharePlatform.QZonePlatform)
+    val list: MutableList<ShareItem> = mutableListOf<ShareItem>(ShareItem.Wechat,
+        ShareItem.WechatCircle,
+        ShareItem.Qq,
+        ShareItem.Link)
 
     Column(modifier = Modifier
         .fillMaxWidth()
@@ -165,10 +164,10 @@ fun ShareBoardBottomView(
             for (item in list) {
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                     val shareData: ShareContentData? =
-                        model.getInviteState().shareList.find { item.target == it.target }
+                        model.getInviteState().shareContents.find { item.getName() == it.target }
                     shareData?.let {
-                        ShareItemView(item.icon, item.title, onEmptyClick = {
-                            val shareAction: ShareAction = ShareAction(context as MainActivity).setPlatform(item.media)
+                        ShareItemView(item.getIconRes(), item.getLabel(), onEmptyClick = {
+                            val shareAction: ShareAction = ShareAction(context as MainActivity).setPlatform(item.getMediaType())
                             if (it.type == "poster") {
                                 cScope.launch {
                                     val currentUid = model.getInviteState().userInfo?.userid?.toString() ?: ""
@@ -177,9 +176,9 @@ fun ShareBoardBottomView(
                                     }
                                 }
                             } else if (it.type == "text") {
-                                shareAction.withText(it.content).share()
+                                shareAction.withText(it.content.orEmpty()).share()
                             } else if (it.type == "link") {
-                                val webObj = UMWeb(it.content)
+                                val webObj = UMWeb(it.content.orEmpty())
                                 shareAction.withMedia(webObj).share()
                             }
                         })

@@ -43,9 +43,9 @@ import com.evnomex.danbao.viewmodel.MyWalletViewModel
 import com.evnomex.danbao.viewmodel.UserEvent
 import ui.widget.CButton
 import ui.widget.CTopAppBarLayout
-import datetime.format2
-import datetime.parseDateTime
-import events.UiEvent
+import app.extension.format2
+import app.extension.parseDateTime
+import app.state.UiEvent
 import app.ui.widget.PullToRefreshWidget as RefreshLayout
 import app.ui.widget.addLoadStateToList as loadStateFooter
 import pulltorefresh.rememberRefreshState
@@ -76,7 +76,7 @@ fun MyWalletScreen(
                 dispatch(UserEvent.Refresh)
                 // 订阅粘性事件，刷新用户信息
                 FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) { event ->
-                    dispatch(UserEvent.RefreshUserInfo(event.data))
+                    dispatch(UserEvent.RefreshUserInfo(event.userInfo))
                 }
 
             }
@@ -85,12 +85,12 @@ fun MyWalletScreen(
 
     CBasePage(
         modifier = Modifier,
-        containerColor = Color.White,
+        backgroundColor = Color.White,
         topBar = {
             CTopAppBarLayout(
                 title = "我的钱包",
                 navController = nav,
-                onClickNavigation = { nav.popBackStack() }
+                onBackClick = { nav.popBackStack() }
             )
         },
         content = {
@@ -136,7 +136,7 @@ fun MyWalletScreen(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // The enabled state comes from mUIState.buttonEnabled, and a tap only
+                    // The enabled state comes from mUIState.cashOutButtonEnable, and a tap only
                     // dispatches Logout to the view model.
                     CButton(
                         onClick = {
@@ -146,7 +146,7 @@ fun MyWalletScreen(
                             .fillMaxWidth()
                             .height(54.dp)
                             .padding(horizontal = 32.dp),
-                        enabled = myWalletViewModel.mUIState.buttonEnabled,
+                        enabled = myWalletViewModel.mUIState.cashOutButtonEnable,
                         colors = ButtonDefaults.buttonColors(containerColor = ColorPrimary)
                     ) {
                         Text(text = "退出登录")
@@ -164,14 +164,14 @@ fun MyWalletScreen(
 }
 
 /**
- * A pull refresh does two things: it dispatches Reload to the view model and reloads the paged
+ * A pull refresh does two things: it dispatches Refresh to the view model and reloads the paged
  * income list from the start.
  */
 private fun refreshIncomeList(
     myWalletViewModel: MyWalletViewModel,
     incomeDataList: LazyPagingItems<IncomeItemData>
 ) {
-    myWalletViewModel.dispatch(UserEvent.Reload)
+    myWalletViewModel.dispatch(UserEvent.Refresh)
     incomeDataList.refresh()
 }
 
@@ -359,8 +359,8 @@ fun CashFlow(
 @Preview
 fun CashFlowPreview() {
     AppTheme {
-        // Renders one row from a default-constructed IncomeItemData.
-        CashFlow(incomeItemData = IncomeItemData())
+        // Renders one row from an IncomeItemData with every field null.
+        CashFlow(incomeItemData = IncomeItemData(null, null, null, null, null, null, null, null, null, null, null, null))
     }
 }
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import app.event.UiEvent
+import app.state.UiEvent
 import app.extension.format2
 import app.ui.theme.AppColors
 import ui.widget.CTopAppBarLayout
@@ -167,14 +167,15 @@ fun PaySuccessScreen(
             "订单类型" to (it.payDetail?.remark ?: ""),
             "订单编号" to (it.payDetail?.tradeNo ?: ""),
             "金币抵扣" to (it.coinExchangePay?.coin?.toInt()?.toString()?.plus("金币")),
-            "支付时间" to format2(LocalDateTime.now()),
-            "支付方式" to payMethod
+            "支付时间" to LocalDateTime.now().format2(),
+            "支付方式" to payMethod,
+            "订单状态" to it.payDetail?.status
         )
         map
     }
 
     CBasePage(
-        modifier = Modifier, statusBarPadding = true, navigationBarPadding = true, backgroundColor = Color.White
+        modifier = Modifier, statusBarPadding = true, backgroundColor = Color.White
     ) {
 
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -223,8 +224,7 @@ fun PaySuccessScreen(
             // colour lets the header show through.
             CTopAppBarLayout(
                 title = "订单详情",
-                color = Color.Transparent,
-                statusBarPadding = false,
+                backgroundColor = Color.Transparent,
                 modifier = Modifier.systemBarsPadding(),
                 navController = nav
             )

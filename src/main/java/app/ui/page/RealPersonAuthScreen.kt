@@ -79,13 +79,13 @@ internal fun RealPersonAuthScreen(
             })
 
     CBasePage(
-        bg = Color.White,
+        backgroundColor = Color.White,
         topBar = {
             CTopAppBarLayout(
                 title = "真人认证",
-                bg = Color.White,
-                nav = nav,
-                onBackClicked = {
+                backgroundColor = Color.White,
+                navController = nav,
+                onBackClick = {
                     nav.popBackStack()
                 })
         },
@@ -93,7 +93,7 @@ internal fun RealPersonAuthScreen(
     ) {
 
         val sheetContent = listOf<BottomSheetContent2ItemData>(
-            BottomSheetContent2ItemData(value = "打开相机", onClick = {
+            BottomSheetContent2ItemData(text = "打开相机", onClick = {
                 requestCameraCapture(
                     context = context,
                     model = model,
@@ -101,7 +101,7 @@ internal fun RealPersonAuthScreen(
                     coroutineScope = coroutineScope
                 )
             }),
-            BottomSheetContent2ItemData(value = "从相册选取", onClick = {
+            BottomSheetContent2ItemData(text = "从相册选取", onClick = {
                 pickFromAlbum(
                     context = context,
                     model = model,
@@ -112,8 +112,8 @@ internal fun RealPersonAuthScreen(
         )
         //底部窗口
         CModalBottomSheetLayout2(
-            sheetState = bottomSheetState,
-            sheetContent = sheetContent,
+            state = bottomSheetState,
+            items = sheetContent,
         ) {
             CButton(
                 text = "马上认证",
@@ -146,7 +146,7 @@ private fun onMediaResourceSelected(
             RealPersonAuthEvent.UploadRealPersonAuthImage(
                 path = path,
                 name = name,
-                mime = mime,
+                mimeType = mime,
             )
 
         )
@@ -171,7 +171,7 @@ private fun onMediaListSelected(
             RealPersonAuthEvent.UploadRealPersonAuthImage(
                 path = path,
                 name = name,
-                mime = mime,
+                mimeType = mime,
             )
 
         )

@@ -68,8 +68,7 @@ fun RealNameAuthScreen(
     CBasePage(
         modifier = Modifier,
         true,
-        topSystemBarColor = Color(0xFF72BDEF),
-        bottomSystemBarColor = Color.White,
+        statusBarColor = Color(0xFF72BDEF),
         snackbarHost = {
             SnackbarHost(hostState = model.snackbarHostState)
         },
@@ -170,9 +169,9 @@ fun IdCardInputView(model: AuthRealNameViewModel = hiltViewModel()) {
             // field below.
             CBasicTextFieldLargeCornerWithTitle(
                 title = "姓名",
-                initValue = model.state.realName,
+                value = model.state.name,
                 onValueChange = { model.handleAction(ProfileEditEvent.UpdateName(it)) },
-                maxLimit = 8,
+                maxLength = 8,
                 enabled = model.state.editable,
                 textColor = GrayNormal,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
@@ -187,9 +186,9 @@ fun IdCardInputView(model: AuthRealNameViewModel = hiltViewModel()) {
             // than Number allows a letter check character to be typed.
             CBasicTextFieldLargeCornerWithTitle(
                 title = "身份证号",
-                initValue = model.state.idCardNumber,
+                value = model.state.idCardNumber,
                 onValueChange = { model.handleAction(ProfileEditEvent.UpdateIdCardNumber(it)) },
-                maxLimit = 18,
+                maxLength = 18,
                 enabled = model.state.editable,
                 textColor = GrayNormal,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
@@ -215,12 +214,12 @@ fun IdCardInfoInputLayout(
         // Both sections share one frame (tinted background and title) and differ only in the
         // content lambda passed in.
         IdCardInputLayoutView(
-            title = model.state.infoTitle.toString(),
+            title = model.state.idCardStep1Title.toString(),
             content = { IdCardInputView() }
         )
         Spacer(Modifier.padding(vertical = 10.dp))
         IdCardInputLayoutView(
-            title = model.state.imageTitle.toString(),
+            title = model.state.idCardStep2Title.toString(),
             content = { IdCardImageUploadView() },
         )
     }
@@ -296,7 +295,7 @@ fun IdCardImageUploadView(
         // image exists. The placeholder covers loading, and the error image replaces a failed
         // load.
         AsyncImage(
-            model = model.state.idCardImageUrl.takeIf { it.isNotBlank() }
+            model = model.state.idCardImgUrl.takeIf { it.isNotBlank() }
                 ?: com.evnomex.danbao.R.mipmap.smrz_sfz,
             contentDescription = null,
             modifier = Modifier.width(188.dp).height(113.dp),
@@ -313,10 +312,10 @@ fun IdCardImageUploadView(
                 model.snackbarHostState,
                 "android.permission.CAMERA",
                 "相机权限使用说明：用于拍摄用户实名认证信息上传",
-                { model.handleAction(ProfileEditEvent.PickImage(it)) },
+                { model.handleAction(ProfileEditEvent.TakeCamera(it)) },
                 { resource: MediaResource? ->
                     if (resource != null) {
-                        model.handleAction(ProfileEditEvent.UploadImage(resource.p(), resource.o(), resource.n()))
+                        model.handleAction(ProfileEditEvent.UploadAvatarToQiniu(resource.p(), resource.o(), resource.n()))
                     }
                 },
             ) {
