@@ -61,13 +61,17 @@ import com.evnomex.danbao.viewmodel.WxPayEvent
 fun MemberScreen(nav: NavController, model: MemberViewModel = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
-        model.dispatch(PaymentEvent.Load)
-        FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) {
-            model.dispatch(PaymentEvent.RefreshUserInfo(it.userInfo))
-        }
-        // 微信支付结果回调
-        FlowBus.on<WxPayEvent.HandleWxPayResult>(lifecycleOwner) {
-            model.dispatch(PaymentEvent.GetPayResult(it.errorCode, it.errorMsg))
+        // 每个 view model 只加载、订阅一次
+        if (!model.isReady()) {
+            model.markReady()
+            model.dispatch(PaymentEvent.Load)
+            FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) {
+                model.dispatch(PaymentEvent.RefreshUserInfo(it.userInfo))
+            }
+            // 微信支付结果回调
+            FlowBus.on<WxPayEvent.HandleWxPayResult>(lifecycleOwner) {
+                model.dispatch(PaymentEvent.GetPayResult(it.errorCode, it.errorMsg))
+            }
         }
     }
     CBasePage(backgroundColor = Color.White) {
