@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.ui.page.signUpStep2Screen
+import app.ui.page.SignUpStep2Screen
 
 internal class SixthRoute(private val navController: NavHostController) {
     @Composable
     fun content(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-         signUpStep2Screen(navController)
+         SignUpStep2Screen(navController)
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun CNormalSelectView(title: String = "", item: COptionItem, onClick: () -> Unit) {
+fun CNormalSelectView(title: String = "", item: OptionItem, onClick: () -> Unit) {
     rememberCoroutineScope()
     Column(
         modifier = Modifier,
@@ -66,7 +66,7 @@ fun CNormalSelectView(title: String = "", item: COptionItem, onClick: () -> Unit
                 modifier = Modifier.padding(18.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                BasicText(item.text)
+                BasicText(item.label)
             }
 
         }
@@ -85,7 +85,7 @@ fun CNormalSelectViewPrevew() {
     ) {
         CNormalSelectView(
             "test0000",
-            COptionItem("164cm", "1", 1),
+            OptionItem("164cm", "1", 1),
             onClick = {
 
             }

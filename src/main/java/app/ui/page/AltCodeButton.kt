@@ -27,11 +27,11 @@ class AltCodeButton(
             },
             modifier = Modifier.offset(x = (-6).dp, y = 10.dp)
             ,
-            enabled = (model.phoneState.isAltCodeEnabled())
+            enabled = (model.getPhoneState().newSmsCodeButtonEnabled)
         ) {
-            if (model.phoneState.isAltCodeEnabled()) {
+            if (model.getPhoneState().newSmsCodeButtonEnabled) {
                 Text(
-                    model.phoneState.altCodeText(),
+                    model.getPhoneState().newSmsCodeButtonText,
                     color = AppColors.highlight(),
                     style = MaterialTheme.typography.bodySmall
                 )
@@ -43,7 +43,7 @@ class AltCodeButton(
                         // match; the inner spans change only the color.
                         withStyle(style = SpanStyle(fontSize = MaterialTheme.typography.bodyMedium.fontSize)) {
                             withStyle(style = SpanStyle(color = AppColors.highlight())) {
-                                append(model.phoneState.altCodeText())
+                                append(model.getPhoneState().newSmsCodeButtonText)
                             }
                             withStyle(style = SpanStyle(color = AppColors.textSecondary())) {
                                 append("后再获取")
@@ -58,7 +58,7 @@ class AltCodeButton(
      * Dispatches UpdateState.SendAltCode. Clicks while the button is disabled never reach here.
      */
     private fun dispatchResendCode(model: SettingViewModel) {
-        model.dispatch(UpdateState.SendAltCode)
+        model.dispatch(UpdateState.NewPhoneSendSms)
     }
 
 }

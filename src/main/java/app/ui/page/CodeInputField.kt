@@ -22,7 +22,7 @@ class CodeInputField(private val model: SignUpViewModel) {
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
             ),
-            placeholderText = "请输入验证码",
+            placeholder = "请输入验证码",
             maxLength = 6
         )
     }

@@ -50,12 +50,12 @@ fun ForgetPasswordScreen(
     CBasePage(
         Modifier,
         false,
-        containerColor = Color.White,
+        backgroundColor = Color.White,
         topBar = {
             CTopAppBarLayout(
-                text = "密码重置",
-                nav = nav,
-                resultHandler = { nav.popBackStack() }
+                title = "密码重置",
+                navController = nav,
+                onBackClick = { nav.popBackStack() }
             )
         }
     ) {

@@ -81,7 +81,6 @@ fun LoginScreen(nav: NavController, model: LoginViewModel = hiltViewModel())  {
         true,
         true,
         true,
-        showNavigationBar = false,
         backgroundColor = AppColors.pageBackground()
     ) {
         // The vertical scroll makes scrollState.maxValue the height by which the image overflows
@@ -137,8 +136,8 @@ fun LoginScreen(nav: NavController, model: LoginViewModel = hiltViewModel())  {
                     .padding(horizontal = 12.dp, vertical = 12.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top) {
-                    CTextButton(onClick = { model.onAction(AccountEvent3.Dismiss) }, content = LoginScreenLambdas.instance.getRowTextOneLambda())
-                    CTextButton(onClick = { model.onAction(AccountEvent3.Back) }, content = LoginScreenLambdas.instance.getRowTextTwoLambda())
+                    CTextButton(onClick = { model.onAction(AccountEvent3.Dismiss) }, content = LoginScreenLambdas.rowTextOneLambda)
+                    CTextButton(onClick = { model.onAction(AccountEvent3.Back) }, content = LoginScreenLambdas.rowTextTwoLambda)
                 }
 
             }
@@ -161,7 +160,7 @@ fun LoginScreen(nav: NavController, model: LoginViewModel = hiltViewModel())  {
 @Composable
 @Preview
 fun  LoginScreenPreview  () {
-    AppTheme(LoginScreenLambdas.instance.getPreviewLambda())
+    AppTheme(LoginScreenLambdas.previewLambda)
 }
 
 /**
@@ -171,7 +170,7 @@ fun  LoginScreenPreview  () {
  * @param onClick 发送验证码按钮单击事件
  */
 @Composable
-fun SmsCodeButtonView(text: () -> String , enabled:() -> Boolean, onClick: () -> Unit) {
+private fun SmsCodeButtonView(text: () -> String , enabled:() -> Boolean, onClick: () -> Unit) {
     // Text and enabled are lambdas, so they are read only when this button composes. enabled() is
     // read twice, for the button and for the text colour.
     CTextButton(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import com.evnomex.danbao.utils.FlowBus
-import app.ui.event.UiEvent
+import app.state.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import ui.widget.CTopAppBarLayout
 
@@ -14,7 +14,7 @@ class NavigateButtonContent(private val controller: NavController, private val s
         // Keyed on scope, so the click lambda is rebuilt only when the scope changes.
         val topBarClick = remember(scope) { { sendEvent(scope) } }
         // The title is empty. A click posts a pop-back event on scope.
-        CTopAppBarLayout("", navController = controller, onClick = topBarClick)
+        CTopAppBarLayout("", navController = controller, onBackClick = topBarClick)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import com.evnomex.danbao.utils.FlowBus
 import kotlinx.coroutines.CoroutineScope
-import app.event.UiEvent
+import app.state.UiEvent
 
 /**
  * 备案查询跳转动作类

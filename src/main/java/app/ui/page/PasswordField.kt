@@ -20,7 +20,7 @@ class PasswordField(private val model: ForgetPasswordViewModel) {
         // maxLength caps the password at 8 characters; nothing here enforces a minimum.
         // ImeAction.Done is used because this is the last field.
         CBasicTextFieldLargeCorner(
-            state = password,
+            value = password,
             onValueChange = { model.onAction(AccountEvent2.UpdatePassword(it)) },
             color = AppColors.textColor(),
             keyboardOptions = KeyboardOptions(

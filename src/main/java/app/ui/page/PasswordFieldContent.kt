@@ -16,14 +16,14 @@ class PasswordFieldContent(private val model: LoginViewModel) {
 
     @Composable
     fun Content() {
-        val password = model.uiState.password
+        val password = model.getUiState().password
         // Input is masked and capped at 8 characters. Done closes the input.
         CBasicTextFieldLargeCornerGradient(
             password,
             { onPasswordChanged(model, it) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
             visualTransformation = PasswordVisualTransformation(),
-            hint = "请输入密码",
+            placeholder = "请输入密码",
             maxLength = 8
         )
     }

@@ -22,7 +22,7 @@ class PasswordInputField(private val model: SignUpViewModel) {
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
             ),
-            placeholderText = "请设置6-8位密码",
+            placeholder = "请设置6-8位密码",
             maxLength = 8
         )
     }

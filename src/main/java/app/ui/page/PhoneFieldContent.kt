@@ -15,9 +15,9 @@ class PhoneFieldContent( private val model: LoginViewModel) {
 
     @Composable
     fun Content() {
-        val phone = model.uiState.phone
+        val phone = model.getUiState().phoneNumber
         // Number keyboard, at most 11 characters. Next moves focus on to the password field.
-        CBasicTextFieldLargeCornerGradient(phone, { onPhoneChanged(model, it) }, hint = "请输入手机号",
+        CBasicTextFieldLargeCornerGradient(phone, { onPhoneChanged(model, it) }, placeholder = "请输入手机号",
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
             maxLength = 11)
     }

@@ -13,16 +13,16 @@ class PhoneInputField(private val model: SignUpViewModel) {
 
     @Composable
     fun Content() {
-        // The field shows model.uiState.phone, so typed text appears only after the view model
+        // The field shows model.uiState.phoneNumber, so typed text appears only after the view model
         // applies the update. maxLength 11 goes to the widget.
         CBasicTextFieldLargeCornerGradient(
-            value = model.uiState.phone,
+            value = model.uiState.phoneNumber,
             onValueChange = { s -> onPhoneChanged(model, s) },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
             ),
-            placeholderText = "请输入手机号",
+            placeholder = "请输入手机号",
             maxLength = 11
         )
     }

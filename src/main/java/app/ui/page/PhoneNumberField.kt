@@ -20,7 +20,7 @@ class PhoneNumberField(private val model: ForgetPasswordViewModel) {
         // KeyboardType.Number only picks the keyboard and does not filter pasted text. maxLength
         // caps the field at 11 characters.
         CBasicTextFieldLargeCorner(
-            state = phone,
+            value = phone,
             onValueChange = { model.onAction(AccountEvent2.UpdatePhoneNumber(it)) },
             color = AppColors.textColor(),
             keyboardOptions = KeyboardOptions(

@@ -17,7 +17,7 @@ class ResendButton(private val model: ForgetPasswordViewModel) {
         CTextButton(
             onClick = { requestResend(model) },
             modifier = Modifier.offset((-15).dp, 0.dp),
-            isEnable = model.uiState.canResend,
+            enabled = model.uiState.smsCodeButtonEnabled,
             content = { text.ResendContent(this) }
         )
     }

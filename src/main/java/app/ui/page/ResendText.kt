@@ -15,9 +15,9 @@ class ResendText(private val model: ForgetPasswordViewModel) {
     fun ResendContent(rowScope: RowScope) {
         // When resend is allowed, countdownText is shown alone in the primary color. Otherwise it
         // is followed by a fixed suffix in the secondary color.
-        if (model.uiState.canResend) {
+        if (model.uiState.smsCodeButtonEnabled) {
             Text(
-                text = model.uiState.countdownText,
+                text = model.uiState.smsCodeButtonText,
                 color = AppColors.primaryColor(),
                 style = MaterialTheme.typography.bodyMedium
             )
@@ -27,7 +27,7 @@ class ResendText(private val model: ForgetPasswordViewModel) {
                 // the size used in the enabled branch.
                 withStyle(SpanStyle(fontSize = MaterialTheme.typography.bodyMedium.fontSize)) {
                     withStyle(SpanStyle(color = AppColors.primaryColor())) {
-                        append(model.uiState.countdownText)
+                        append(model.uiState.smsCodeButtonText)
                     }
                     withStyle(SpanStyle(color = AppColors.secondaryColor())) {
                         append("后再获取")

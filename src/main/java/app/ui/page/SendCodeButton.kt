@@ -42,11 +42,11 @@ class SendCodeButton {
             },
             modifier = Modifier.offset(x = (-6).dp,y=10.dp)
             ,
-            enabled = (model.phoneState.isSendCodeEnabled())
+            enabled = (model.getPhoneState().oldSmsCodeButtonEnabled)
         ) {
-            if (model.phoneState.isSendCodeEnabled()) {
+            if (model.getPhoneState().oldSmsCodeButtonEnabled) {
                 Text(
-                    model.phoneState.sendCodeText(),
+                    model.getPhoneState().oldSmsCodeButtonText,
                     color = AppColors.highlight(),
                     style = MaterialTheme.typography.bodySmall
                 )
@@ -58,7 +58,7 @@ class SendCodeButton {
                         // match; the inner spans change only the color.
                         withStyle(style = SpanStyle(fontSize = MaterialTheme.typography.bodyMedium.fontSize)) {
                             withStyle(style = SpanStyle(color = AppColors.highlight())) {
-                                append(model.phoneState.sendCodeText())
+                                append(model.getPhoneState().oldSmsCodeButtonText)
                             }
                             withStyle(style = SpanStyle(color = AppColors.textSecondary())) {
                                 append("后再获取")
@@ -73,7 +73,7 @@ class SendCodeButton {
      * here.
      */
     private fun dispatchSendCode(model: SettingViewModel) {
-        model.dispatch(UpdateState.SendCode)
+        model.dispatch(UpdateState.OldPhoneSendSms)
     }
 
     @Composable
@@ -82,13 +82,13 @@ class SendCodeButton {
         CTextButton(
             onClick = { onSendCodeClick(signUpModel) },
             Modifier.offset(x = -15.dp),
-            enabled = signUpModel.uiState.canResend,
+            enabled = signUpModel.uiState.smsCodeButtonEnabled,
         ) {
             // When canResend is true, countdownText is shown alone in the primary color. Otherwise
             // the "后再获取" suffix is appended to it.
-            if (signUpModel.uiState.canResend) {
+            if (signUpModel.uiState.smsCodeButtonEnabled) {
                 Text(
-                    text = signUpModel.uiState.countdownText,
+                    text = signUpModel.uiState.smsCodeButtonText,
                     style = MaterialTheme.typography.bodyMedium,
                     color = AppColors.primary()
                 )
@@ -100,7 +100,7 @@ class SendCodeButton {
                         // and differ only in color.
                         withStyle(style = SpanStyle(fontSize = MaterialTheme.typography.bodyMedium.fontSize)) {
                             withStyle(style = SpanStyle(color = AppColors.primary())) {
-                                append(signUpModel.uiState.countdownText) // 倒计时数字，主题色
+                                append(signUpModel.uiState.smsCodeButtonText) // 倒计时数字，主题色
                             }
                             withStyle(style = SpanStyle(color = AppColors.textSecondary())) {
                                 append("后再获取") // “后再获取”，次要色

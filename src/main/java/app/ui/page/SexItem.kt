@@ -1,6 +1,6 @@
 package app.ui.page
 
-import app.model.Gender
+import model.Gender
 
 /**
  * index defaults to -1, which is never a valid list position.

@@ -19,9 +19,9 @@ object SignUpComposables {
 
     val signUpPreviewLambda: @Composable () -> Unit = {
         SignUpScreen(
-            navController = rememberNavController(),
-            onSignUp = null,
-            viewModel = SignUpViewModel()
+            nav = rememberNavController(),
+            bundle = null,
+            model = SignUpViewModel()
         )
     }
 }

@@ -14,7 +14,7 @@ class SignUpContentLambda(
 
     @Composable
     fun SignUpContent() {
-        val checked = viewModel.uiState.protocolChecked
+        val checked = viewModel.uiState.isProtocolButtonSelected
         // The lambda always sends Submit; checked is only passed in and is never tested here.
         ProtocolRadioButton(checked) {
             sendSignUpEvent(viewModel)

@@ -50,9 +50,10 @@ import app.extension.clickableLimit
 import com.evnomex.danbao.ui.widget.CBasePage
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.SignUpViewModel
+import com.evnomex.danbao.viewmodel.UpdateAction
 import ui.widget.CTextButton
 import ui.widget.wrapWithContent
-import event.UiEvent
+import app.state.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import app.ui.theme.AppTheme
 import app.ui.theme.hintColor
@@ -88,9 +89,8 @@ fun SignUpScreen(
     return CBasePage(
         modifier = Modifier,
         statusBarTransparent = true,
-        navigationBarTransparent = true,
-        useGradientBackground = true,
-        showTopBar = false,
+        handlesStatusBar = true,
+        statusBarPadding = true,
         backgroundColor = pageBackgroundColor(),
         content = {
             Box(
@@ -131,18 +131,18 @@ fun SignUpScreen(
                             textAlign = TextAlign.Center,
                         )
                         Spacer(modifier = Modifier.padding(vertical = 24.dp))
-                        wrapWithContent { PhoneInputField(model) }
+                        wrapWithContent { PhoneInputField(model).Content() }
                         Spacer(modifier = Modifier.padding(vertical = 12.dp))
                         // CenterEnd stacks the send-code button over the trailing end of the code
                         // field instead of placing it beside the field.
                         Box(
                             contentAlignment = Alignment.CenterEnd,
                         ) {
-                            wrapWithContent { CodeInputField(model) }
-                            wrapWithContent { SendCodeButton(model) }
+                            wrapWithContent { CodeInputField(model).Content() }
+                            wrapWithContent { SendCodeButton(model).Content() }
                         }
                         Spacer(modifier = Modifier.padding(vertical = 12.dp))
-                        wrapWithContent { PasswordInputField(model) }
+                        wrapWithContent { PasswordInputField(model).Content() }
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -154,7 +154,7 @@ fun SignUpScreen(
                             // route.
                             CTextButton(
                                 onClick = { nav.popBackStack() },
-                                content = SignUpComposables.instance.signUpLoginLambda
+                                content = SignUpComposables.signUpLoginLambda
                             )
                         }
                     }
@@ -168,7 +168,7 @@ fun SignUpScreen(
                             modifier = Modifier.clickableLimit(300) {
                                 // Registration is driven entirely by the view model. No input is
                                 // read or checked here.
-                                model.register()
+                                model.onAction(UpdateAction.Cancel)
                             }
                         )
                     }
@@ -177,7 +177,7 @@ fun SignUpScreen(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        wrapWithContent { SignUpContentLambda(model) }
+                        wrapWithContent { SignUpContentLambda(model)() }
                         ProtocolText()
                     }
                 }
@@ -275,7 +275,7 @@ fun onProtocolTextClick(
     text.getStringAnnotations("ProtocolText", offset, offset).firstOrNull()
         ?.let {
             FlowBus.post(
-                scope, UiEvent.OpenRoute(
+                scope, UiEvent.OpenRouteEvent(
                     "web_view", bundleOf(
                         "url" to "https://cdn.example/protocol/user_protocol.html",
                         "showTopBar" to true,
@@ -289,7 +289,7 @@ fun onProtocolTextClick(
     text.getStringAnnotations("PrivacyText", offset, offset).firstOrNull()
         ?.let {
             FlowBus.post(
-                scope, UiEvent.OpenRoute(
+                scope, UiEvent.OpenRouteEvent(
                     "web_view", bundleOf(
                         "url" to "https://cdn.example/protocol/privacy_policy_new.html",
                         "showTopBar" to true,
@@ -305,7 +305,7 @@ fun onProtocolTextClick(
  */
 @Preview
 @Composable
-fun SignUpScreenPreview() = AppTheme(content = SignUpComposables.instance.signUpPreviewLambda)
+fun SignUpScreenPreview() = AppTheme(content = SignUpComposables.signUpPreviewLambda)
 
 
 /**
@@ -313,7 +313,7 @@ fun SignUpScreenPreview() = AppTheme(content = SignUpComposables.instance.signUp
  * whenever enabled() is false.
  */
 @Composable
-fun SmsCodeButtonView(text: () -> String, enabled: () -> Boolean, onClick: () -> Unit) = CTextButton(
+private fun SmsCodeButtonView(text: () -> String, enabled: () -> Boolean, onClick: () -> Unit) = CTextButton(
     onClick, Modifier.offset((-15).dp, 0.dp), enabled = enabled(), content = {
         Text(
             text(),

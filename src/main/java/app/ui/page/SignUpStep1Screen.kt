@@ -53,12 +53,13 @@ import com.evnomex.danbao.utils.crop.CropImageActivityResultContract
 import com.evnomex.danbao.viewmodel.ProfileEvent
 import com.evnomex.danbao.viewmodel.SignUpStep1ViewModel
 import com.evnomex.danbao.viewmodel.ViewEffect
-import crop.CropRequest
+import imagecrop.CropRequest
 import kotlinx.coroutines.launch
 import model.Gender
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
-import utils.getApplicationId
+import app.extension.storagePermission
+import java.time.LocalDate
 import ui.widget.CBasicTextFieldLargeCorner
 import ui.widget.CModalBottomSheetLayout
 import ui.widget.WheelDatePicker as wheelDatePicker
@@ -80,9 +81,9 @@ fun InviteCodeView(viewModel: SignUpStep1ViewModel = viewModel()) {
         // maxLength caps the invite code at 8 characters. The number keyboard type is only a hint
         // to the input method about which keypad to show.
         CBasicTextFieldLargeCorner(
-            inputText = viewModel.uiState.inviteCode,
-            valueChange = { viewModel.onAction(ProfileEvent.UpdateInviteId(it)) },
-            buttonTextColor = AppColors.inputTextColor(),
+            value = viewModel.currentUiState.inviteId,
+            onValueChange = { viewModel.onAction(ProfileEvent.UpdateInviteId(it)) },
+            color = AppColors.inputTextColor(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             maxLength = 8
         )
@@ -105,9 +106,9 @@ fun NameInputView(viewModel: SignUpStep1ViewModel = viewModel()) {
         Spacer(modifier = Modifier.padding(vertical = 4.dp))
         // The nickname is capped at 10 characters.
         CBasicTextFieldLargeCorner(
-            inputText = viewModel.uiState.name,
-            valueChange = { viewModel.onAction(ProfileEvent.UpdateNickName(it)) },
-            buttonTextColor = AppColors.inputTextColor(),
+            value = viewModel.currentUiState.nickName,
+            onValueChange = { viewModel.onAction(ProfileEvent.UpdateNickName(it)) },
+            color = AppColors.inputTextColor(),
             maxLength = 10
         )
     }
@@ -123,7 +124,7 @@ fun SexSelectView(viewModel: SignUpStep1ViewModel = viewModel()) {
     )
 
     fun onOptionSelected(item: SexItem) {
-        viewModel.onAction(ProfileEvent.SelectSexOption(item.kind))
+        viewModel.onAction(ProfileEvent.SelectSexOption(item.value))
     }
 
     Column(
@@ -151,7 +152,7 @@ fun SexSelectView(viewModel: SignUpStep1ViewModel = viewModel()) {
             // Selection is read only from the view model state. A tap sends an event, and the new
             // choice appears once that state changes.
             sexOptions.forEach { item ->
-                val isSelected = item.kind == viewModel.uiState.sex
+                val isSelected = item.value == viewModel.currentUiState.sex
                 // The whole row is the selectable target with the radio role, so tapping the label
                 // also selects. The RadioButton gets a null onClick so it takes no click of its
                 // own.
@@ -173,7 +174,7 @@ fun SexSelectView(viewModel: SignUpStep1ViewModel = viewModel()) {
                         interactionSource = NoRippleInteractionSource()
                     )
                     Text(
-                        text = item.label,
+                        text = item.text,
                         style = MaterialTheme.typography.bodyMedium,
                         modifier = Modifier.padding(start = 4.dp)
                     )
@@ -215,7 +216,7 @@ fun SignUpStep1Screen(
         // same key. Observing with the lifecycle owner ties delivery to this screen's lifecycle.
         // Keying the effect on context registers the observer once rather than on every
         // recomposition.
-        FlowBus.getEventBus(ViewEffect::class.qualifiedName!!)
+        FlowBus.getEventBus(ViewEffect::class.simpleName!!)
             .observe(lifecycleOwner) { event ->
                 when (event) {
                     is ViewEffect.DismissEffect -> coroutineScope.launch {
@@ -236,31 +237,29 @@ fun SignUpStep1Screen(
     // sheet content recomposes.
     CModalBottomSheetLayout(
         title = { "选择你的生日" },
-        onDismiss = { viewModel.onAction(ProfileEvent.DismissClicked) },
-        sheetState = { modalSheetState },
-        sheetContent = {
+        onConfirmButtonClick = { viewModel.onAction(ProfileEvent.DismissClicked) },
+        state = { modalSheetState },
+        modalBottomSheetContent = {
             //生日
             val defaultDate = LocalDate.now().minusYears(24)
             val minDate = LocalDate.now().minusYears(60)
             val maxDate = LocalDate.now().minusYears(18)
 
             wheelDatePicker(
-                defaultDate = defaultDate,
-                minDate = minDate,
-                maxDate = maxDate,
-                onDateSelected = { year, month, day ->
+                date = defaultDate,
+                fromDate = minDate,
+                toDate = maxDate,
+                onDateChanged = { year, month, day ->
                     viewModel.onAction(ProfileEvent.OnDateOptionChanged(year, month, day))
                 }
             )
         },
         content = {
             CBasePage(
-                topContent = null,
-                centerContent = null,
                 backgroundColor = Color.White,
-                bottomContent = { NavigateButtonContent(nav, coroutineScope) },
-                snackBar = { SnackbarHostContent(viewModel) },
-                buttonContent = { StartMatchButtonContent(viewModel) }
+                topBar = { NavigateButtonContent(nav, coroutineScope).Content() },
+                snackbarHost = { SnackbarHostContent(viewModel).Content() },
+                content = { StartMatchButtonContent(viewModel).Content() }
 
             )
         })
@@ -282,9 +281,9 @@ fun WeChatAccountView(viewModel: SignUpStep1ViewModel = viewModel()) {
         Spacer(modifier = Modifier.padding(vertical = 4.dp))
         // The WeChat account is capped at 25 characters.
         CBasicTextFieldLargeCorner(
-            inputText = viewModel.uiState.wechat,
-            valueChange = { viewModel.onAction(ProfileEvent.UpdateWxchatAccount(it)) },
-            buttonTextColor = AppColors.inputTextColor(),
+            value = viewModel.currentUiState.wxchatAccount,
+            onValueChange = { viewModel.onAction(ProfileEvent.UpdateWxchatAccount(it)) },
+            color = AppColors.inputTextColor(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             maxLength = 25
         )
@@ -314,9 +313,9 @@ fun AvatarView(
                     // resource's own fields instead.
                     viewModel.onAction(
                         ProfileEvent.UploadAvatarByPath(
-                            resource.mediaResource.p(),
-                            resource.mediaResource.o(),
-                            resource.mediaResource.n()
+                            resource.sourceMedia.p(),
+                            resource.sourceMedia.o(),
+                            resource.sourceMedia.n()
                         )
                     )
 
@@ -327,7 +326,7 @@ fun AvatarView(
                         ProfileEvent.UploadAvatarByUri(
                             resource.uri!!,
                             context.contentResolver,
-                            resource.name,
+                            resource.fileName,
                             resource.mimeType
                         )
                     )
@@ -340,12 +339,12 @@ fun AvatarView(
     UploadImagesView(
         modifier = Modifier.size(100.dp),
         snackbarHostState = viewModel.snackbarHostState,
-        applicationId = getApplicationId(context),
-        permissionUsageDescription = "读取/存储权限使用说明：用于用户头像的上传",
-        handleStartAction = {
+        checkPermisson = context.storagePermission,
+        snackbarMessage = "读取/存储权限使用说明：用于用户头像的上传",
+        onLaunched = {
             viewModel.onAction(ProfileEvent.OpenAlbum(it))
         },
-        handleSelectResultAction = { resources ->
+        onSelectedPhotosResult = { resources ->
             if (!resources.isNullOrEmpty()) {
                 // Only the first selected resource is cropped and uploaded. A null or empty
                 // selection does nothing.
@@ -372,10 +371,10 @@ fun AvatarView(
                 }
             }
         },
-        handleCustomLayout = {
+        content = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 AsyncImage(
-                    model = viewModel.uiState.avatar.let {
+                    model = viewModel.currentUiState.avatarUrl.let {
                         // A blank avatar, whether empty or only whitespace, falls back to the
                         // bundled placeholder image.
                         if (it.isBlank()) {
@@ -392,7 +391,7 @@ fun AvatarView(
                 )
                 // The hint text shows only while there is no avatar, the same check that picks the
                 // placeholder.
-                if (viewModel.uiState.avatar.isBlank()) {
+                if (viewModel.currentUiState.avatarUrl.isBlank()) {
                     Spacer(modifier = Modifier.padding(vertical = 4.dp))
                     Text(
                         text = "点击添加头像",
@@ -423,7 +422,7 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
                 // A missing year, month or day renders as an empty string. The fixed runs of
                 // spaces keep the labels in place either way. For example, year 2000 gives "2000"
                 // plus seven spaces before "年", while a null year gives just the seven spaces.
-                append(viewModel.uiState.birthday.year?.toString() ?: "")
+                append(viewModel.currentUiState.birthConfirm.year?.toString() ?: "")
                 append("       ")
             }
             withStyle(style = SpanStyle(color = AppColors.secondaryTextColor(), fontWeight = FontWeight.Normal)) {
@@ -436,7 +435,7 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
                     fontWeight = FontWeight.Bold
                 )
             ) {
-                append(viewModel.uiState.birthday.month?.toString() ?: "")
+                append(viewModel.currentUiState.birthConfirm.month?.toString() ?: "")
                 append("       ")
             }
             withStyle(
@@ -454,7 +453,7 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
                     fontWeight = FontWeight.Bold
                 )
             ) {
-                append(viewModel.uiState.birthday.day?.toString() ?: "")
+                append(viewModel.currentUiState.birthConfirm.day?.toString() ?: "")
                 append("       ")
             }
             withStyle(style = SpanStyle(color = AppColors.secondaryTextColor(), fontWeight = FontWeight.Normal)) {
@@ -481,17 +480,17 @@ fun BirthdayView(viewModel: SignUpStep1ViewModel = viewModel()) {
                     // Focus is cleared first so any open keyboard from the text fields above
                     // closes before the picker sheet appears.
                     focusManager.clearFocus()
-                    viewModel.onAction(ProfileEvent.ShowBirthdayPicker)
+                    viewModel.onAction(ProfileEvent.LoadProfile)
                 },
             contentAlignment = Alignment.Center
         ) {
             // Disabled field only draws the input background behind the date text
             CBasicTextFieldLargeCorner(
-                inputText = "",
-                valueChange = { },
-                buttonTextColor = AppColors.inputTextColor(),
+                value = "",
+                onValueChange = { },
+                color = AppColors.inputTextColor(),
                 enabled = false,
-                hintText = ""
+                placeholder = ""
             )
             // This text is drawn after the disabled field, so it sits on top of the field's
             // background.

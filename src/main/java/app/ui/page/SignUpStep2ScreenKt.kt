@@ -45,8 +45,8 @@ import com.evnomex.danbao.viewmodel.BottomSheetAction.OnModalBottomSheetValueCha
 import com.evnomex.danbao.viewmodel.BottomSheetAction.OpenModalBottomSheetClick
 import com.evnomex.danbao.viewmodel.BottomSheetAction.ShowBottomSheetAction
 import com.evnomex.danbao.viewmodel.SignUpStep2ViewModel
-import metric.MetricOptions
-import metric.MetricType
+import app.config.MetricOptions
+import model.MetricType
 import app.ui.theme.AppTheme
 import kotlinx.coroutines.launch
 import ui.widget.CModalBottomSheetLayout
@@ -74,16 +74,16 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
     LaunchedEffect(context) {
         // The bus channel is keyed by the simple class name of UiEvent3, so senders must post
         // under that same name. The !! throws if simpleName is null.
-        FlowBus.getEventBus(com.evnomex.danbao.viewmodel.UiEvent3::class.simpleName!!).apply {
+        FlowBus.getEventBus(com.evnomex.danbao.viewmodel.BottomSheetEvent::class.simpleName!!).apply {
             // Observation is tied to lifecycleOwner. LaunchedEffect keyed on context registers it
             // once per context, not on every recomposition.
             observe(lifecycleOwner) { event ->
                 when (event) {
-                    is com.evnomex.danbao.viewmodel.UiEvent3.EventA -> scope.launch {
+                    is com.evnomex.danbao.viewmodel.BottomSheetEvent.Hide -> scope.launch {
                         bottomSheetState.hide()
                     }
 
-                    is com.evnomex.danbao.viewmodel.UiEvent3.EventB -> scope.launch {
+                    is com.evnomex.danbao.viewmodel.BottomSheetEvent.Show -> scope.launch {
                         bottomSheetState.show()
                     }
 
@@ -94,25 +94,25 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
     }
 
     CModalBottomSheetLayout(
-        optionSheetTitle = optionSheetTitle@{
-            return@optionSheetTitle model.uiState.metricType.title
+        title = optionSheetTitle@{
+            return@optionSheetTitle model.state.currentBottomSheetType.label
         },
-        onSkipClick = onSkipClick@{
-            model.onAction(CloseBottomSheetAction)
+        onConfirmButtonClick = onSkipClick@{
+            model.handleAction(CloseBottomSheetAction)
         },
-        modalBottomSheetState = modalBottomSheetState@{
+        state = modalBottomSheetState@{
             return@modalBottomSheetState bottomSheetState
         },
-        optionSheet = optionSheet@{
+        modalBottomSheetContent = optionSheet@{
             // A new LazyListState is built each time the sheet content composes, so the list opens
             // scrolled to the stored position of the current metric rather than keeping an earlier
             // scroll offset.
-            val lazyListState = when (model.uiState.metricType) {
-                MetricType.HEIGHT -> LazyListState(firstVisibleItemIndex = model.uiState.sheetHeight.position)
-                MetricType.WEIGHT -> LazyListState(firstVisibleItemIndex = model.uiState.sheetWeight.position)
-                MetricType.JOB -> LazyListState(firstVisibleItemIndex = model.uiState.sheetJob.position)
-                MetricType.INCOME -> LazyListState(firstVisibleItemIndex = model.uiState.sheetIncome.position)
-                else -> LazyListState(firstVisibleItemIndex = model.uiState.sheetHeight.position)
+            val lazyListState = when (model.state.currentBottomSheetType) {
+                MetricType.HEIGHT -> LazyListState(firstVisibleItemIndex = model.state.itemCurrentHeight.position)
+                MetricType.WEIGHT -> LazyListState(firstVisibleItemIndex = model.state.itemCurrentWeight.position)
+                MetricType.JOB -> LazyListState(firstVisibleItemIndex = model.state.itemCurrentJob.position)
+                MetricType.INCOME -> LazyListState(firstVisibleItemIndex = model.state.itemCurrentIncome.position)
+                else -> LazyListState(firstVisibleItemIndex = model.state.itemCurrentHeight.position)
             }
             BottomSheet(lazyListState)
         },
@@ -120,16 +120,16 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
 
             CBasePage(
                 backgroundColor = Color.White,
-                vw_top = {
+                topBar = {
                     CTopAppBarWithText(
                         title = "",
-                        showLeft = false,
-                        rightText = "先跳过",
-                        showRight = true,
-                        rightFun = {
-                            model.onAction(HideBottomSheetAction)
+                        showBackIcon = false,
+                        actionText = "先跳过",
+                        showActionButton = true,
+                        onActionClick = {
+                            model.handleAction(HideBottomSheetAction)
                         },
-                        leftFun = {}
+                        onNavigateBack = {}
                     )
                 },
                 content = content@{
@@ -163,9 +163,9 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
                             wrapWithContent {
                                 CNormalSelectView(
                                     title = "选择身高",
-                                    desc = model.uiState.height,
-                                    onItemClick = {
-                                        model.onAction(OpenModalBottomSheetClick(type = MetricType.HEIGHT))
+                                    item = model.state.height,
+                                    onClick = {
+                                        model.handleAction(OpenModalBottomSheetClick(bottomSheetType = MetricType.HEIGHT))
                                     }
                                 )
                             }
@@ -173,9 +173,9 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
                             wrapWithContent {
                                 CNormalSelectView(
                                     title = "选择体重",
-                                    desc = model.uiState.weight,
-                                    onItemClick = {
-                                        model.onAction(OpenModalBottomSheetClick(type = MetricType.WEIGHT))
+                                    item = model.state.weight,
+                                    onClick = {
+                                        model.handleAction(OpenModalBottomSheetClick(bottomSheetType = MetricType.WEIGHT))
                                     }
                                 )
                             }
@@ -183,9 +183,9 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
                             wrapWithContent {
                                 CNormalSelectView(
                                     title = "选择职业",
-                                    desc = model.uiState.job,
-                                    onItemClick = {
-                                        model.onAction(OpenModalBottomSheetClick(type = MetricType.JOB))
+                                    item = model.state.job,
+                                    onClick = {
+                                        model.handleAction(OpenModalBottomSheetClick(bottomSheetType = MetricType.JOB))
                                     }
                                 )
                             }
@@ -193,9 +193,9 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
                             wrapWithContent {
                                 CNormalSelectView(
                                     title = "选择年收入",
-                                    desc = model.uiState.income,
-                                    onItemClick = {
-                                        model.onAction(OpenModalBottomSheetClick(type = MetricType.INCOME))
+                                    item = model.state.income,
+                                    onClick = {
+                                        model.handleAction(OpenModalBottomSheetClick(bottomSheetType = MetricType.INCOME))
                                     }
                                 )
                             }
@@ -237,7 +237,7 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
                                                         // fires, 1200 is dropped (200 ms gap), and 1350
                                                         // fires (350 ms gap).
                                                         lastClickTime = currentTime
-                                                        model.onAction(ShowBottomSheetAction)
+                                                        model.handleAction(ShowBottomSheetAction)
                                                     }
                                                 }
                                             )
@@ -260,30 +260,30 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
 
 /**
  * The default hiltViewModel() resolves against the current ViewModelStoreOwner. Within the same
- * destination it yields the same instance as the screen, so both read the same uiState.
+ * destination it yields the same instance as the screen, so both read the same state.
  */
 @Composable
 fun BottomSheet(lazyListState: LazyListState, model: SignUpStep2ViewModel = hiltViewModel()) {
     // This must branch on the same metricType as the list-state selection in the screen, so the
     // scroll position matches the options shown. An unmatched type renders an empty sheet.
-    when (model.uiState.metricType) {
+    when (model.state.currentBottomSheetType) {
 
         // Each branch pairs an option list with its own stored selection. The changed value is
         // reported through a single action type for all four metrics.
-        MetricType.HEIGHT -> dateColumn(MetricOptions.heights, model.uiState.sheetHeight, lazyListState) {
-            model.onAction(OnModalBottomSheetValueChanged(it))
+        MetricType.HEIGHT -> dateColumn(MetricOptions.heights, model.state.itemCurrentHeight, lazyListState) {
+            model.handleAction(OnModalBottomSheetValueChanged(it))
         }
 
-        MetricType.WEIGHT -> dateColumn(MetricOptions.weights, model.uiState.sheetWeight, lazyListState) {
-            model.onAction(OnModalBottomSheetValueChanged(it))
+        MetricType.WEIGHT -> dateColumn(MetricOptions.weights, model.state.itemCurrentWeight, lazyListState) {
+            model.handleAction(OnModalBottomSheetValueChanged(it))
         }
 
-        MetricType.JOB -> dateColumn(MetricOptions.jobs, model.uiState.sheetJob, lazyListState) {
-            model.onAction(OnModalBottomSheetValueChanged(it))
+        MetricType.JOB -> dateColumn(MetricOptions.jobs, model.state.itemCurrentJob, lazyListState) {
+            model.handleAction(OnModalBottomSheetValueChanged(it))
         }
 
-        MetricType.INCOME -> dateColumn(MetricOptions.incomes, model.uiState.sheetIncome, lazyListState) {
-            model.onAction(OnModalBottomSheetValueChanged(it))
+        MetricType.INCOME -> dateColumn(MetricOptions.incomes, model.state.itemCurrentIncome, lazyListState) {
+            model.handleAction(OnModalBottomSheetValueChanged(it))
         }
 
         else -> Unit

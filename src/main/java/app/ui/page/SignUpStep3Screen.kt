@@ -54,7 +54,7 @@ fun SignUpStep3Screen(nav: NavController) {
         CTopAppBarLayout(
             title = "",
             navController = nav,
-            navigationIcon = {
+            onBackClick = {
                 nav.popBackStack() // 返回上一个页面
             }
         )
@@ -129,13 +129,13 @@ fun SignUpStep3Screen(nav: NavController) {
                                         // 300ms 内的重复点击被忽略
                                         val now = SystemClock.elapsedRealtime()
                                         // Clicks within 300 ms of the last accepted click are
-                                        // dropped, so a double tap cannot navigate to "home"
+                                        // dropped, so a double tap cannot navigate to the main page
                                         // twice. Because lastClickTime starts at 0 and
                                         // elapsedRealtime counts from boot, the first click passes
                                         // once the device has been up longer than 300 ms.
                                         if (now - lastClickTime.value > 300L) {
                                             lastClickTime.value = now
-                                            nav.navigate("home")
+                                            nav.navigate("main/home")
                                         }
                                     }
                                 }

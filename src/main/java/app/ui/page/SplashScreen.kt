@@ -33,7 +33,7 @@ import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.SettingsEvent
 import com.evnomex.danbao.viewmodel.SplashViewModel
 
-import event.UiEvent.OpenRouteEvent
+import app.state.UiEvent.OpenRouteEvent
 
 import app.ui.theme.AppColors
 
@@ -60,8 +60,8 @@ fun SplashScreen(
     // Keyed on Unit, so it runs once each time the screen enters composition. The agreement check
     // is skipped when it was already accepted.
     LaunchedEffect(Unit) {
-        if (!model.isAgreementAccepted()) {
-            model.checkAgreement()
+        if (!model.agreed) {
+            model.start()
         }
     }
 
@@ -76,7 +76,7 @@ fun SplashScreen(
     
     // Declining clears this flag and sets showRetry. The two dialogs swap through these flags, so
     // only one shows at a time.
-    if (model.uiState.showAgreement) {
+    if (model.splashState.dialogShow) {
 
         // The empty onDismissRequest means back presses and outside taps do nothing. Only the
         // buttons can close the dialog.
@@ -168,7 +168,7 @@ fun SplashScreen(
                             FlowBus.postAnnotated(
                                 coroutineScope,
                                 OpenRouteEvent(
-                                    pathName = "web_view",
+                                    route = "web_view",
                                     args = bundleOf(
                                         "url" to "https://static.app.example/protocol/user_protocol.html",
                                         "showTopBar" to true,
@@ -185,7 +185,7 @@ fun SplashScreen(
                             FlowBus.postAnnotated(
                                 coroutineScope,
                                 OpenRouteEvent(
-                                    pathName = "web_view",
+                                    route = "web_view",
                                     args = bundleOf(
                                         "url" to "https://static.app.example/protocol/privacy_policy_new.html",
                                         "showTopBar" to true,
@@ -203,7 +203,7 @@ fun SplashScreen(
 
     // Confirming here reverses the swap and shows the agreement dialog again. Dismissing
     // dispatches ClearEvent instead.
-    if (model.uiState.showRetry) {
+    if (model.splashState.dialog2Show) {
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
@@ -225,4 +225,14 @@ fun SplashScreen(
         )
     }
 
+}
+
+private object DialogStrings {
+    const val agreementTitle = "用户协议与隐私政策"
+    const val acceptText = "同意"
+    const val declineText = "不同意"
+    const val restartTitle = "温馨提示"
+    const val restartMessage = "你需要同意用户协议与隐私政策才能继续使用，否则将退出应用。"
+    const val restartText = "再次查看"
+    const val dismissText = "退出应用"
 }

@@ -20,7 +20,7 @@ class VerificationCodeField(private val model: ForgetPasswordViewModel) {
         // maxLength caps the code at 6 characters. ImeAction.Next shows a Next key, because the
         // password field follows.
         CBasicTextFieldLargeCorner(
-            state = code,
+            value = code,
             onValueChange = { model.onAction(AccountEvent2.UpdateSmsCode(it)) },
             color = AppColors.textColor(),
             keyboardOptions = KeyboardOptions(

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.extension.handleResponse
 import app.extension.isPhoneNumber
+import app.extension.saveUserInfo
 import app.state.LoginViewState
 import app.utils.DataStoreUtils
 import app.state.UiEvent
@@ -112,6 +113,7 @@ class LoginViewModel @Inject constructor(
         // get UserInfo manual
         viewModelScope.launch {
             repoApi.getUserInfo().handleResponse(viewModelScope) { userInfo ->
+                userInfo?.let { DataStoreUtils.saveUserInfo(moshi, it) }
                 with(FlowBus){
                     post(viewModelScope, UiEvent.ImConnectedEvent(userInfo?.userid?.toString() ?: ""))
                     post(this@launch, UiEvent.ShowMessageEvent("登陆成功"))

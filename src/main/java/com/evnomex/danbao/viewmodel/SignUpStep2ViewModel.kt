@@ -99,7 +99,7 @@ class SignUpStep2ViewModel @Inject constructor(
                 .handleResponse(viewModelScope) { userInfo -> postUiEvent(userInfo) }
 
             FlowBus.post(this,
-                app.state.UiEvent.FansFocusEvent("main/{startDestination}") {
+                app.state.UiEvent.FansFocusEvent("main/home") {
                     // Clears everything above nav_router but keeps nav_router itself. Nothing is
                     // saved or restored, so sign-up screens don't return.
                     popUpTo("nav_router") {

@@ -137,7 +137,7 @@ class SplashViewModel @Inject constructor(private val application: DanBaoApplica
                 )
 
                 goTargetScreen(
-                    if (data?.bindBasicInfo ?: false) "main" else "signupstep1route",
+                    if (data?.bindBasicInfo ?: false) "main/home" else "signupstep1route",
                     delay
                 )
             }

@@ -52,9 +52,9 @@ fun CBasePage(
     statusBarTransparent: Boolean = false,
     statusBarIcon: Boolean = true,
     shape: Shape = RectangleShape,
-    pageColor: Color = MaterialTheme.colorScheme.background,
-    statusBarColor: Color = pageColor,
-    contentColor: Color = contentColorFor(pageColor),
+    backgroundColor: Color = MaterialTheme.colorScheme.background,
+    statusBarColor: Color = backgroundColor,
+    contentColor: Color = contentColorFor(backgroundColor),
     border: BorderStroke? = null,
     shadowElevation: Dp = 0.dp,
     onCreate: (() -> Unit)? = null,
@@ -157,7 +157,7 @@ fun CBasePage(
     val pageModifier = if (handlesStatusBar && statusBarPadding) {
         Modifier
             .fillMaxSize()
-            .background(pageColor)
+            .background(backgroundColor)
             .padding(top = 0.dp)
             .padding(bottom = if (statusBarTransparent) 0.dp else nbHeightDp)
             .then(modifier)
@@ -165,7 +165,7 @@ fun CBasePage(
         // Otherwise both system bar insets are padded.
         Modifier
             .fillMaxSize()
-            .background(pageColor)
+            .background(backgroundColor)
             .padding(
                 PaddingValues(
                     top = sbHeightDp,
@@ -185,7 +185,7 @@ fun CBasePage(
                 top = pv.calculateTopPadding()
             )).then(modifier),
             shape = shape,
-            color = pageColor,
+            color = backgroundColor,
             contentColor = contentColor,
             border = border,
             elevation = shadowElevation,

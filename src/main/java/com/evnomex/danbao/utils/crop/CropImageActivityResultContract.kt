@@ -11,8 +11,8 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.FileProvider
-import extension.logDebug
-import extension.mimeToExtension
+import app.extension.logDebug
+import app.extension.mimeToExtension
 import imagecrop.CropRequest
 import imagecrop.CropResult
 import java.io.File
@@ -72,9 +72,7 @@ class CropImageActivityResultContract : ActivityResultContract<CropRequest, Crop
         // The timestamp keeps repeated crops of the same source under distinct names.
         val destinationFileName =
             "crop_${sourceUri.hashCode()}_${System.currentTimeMillis()}.${
-                mimeToExtension(
-                    input.mimeType
-                )
+                input.mimeType.mimeToExtension()
             }"
         // 保存到相册
         val destinationUri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -96,12 +94,12 @@ class CropImageActivityResultContract : ActivityResultContract<CropRequest, Crop
         cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, destinationUri)
 
 
-        // The extension is recorded as JPEG to match outputFormat.
+        // The type is recorded as JPEG to match outputFormat.
         lastResult = CropResult(
             destinationUri,
-            input.sourceUri,
-            mimeToExtension("image/jpeg"),
-            input.requestId
+            destinationFileName,
+            "image/jpeg",
+            input.sourceMedia
         )
         return cropIntent
     }
