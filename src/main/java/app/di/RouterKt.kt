@@ -23,11 +23,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import app.event.UiEvent
+import app.state.UiEvent
 import app.extension.logDebug
 import app.extension.showToast
 import app.support.AppSettings
 import app.utils.DataStoreUtils
+import app.di.RouterState as AuthState
+import com.evnomex.danbao.ui.page.HomeScreen
 import com.evnomex.danbao.ui.RouterViewModel
 import com.evnomex.danbao.utils.FlowBus
 
@@ -67,62 +69,62 @@ private fun buildNavGraph(startDestination: String, navController: NavHostContro
         composable(
             "main/{startDestination}",
             arguments = listOf(navArgument("startDestination") { type = NavType.StringType; defaultValue = startDestination })
-        ) { SwipableNavHost(navController = navController, startDestination = startDestination) }
+        ) { StartDestination(navController)(this, it) }
         composable(
             "main",
             arguments = listOf(navArgument("startDestination") { type = NavType.StringType; defaultValue = startDestination.ifEmpty { "home" } })
-        ) { HomeScreen(navController = navController) }
-        composable("pub_dynamic") { DynamicRouteRoute(navController = navController) }
-        composable("mywallet") { WalletRouteRoute(navController = navController) }
-        composable("introduction") { IntroRouteRoute(navController = navController) }
-        composable("real_person_auth_route") { RealPersonAuthRouteRoute(navController = navController) }
-        composable("real_name_auth_route") { RealNameAuthRouteRoute(navController = navController) }
-        composable("setting") { SettingRouteRoute(navController = navController) }
-        composable("blacklist") { BlacklistRouteRoute(navController = navController) }
-        composable("upload_user_gallary_route") { GalleryRouteRoute(navController = navController) }
-        composable("self_introduction_edit_route") { SelfIntroEditRouteRoute(navController = navController) }
+        ) { HomeScreen(nav = navController) }
+        composable("pub_dynamic") { PubDynamicDestination(navController)(this, it) }
+        composable("mywallet") { MyWalletDestination(navController)(this, it) }
+        composable("introduction") { IntroductionRoute(navController)(this, it) }
+        composable("real_person_auth_route") { RealPersonAuthRoute(navController)(this, it) }
+        composable("real_name_auth_route") { RealNameAuthRoute(navController)(this, it) }
+        composable("setting") { SettingRoute(navController)(this, it) }
+        composable("blacklist") { BlacklistRoute(navController)(this, it) }
+        composable("upload_user_gallary_route") { ImagesRoute(navController)(this, it) }
+        composable("self_introduction_edit_route") { SelfIntroductionRoute(navController)(this, it) }
         composable(
             "personal_detail/{userId}",
             arguments = listOf(navArgument("userId") { type = NavType.StringType; defaultValue = startDestination })
-        ) { PersonalDetailRouteRoute(navController = navController) }
+        ) { UserIdRoute(navController)(this, it) }
         composable(
             "personal_detail_mine",
             arguments = listOf(navArgument("isSelf") { type = NavType.BoolType; defaultValue = true })
-        ) { PersonalDetailMineRouteRoute(navController = navController) }
-        composable("social_circle_user") { SocialCircleUserRouteRoute(navController = navController) }
-        composable("social_circle_mine") { SocialCircleMineRouteRoute(navController = navController) }
-        composable("visitor_log") { VisitorLogRouteRoute(navController = navController) }
-        composable("fans_focus") { FollowListRouteRoute(navController = navController) }
+        ) { PersonDetailMineRoute(navController)(this, it) }
+        composable("social_circle_user") { SocialCircleUserRoute(navController)(this, it) }
+        composable("social_circle_mine") { SocialCircleMineRoute(navController)(this, it) }
+        composable("visitor_log") { InitPageRoute(navController)(this, it) }
+        composable("fans_focus") { InitPageRouteAlt(navController)(this, it) }
         composable(
             "report/{userId}",
             arguments = listOf(navArgument("userId") { type = NavType.StringType; defaultValue = startDestination })
-        ) { ReportRouteRoute(navController = navController) }
-        composable("advise") { AdviseRouteRoute(navController = navController) }
-        composable("help_feedback") { HelpFeedbackRouteRoute(navController = navController) }
-        composable("contact_kf") { ContactKfRouteRoute(navController = navController) }
-        composable("signup") { SignupRouteRoute(navController = navController) }
-        composable("signupstep1route") { SignupStep1RouteRoute(navController = navController) }
-        composable("signupstep2route") { SignupStep2RouteRoute(navController = navController) }
-        composable("signupstep3route") { SignupStep3RouteRoute(navController = navController) }
-        composable("forget_pwd") { ResetPasswordRouteRoute(navController = navController) }
-        composable("login") { LoginRouteRoute(navController = navController) }
-        composable("member") { VipRouteRoute(navController = navController) }
-        composable("bind_alipay") { AlipayRouteRoute(navController = navController) }
-        composable("splash") { SplashRouteRoute(navController = navController) }
-        composable("pay_success") { PaySuccessRouteRoute(navController = navController) }
-        composable("invite") { InviteRouteRoute(navController = navController) }
-        composable("web_view") { WebViewRouteRoute(navController = navController) }
-        composable("teen_mode_setting_mode_route") { TeenModeSettingRouteRoute(navController = navController) }
-        composable("about_us_route") { AboutUsRouteRoute(navController = navController) }
-        composable("privacy_setting_route") { PrivacySettingRouteRoute(navController = navController) }
-        composable("notification_setting_route") { NotificationSettingRouteRoute(navController = navController) }
-        composable("delete_account_route") { DeleteAccountRouteRoute(navController = navController) }
-        composable("teen_mode_password_step1_route") { TeenModePasswordStep1RouteRoute(navController = navController) }
+        ) { UserStringRoute(navController)(this, it) }
+        composable("advise") { FirstRoute(navController)(this, it) }
+        composable("help_feedback") { SecondRoute(navController)(this, it) }
+        composable("contact_kf") { ThirdRoute(navController)(this, it) }
+        composable("signup") { FourthRoute(navController)(this, it) }
+        composable("signupstep1route") { FifthRoute(navController)(this, it) }
+        composable("signupstep2route") { SixthRoute(navController)(this, it) }
+        composable("signupstep3route") { SeventhRoute(navController)(this, it) }
+        composable("forget_pwd") { EighthRoute(navController)(this, it) }
+        composable("login") { NinthRoute(navController)(this, it) }
+        composable("member") { MemberRoute(navController)(this, it) }
+        composable("bind_alipay") { TenthRoute(navController)(this, it) }
+        composable("splash") { EleventhRoute(navController)(this, it) }
+        composable("pay_success") { PayResultDestination(navController)(this, it) }
+        composable("invite") { InviteDestination(navController)(this, it) }
+        composable("web_view") { WebViewDestination(navController)(this, it) }
+        composable("teen_mode_setting_mode_route") { TeenModeSettingDestination(navController)(this, it) }
+        composable("about_us_route") { AboutUsDestination(navController)(this, it) }
+        composable("privacy_setting_route") { NavControllerScreenDestination(navController)(this, it) }
+        composable("notification_setting_route") { NotificationSettingDestination(navController)(this, it) }
+        composable("delete_account_route") { DeleteAccountDestination(navController)(this, it) }
+        composable("teen_mode_password_step1_route") { TeenModePasswordStep1Destination(navController)(this, it) }
         composable(
             "teen_mode_password_step2_route",
             arguments = listOf(navArgument("password") { type = NavType.StringType; defaultValue = startDestination })
-        ) { TeenModePasswordStep2RouteRoute(navController = navController) }
-        composable("teen_mode_close_password_route") { TeenModeClosePasswordRouteRoute(navController = navController) }
+        ) { PasswordDestination(navController)(this, it) }
+        composable("teen_mode_close_password_route") { TeenModeClosePasswordDestination(navController)(this, it) }
     }
 }
 
@@ -220,6 +222,10 @@ fun DanBaoNavHost(
                         "Main CheckNewBie".logDebug()
                         vm.updateState(AuthState.IdleState)
                     }
+                    is UiEvent.NavTo -> {
+                        navController.navigate(event.route, event.builder)
+                    }
+                    else -> {}
                 }
             }
             vm.markInitialized()

@@ -106,7 +106,7 @@ fun FansFocusScreen(
                 },
             )
         },
-        pageColor = Color.White,
+        backgroundColor = Color.White,
         content = {
             Column(
                 Modifier

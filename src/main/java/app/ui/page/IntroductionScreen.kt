@@ -189,7 +189,7 @@ fun IntroductionScreen(
         }
     }) {
         CBasePage(
-            pageColor = BackgroundGray,
+            backgroundColor = BackgroundGray,
             statusBarColor = BackgroundGray,
             topBar = {
                 IconButton(onClick = { nav.popBackStack() }) {

@@ -118,7 +118,7 @@ fun PersonDetailMineScreen(
         Modifier,
         true,
         true,
-        pageColor = Color.White,
+        backgroundColor = Color.White,
         content = {
             val user = model.uiState.userInfo
 

@@ -88,7 +88,7 @@ fun PersonDetailUserScreen(
 
     }
 
-    CBasePage(Modifier, true, true, pageColor = Color.White) {
+    CBasePage(Modifier, true, true, backgroundColor = Color.White) {
         CModalBottomSheetLayout2(
             state = sheetState,
             items = listOf(

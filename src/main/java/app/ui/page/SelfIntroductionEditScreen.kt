@@ -45,7 +45,7 @@ fun SelfIntroductionEditScreen(
         }
     }
     CBasePage(
-        pageColor = Color.White,
+        backgroundColor = Color.White,
         topBar = {
             CTopAppBarLayout(
                 title = "自我介绍",

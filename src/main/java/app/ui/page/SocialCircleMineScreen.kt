@@ -55,7 +55,7 @@ fun SocialCircleMineScreen(
 
     //CBasePage主页面
     CBasePage(
-        pageColor = Color.White,
+        backgroundColor = Color.White,
         statusBarColor = AppColors.themeColor(),
         topBar = {
             CTopAppBarLayout(

@@ -141,7 +141,7 @@ fun SocialCircleUserScreen(
 
     // Gender.valueOf throws if model.sex is not the exact name of a Gender constant.
     CBasePage(
-        pageColor = containerColor,
+        backgroundColor = containerColor,
         topBar = {
             CTopAppBarLayout(
                 title = Gender.valueOf(model.sex).label + "的圈子",

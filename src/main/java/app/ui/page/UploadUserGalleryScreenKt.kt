@@ -212,7 +212,7 @@ fun UploadUserGalleryScreen(
                 hostState = uploadUserGalleryViewModel.snackbarHostState,
             )
         },
-        pageColor = Color.White,
+        backgroundColor = Color.White,
         content = {
             buttonLayout(
                 text = "保存",

@@ -172,7 +172,7 @@ fun VisitorLogScreen(nav: NavController, tabIndex: Int = 0,
     }
 
     CBasePage(
-        pageColor = Color.White,
+        backgroundColor = Color.White,
         topBar = { CTopAppBarLayout("访客记录", Color.White, navController = nav, onBackClick = { nav.popBackStack() }) },
         content = {
             Column(modifier = Modifier
