@@ -244,13 +244,13 @@ class BackendStub private constructor(private val server: HttpServer) {
                 "FIND_PWD" -> if (byPhone(phone) == null) fail("该手机号未注册")
                 else -> fail("验证码类型错误: $type")
             }
-            sms[phone] = c.body.str("type")!! to (100000..999999).random().toString()
+            sms[phone] = c.body.str("type")!! to (1000..9999).random().toString()
             null
         }
         route("POST", "user/sms-code") { c ->
             val phone = c.body.need("phone", "请输入手机号码")
             if (!phone.matches(Regex("1\\d{10}"))) fail("手机号码格式不正确")
-            sms[phone] = c.body.need("type", "验证码类型错误") to (100000..999999).random().toString()
+            sms[phone] = c.body.need("type", "验证码类型错误") to (1000..9999).random().toString()
             null
         }
         route("POST", "register", open = true) { c ->

@@ -108,6 +108,7 @@ fun SignUpScreen(
                         .offset { IntOffset(0, -(imageOffset.value * state.maxValue).toInt()) },
                     contentScale = ContentScale.FillWidth,
                 )
+            }
                 Column(
                     Modifier
                         .fillMaxSize()
@@ -181,7 +182,6 @@ fun SignUpScreen(
                         ProtocolText()
                     }
                 }
-            }
         }
     )
 }

@@ -93,7 +93,7 @@ class ForgetPasswordViewModel @Inject constructor(
     //发送验证码
     fun smsCodeSendButtonClick() {
         // An invalid phone number sends nothing and leaves the button as it is.
-        if (checkPhoneIsCorrect(uiState.phoneNumber)) {
+        if (checkPhoneIsCorrect(uiState.phoneNumber, "手机号码")) {
             viewModelScope.launch {
                 repoApi.sendSmsCode(
                         SendSmsCodeRequest(
@@ -113,7 +113,7 @@ class ForgetPasswordViewModel @Inject constructor(
     //提交修改
     fun commitButtonClick() {
         // The checks short-circuit, so a failed phone check skips the code and password checks.
-        if (checkPhoneIsCorrect(uiState.phoneNumber) && checkSmsCodeIsCorrect(uiState.smsCode) && checkPasswordCorrect(uiState.password)) {
+        if (checkPhoneIsCorrect(uiState.phoneNumber, "手机号码") && checkSmsCodeIsCorrect(uiState.smsCode, "验证码") && checkPasswordCorrect(uiState.password, "新密码")) {
             viewModelScope.launch {
                 repoApi.resetPassword(
                     ForgetPasswordRequest(
