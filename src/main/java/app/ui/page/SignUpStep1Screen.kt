@@ -212,7 +212,7 @@ fun SignUpStep1Screen(
 
     // Shows or hides the bottom sheet when the view model emits an effect
     LaunchedEffect(context) {
-        // The bus is keyed by ViewEffect's qualified name, and the view model must post to that
+        // The bus is keyed by ViewEffect's simple name, and the view model must post to that
         // same key. Observing with the lifecycle owner ties delivery to this screen's lifecycle.
         // Keying the effect on context registers the observer once rather than on every
         // recomposition.

@@ -72,7 +72,7 @@ fun SignUpStep2Screen(nav: NavController, model: SignUpStep2ViewModel = hiltView
     val lifecycleOwner = LocalLifecycleOwner.current
 
     LaunchedEffect(context) {
-        // The bus channel is keyed by the simple class name of UiEvent3, so senders must post
+        // The bus channel is keyed by the simple class name of BottomSheetEvent, so senders must post
         // under that same name. The !! throws if simpleName is null.
         FlowBus.getEventBus(com.evnomex.danbao.viewmodel.BottomSheetEvent::class.simpleName!!).apply {
             // Observation is tied to lifecycleOwner. LaunchedEffect keyed on context registers it

@@ -74,7 +74,7 @@ fun SplashScreen(
     )
 
     
-    // Declining clears this flag and sets showRetry. The two dialogs swap through these flags, so
+    // Declining clears this flag and sets dialog2Show. The two dialogs swap through these flags, so
     // only one shows at a time.
     if (model.splashState.dialogShow) {
 
