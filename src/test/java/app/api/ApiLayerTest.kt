@@ -11,12 +11,10 @@ import app.extension.handleResponse
 import app.network.ApiFactory
 import app.state.UiEvent
 import app.utils.DataStoreUtils
-import com.evnomex.danbao.module.MoshiVoidAdapter
+import com.evnomex.danbao.module.AppModule
 import com.evnomex.danbao.repo.http.ApiResult
 import com.evnomex.danbao.repo.http.CListPagingSource
 import com.evnomex.danbao.utils.FlowBus
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.MainScope
@@ -39,7 +37,7 @@ class ApiLayerTest {
     private lateinit var server: HttpServer
     private val requests = mutableListOf<HttpExchange>()
     private var answer: (HttpExchange) -> String = { "" }
-    private val moshi = Moshi.Builder().add(MoshiVoidAdapter()).add(KotlinJsonAdapterFactory()).build()
+    private val moshi = AppModule.provideMoshi()
     private lateinit var api: ApiService
 
     @Before

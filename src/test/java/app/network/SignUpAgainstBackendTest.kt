@@ -4,13 +4,11 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.utils.DataStoreUtils
 import backend.BackendStub
-import com.evnomex.danbao.module.MoshiVoidAdapter
+import com.evnomex.danbao.module.AppModule
 import com.evnomex.danbao.repo.http.ApiResult
 import com.evnomex.danbao.repo.model.request.LoginRequest
 import com.evnomex.danbao.repo.model.request.RegisterRequest
 import com.evnomex.danbao.repo.model.request.SendSmsCodeRequest
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +32,7 @@ class SignUpAgainstBackendTest {
     fun registersWithSmsCodeLogsInAndReadsOwnUser() = runBlocking {
         DataStoreUtils.init(ApplicationProvider.getApplicationContext())
         System.setProperty("danbao.base.url", backend.baseUrl)
-        val api = ApiFactory.apiService(Moshi.Builder().add(MoshiVoidAdapter()).add(KotlinJsonAdapterFactory()).build()) // as AppModule.provideMoshi() builds it
+        val api = ApiFactory.apiService(AppModule.provideMoshi())
         val phone = "13800138000"
 
         api.sendSmsCode(SendSmsCodeRequest(phone, "REG")) as ApiResult.Success
