@@ -77,7 +77,8 @@ class BackendStub private constructor(private val server: HttpServer) {
         mapOf("id" to 2, "name" to "季度会员", "goodsName" to "VIP会员90天", "goodsNum" to 90, "goodsType" to 1, "price" to "68.00", "originalPrice" to "180.00", "hasDiscount" to true, "discount" to "3.8"),
         mapOf("id" to 3, "name" to "年度会员", "goodsName" to "VIP会员365天", "goodsNum" to 365, "goodsType" to 1, "price" to "198.00", "originalPrice" to "720.00", "hasDiscount" to false, "discount" to "10"),
     )
-    private val pages = listOf(mapOf("type" to "INVITE", "path" to "invite.html", "desc" to "邀请好友"), mapOf("type" to "WITHDRAW", "path" to "withdraw.html", "desc" to "提现"))
+    private val pages = listOf(mapOf("type" to "INVITE", "path" to "invite.html", "desc" to "邀请好友"), mapOf("type" to "WITHDRAW", "path" to "withdraw.html", "desc" to "提现"),
+        mapOf("type" to "FAQ", "path" to "faq.html", "desc" to "常见问题"))
     private val provinces = mapOf(
         "北京市" to listOf("北京城区"), "上海市" to listOf("上海城区"), "天津市" to listOf("天津城区"),
         "广东省" to listOf("广州市", "深圳市", "珠海市", "佛山市", "东莞市"), "浙江省" to listOf("杭州市", "宁波市", "温州市"),
