@@ -8,7 +8,10 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.Settings
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -181,12 +184,12 @@ class SettingsTest {
             type(0, "asked for money")
             compose.click("提交")
             compose.toastShows("请上传证据截图")
-            val clickables = compose.onAllNodes(hasClickAction())
-            val before = clickables.fetchSemanticsNodes().size
+            // the add-image button, then the uploaded image with its delete button before it
+            val imageCells = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()) and !hasSetTextAction() and !isSelectable())
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-            clickables[before - 2].performScrollTo().performClick() // the add-image button, above the submit button
+            imageCells[0].performScrollTo().performClick()
             pick(scenario, image("proof.png"))
-            compose.waitUntil(10_000) { compose.waitForIdle(); clickables.fetchSemanticsNodes().size > before }
+            compose.waitUntil(10_000) { compose.waitForIdle(); imageCells.fetchSemanticsNodes().size == 3 }
             compose.click("提交")
             compose.toastShows("提交成功")
         }
@@ -220,7 +223,7 @@ class SettingsTest {
         harness.signIn()
         DataStoreUtils.putStringSync("web_page_config", get("dic/webpage-cfg").substringAfter("\"data\":").dropLast(1))
         harness.launch("contact_kf").use { scenario ->
-            compose.click("联系客服", 1)
+            compose.click("联系客服") // the row; the title bar comes after the content
             scenario.onActivity {
                 val started = shadowOf(it).nextStartedActivity
                 assertTrue(started.component!!.className, started.component!!.className.endsWith("ConversationActivity"))
@@ -300,26 +303,31 @@ class SettingsTest {
 @RunWith(RobolectricTestRunner::class)
 class AboutUsTest {
     @get:Rule val harness = AppHarness()
-    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
+    private val effects = StandardTestDispatcher()
+    @get:Rule val compose = createEmptyComposeRule(effects)
+
+    private fun ComposeTestRule.toastShows(text: String) =
+        waitUntil(10_000) { effects.scheduler.runCurrent(); waitForIdle(); ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun aboutUsOpensTheAgreementPageAndShowsTheUpdateDialogOnlyForANewerVersion() {
         harness.signIn()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         harness.launch("about_us_route").use { scenario ->
+            compose.waitForText("版本号")
             compose.click("版本号")
             compose.toastShows("已经是最新的版本了")
             assertTrue(ShadowDialog.getShownDialogs().isEmpty())
             harness.backend.setLatestRelease(2, "2.0.0", message = "faster")
             compose.click("版本号")
-            compose.waitUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            compose.waitUntil(10_000) { effects.scheduler.runCurrent(); ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals("v2.0.0", dialog.findViewById<android.widget.TextView>(R.id.tv_version)!!.text.toString())
             dialog.dismiss()
             compose.click("用户协议")
-            compose.waitForText("用户协议")
-            compose.waitUntil(10_000) { webUrl(scenario) != null }
+            compose.waitUntil(10_000) { effects.scheduler.runCurrent(); webUrl(scenario) != null }
             assertEquals("https://img.host.example/protocol/user_protocol.html", webUrl(scenario))
+            assertEquals(listOf("用户协议"), compose.screenText()) // the title bar the Bundle asked for, over the page
         }
     }
 }
