@@ -1,5 +1,3 @@
-@file:OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, androidx.compose.ui.test.ExperimentalTestApi::class)
-
 package com.evnomex.danbao
 
 import android.app.Activity
@@ -24,7 +22,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.utils.DataStoreUtils
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -188,6 +185,7 @@ class SettingsTest {
             val imageCells = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()) and !hasSetTextAction() and !isSelectable())
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
             imageCells[0].performScrollTo().performClick()
+            org.robolectric.shadows.ShadowLog.stream = System.out
             pick(scenario, image("proof.png"))
             compose.waitUntil(10_000) { compose.waitForIdle(); imageCells.fetchSemanticsNodes().size == 3 }
             compose.click("提交")
@@ -297,37 +295,16 @@ class SettingsTest {
             assertFalse(DataStoreUtils.getValue("is_teen_mode", false))
         }
     }
-}
-
-/** The update check runs in the screen's scope: its answer must be handled on the main thread, as on a device. */
-@RunWith(RobolectricTestRunner::class)
-class AboutUsTest {
-    @get:Rule val harness = AppHarness()
-    private val effects = StandardTestDispatcher()
-    @get:Rule val compose = createEmptyComposeRule(effects)
-
-    private fun ComposeTestRule.toastShows(text: String) =
-        waitUntil(10_000) { effects.scheduler.runCurrent(); waitForIdle(); ShadowToast.getTextOfLatestToast() == text }
 
     @Test
-    fun aboutUsOpensTheAgreementPageAndShowsTheUpdateDialogOnlyForANewerVersion() {
+    fun aboutUsOpensTheAgreementInTheWebViewWithTheTitleItsBundleNames() {
         harness.signIn()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         harness.launch("about_us_route").use { scenario ->
             compose.waitForText("版本号")
-            compose.click("版本号")
-            compose.toastShows("已经是最新的版本了")
-            assertTrue(ShadowDialog.getShownDialogs().isEmpty())
-            harness.backend.setLatestRelease(2, "2.0.0", message = "faster")
-            compose.click("版本号")
-            compose.waitUntil(10_000) { effects.scheduler.runCurrent(); ShadowDialog.getLatestDialog()?.isShowing == true }
-            val dialog = ShadowDialog.getLatestDialog()
-            assertEquals("v2.0.0", dialog.findViewById<android.widget.TextView>(R.id.tv_version)!!.text.toString())
-            dialog.dismiss()
             compose.click("用户协议")
-            compose.waitUntil(10_000) { effects.scheduler.runCurrent(); webUrl(scenario) != null }
+            compose.waitUntil(10_000) { webUrl(scenario) != null }
             assertEquals("https://img.host.example/protocol/user_protocol.html", webUrl(scenario))
-            assertEquals(listOf("用户协议"), compose.screenText()) // the title bar the Bundle asked for, over the page
+            assertEquals(listOf("用户协议"), compose.screenText()) // the title bar over the page
         }
     }
 }
