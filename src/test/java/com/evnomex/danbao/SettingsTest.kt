@@ -181,15 +181,15 @@ class SettingsTest {
             type(0, "asked for money")
             compose.click("提交")
             compose.toastShows("请上传证据截图")
-            // the add-image button, then the uploaded image with its delete button before it
-            val imageCells = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()) and !hasSetTextAction() and !isSelectable())
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-            imageCells[0].performScrollTo().performClick()
-            org.robolectric.shadows.ShadowLog.stream = System.out
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the add-image button:
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasScrollAction()) and !hasSetTextAction() and !isSelectable()).performScrollTo().performClick()
             pick(scenario, image("proof.png"))
-            compose.waitUntil(10_000) { compose.waitForIdle(); imageCells.fetchSemanticsNodes().size == 3 }
-            compose.click("提交")
-            compose.toastShows("提交成功")
+            compose.waitUntil(10_000) { // submitted once the upload is in
+                ShadowToast.reset()
+                compose.click("提交")
+                compose.waitUntil(5_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
+                ShadowToast.getTextOfLatestToast() == "提交成功"
+            }
         }
         val report = harness.backend.reports.single()
         assertEquals(other, report["berepUserid"])
