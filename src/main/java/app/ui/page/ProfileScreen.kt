@@ -170,7 +170,7 @@ fun ProfileScreen(
                         modifier = Modifier
                             .padding(start = 8.dp, top = 8.dp)
                             .clickableLimit {
-                                model.dispatch(ProfileAction.CloseDialog)
+                                FlowBus.postAnnotated(scope, UiEvent.OpenRouteEvent("personal_detail_mine", bundleOf("isSelf" to true)))
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {

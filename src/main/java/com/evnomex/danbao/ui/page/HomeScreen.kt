@@ -84,6 +84,7 @@ import app.ui.widget.addLoadStateToGrid
 import app.ui.widget.addLoadStateToList
 import model.RealPersonAuthStatus
 import app.state.UiEvent
+import androidx.core.os.bundleOf
 import model.VerifyStatus
 import app.extension.timeAgo as toDisplayTime
 import app.extension.parseDateTime as toLocalDateTime
@@ -277,6 +278,7 @@ fun MeetGridItem(userInfo: UserInfo) {
 
     ElevatedCard(
         modifier = Modifier.fillMaxWidth().clickableLimit(300) {
+            FlowBus.postAnnotated(coroutineScope, UiEvent.OpenRouteEvent("personal_detail/{userId}", bundleOf("userId" to userInfo.userid.toString())))
         },
         shape = CardDefaults.shape,
         colors = CardDefaults.cardColors(
@@ -483,6 +485,7 @@ fun MeetListItem(userInfo: UserInfo) {
         modifier = Modifier.clickableLimit(
             300
         ) {
+            FlowBus.postAnnotated(coroutineScope, UiEvent.OpenRouteEvent("personal_detail/{userId}", bundleOf("userId" to userInfo.userid.toString())))
         },
         shape = CardDefaults.shape,
         colors = CardDefaults.cardColors(

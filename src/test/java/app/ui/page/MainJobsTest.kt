@@ -1,0 +1,229 @@
+package app.ui.page
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import cn.wildfire.chat.kit.conversation.ConversationActivity
+import cn.wildfirechat.model.Conversation
+import com.evnomex.danbao.AppHarness
+import com.evnomex.danbao.screenText
+import com.evnomex.danbao.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The Main jobs: the tabs of main/{startDestination} and the screens reached from them. */
+@RunWith(RobolectricTestRunner::class)
+class MainJobsTest {
+    @get:Rule val harness = AppHarness()
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun click(text: String, scroll: Boolean = false) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        compose.onNodeWithText(text).apply { if (scroll) performScrollTo() }.performClick()
+    }
+
+    /** Lets time pass on the main looper until the check holds. */
+    private fun until(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue(System.currentTimeMillis() < end)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A call to the backend as the user with this token, answering the response body. */
+    private fun call(token: String?, method: String, path: String, body: String? = null): String =
+        (URL(harness.backend.baseUrl + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            token?.let { setRequestProperty("Token", it) }
+            if (body != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+            }
+            inputStream.bufferedReader().readText()
+        }
+
+    private fun token(phone: String, pwd: String = "pw") =
+        Regex("\"token\":\"([^\"]+)\"").find(call(null, "POST", "login", """{"phone":"$phone","pwd":"$pwd"}"""))!!.groupValues[1]
+
+    private fun user(phone: String, nickname: String): Pair<Int, String> =
+        harness.backend.seedUser(phone, "pw", nickname) to token(phone)
+
+    @Test
+    fun eachTabShowsItsScreenFromTheStartDestinationGiven() {
+        user("13800000002", "Bob")
+        harness.signIn()
+        harness.launch("main/{startDestination}", "social_circle").use {
+            compose.waitForText("同城")
+            assertFalse("推荐" in compose.screenText())
+            click("蛋堡")
+            compose.waitForText("Bob")
+            click("附近")
+            compose.waitForText("Bob")
+            click("消息")
+            compose.waitForText("通讯录")
+            click("我的")
+            compose.waitForText("我的钱包")
+            click("发布")
+            compose.waitForText("美好的画面，就要分享呀~")
+        }
+    }
+
+    @Test
+    fun aProfileOpenedFromHomeRecordsTheVisitFollowsAndOpensTheChat() {
+        val (bobId, bob) = user("13800000002", "Bob")
+        call(bob, "POST", "dynamic", """{"dynamicTitle":"Bob's day","dynamicImages":"${harness.backend.host}/img/b.png"}""")
+        val me = harness.signIn()
+        harness.launch("main/{startDestination}", "home").use { scenario ->
+            compose.waitForText("Bob")
+            click("Bob")
+            compose.waitForText("私信")
+            assertTrue("\"userid\":$me" in call(bob, "GET", "visit/me?pageIndex=0"))
+            click("关注")
+            compose.waitForText("取消关注")
+            assertTrue("\"userid\":$me" in call(bob, "GET", "focus/me?pageIndex=0"))
+            click("私信")
+            val chat = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            assertEquals(ConversationActivity::class.java.name, chat.component!!.className)
+            assertEquals("$bobId", chat.getParcelableExtra<Conversation>("conversation")!!.target)
+            click("查看更多", scroll = true)
+            compose.waitForText("Bob's day")
+        }
+    }
+
+    @Test
+    fun aPublishedDynamicIsLikedByOthersAndDeletedFromMyCircle() {
+        val (_, bob) = user("13800000002", "Bob")
+        harness.signIn()
+        harness.launch("main/{startDestination}", "home").use {
+            compose.waitForText("发布")
+            click("发布")
+            compose.waitForText("美好的画面，就要分享呀~")
+            compose.onNodeWithText("美好的画面，就要分享呀~").performTextInput("My first day")
+            click("发布")
+            compose.waitForText("我的圈子")
+            compose.waitForText("My first day")
+            click("关注")
+            compose.waitForText("删除动态")
+            click("删除动态")
+            compose.waitForText("暂无数据")
+            assertFalse("My first day" in call(bob, "GET", "dynamic/city?pageIndex=0"))
+        }
+    }
+
+    @Test
+    fun aDynamicInTheCircleIsLikedAndAccostingAsNonVipGivesTheNewbieDays() {
+        val (_, bob) = user("13800000002", "Bob")
+        call(bob, "POST", "dynamic", """{"dynamicTitle":"Bob's day"}""")
+        val me = harness.signIn()
+        harness.launch("main/{startDestination}", "social_circle").use {
+            compose.waitForText("Bob's day")
+            click("0")
+            compose.waitForText("1")
+            assertTrue("\"upvote\":false,\"clickCount\":1" in call(bob, "GET", "dynamic?pageIndex=0"))
+            // the accost icon: the clickable just before the like row
+            val clickable = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            val like = clickable.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "1" } == true }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            compose.onAllNodes(hasClickAction())[like - 1].performClick()
+            until { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick()
+            until { "\"isVip\":1" in call(bob, "GET", "user/$me") }
+        }
+    }
+
+    @Test
+    fun fansFocusListsFollowsAndFansApartAndFollowsBack() {
+        val (bobId, _) = user("13800000002", "Bob")
+        val (_, carol) = user("13800000003", "Carol")
+        val meId = harness.signIn()
+        call(token("13800000001", "secret1"), "POST", "focus/$bobId")
+        call(carol, "POST", "focus/$meId")
+        harness.launch("fans_focus").use {
+            compose.waitForText("Bob")
+            compose.onNodeWithText("Bob").assertIsDisplayed()
+            compose.onNodeWithText("Carol").assertIsNotDisplayed()
+            click("粉丝")
+            compose.waitForIdle()
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            compose.onNodeWithText("Carol").assertIsDisplayed()
+            click("关注")
+            compose.waitForText("互相关注")
+            assertTrue("\"eachOther\":true" in call(carol, "GET", "focus/me?pageIndex=0"))
+        }
+    }
+
+    @Test
+    fun visitorLogListsWhoVisitedMe() {
+        val (_, bob) = user("13800000002", "Bob")
+        val me = harness.signIn()
+        call(bob, "GET", "user/$me")
+        harness.launch("visitor_log").use { compose.waitForText("Bob") }
+    }
+
+    @Test
+    fun myDetailLeadsToTheIntroductionWhereTheSelfIntroductionIsEdited() {
+        harness.signIn()
+        harness.launch("main/{startDestination}", "profile").use {
+            compose.waitForText("我的钱包")
+            click("A")
+            compose.waitForText("编辑个人资料")
+            click("编辑个人资料")
+            compose.waitForText("自我介绍")
+            click("自我介绍")
+            compose.waitForText("提交")
+            compose.onNodeWithText("说说你的个性，兴趣爱好和想要遇见的人").performTextInput("I like running")
+            click("提交")
+            compose.waitForText("I like running")
+            assertTrue("\"selfIntroduction\":\"I like running\"" in call(token("13800000001", "secret1"), "GET", "user"))
+        }
+    }
+
+    @Test
+    fun aGalleryPhotoIsPickedUploadedAndSavedToTheProfile() {
+        harness.signIn()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = java.io.File(app.cacheDir, "me.png").apply {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream())
+        }
+        harness.launch("introduction").use { scenario ->
+            click("背景照片")
+            compose.waitForText("添加背景照片")
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasScrollAction())).performClick()
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+            }
+            until { compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction())).fetchSemanticsNodes().size == 2 }
+            click("保存")
+            until { "\"photoImages\":\"${harness.backend.host}/img/" in call(token("13800000001", "secret1"), "GET", "user") }
+        }
+    }
+}
