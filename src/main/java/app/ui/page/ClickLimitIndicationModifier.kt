@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.evnomex.danbao.viewmodel.ProfileViewModel
 
 /**
- * Adds a click handler that dispatches ProfileAction.ProfileClick at most once per limitMs. Source
+ * Adds a click handler that dispatches ProfileAction.CloseDialog at most once per limitMs. Source
  * and indication go to clickable unchanged.
  */
 class ClickLimitIndicationModifier(

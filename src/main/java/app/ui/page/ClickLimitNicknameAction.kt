@@ -2,7 +2,7 @@ package app.ui.page
 
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
-import common.ContactField
+import model.ContactField
 import com.evnomex.danbao.viewmodel.ProfileAction
 import com.evnomex.danbao.viewmodel.ProfileViewModel
 
@@ -19,7 +19,7 @@ class ClickLimitNicknameAction(
         if (now - ClickLimitNicknameModifier.readLastClick(lastClick) > limitMs) {
             ClickLimitNicknameModifier.writeLastClick(lastClick, now)
             // If no user info is loaded, the dialog opens with an empty nickname.
-            val nickname = model.userInfoState.value?.nickname.orEmpty()
+            val nickname = model.userInfoState.value.userInfo?.nickname.orEmpty()
             model.dispatch(ProfileAction.OpenDialog(ContactField.NICKNAME, nickname))
         }
     }

@@ -22,7 +22,7 @@ class ClickLimitViewModelAction(
         if (now - previous > limitMs) {
             // Only accepted clicks move the timestamp, so ignored taps never extend the window.
             ClickLimitIndicationModifier.setLastClickTime(lastClick, now)
-            model.dispatch(ProfileAction.ProfileClick)
+            model.dispatch(ProfileAction.CloseDialog)
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import a8.H
 import ui.widget.BottomSheetContent2
 import ui.widget.BottomSheetContent2ItemData
 
@@ -49,7 +48,7 @@ class MyBottomSheet(context: Context) : BottomSheetDialog(context) {
 
                     )
                 val bottomSheetContent2ItemDataArrayList: List<BottomSheetContent2ItemData> =
-                    H.O(bottomSheetContent2ItemDataArray)
+                    bottomSheetContent2ItemDataArray.asList()
                 BottomSheetContent2(
                     bottomSheetContent2ItemDataArrayList,
                     modalBottomSheetState
