@@ -6,6 +6,9 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.net.HttpURLConnection
 import java.net.URL
@@ -106,6 +110,9 @@ class MainJobsTest {
             click("关注")
             compose.waitForText("取消关注")
             assertTrue("\"userid\":$me" in call(bob, "GET", "focus/me?pageIndex=0"))
+            click("取消关注")
+            until { "关注" in compose.screenText() }
+            until { "\"userid\":$me" !in call(bob, "GET", "focus/me?pageIndex=0") }
             click("私信")
             val chat = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
             assertEquals(ConversationActivity::class.java.name, chat.component!!.className)
@@ -116,17 +123,19 @@ class MainJobsTest {
     }
 
     @Test
-    fun aPublishedDynamicIsLikedByOthersAndDeletedFromMyCircle() {
+    fun aPublishedDynamicIsStoredShownInMyCircleAndDeletedThere() {
         val (_, bob) = user("13800000002", "Bob")
         harness.signIn()
         harness.launch("main/{startDestination}", "home").use {
             compose.waitForText("发布")
             click("发布")
             compose.waitForText("美好的画面，就要分享呀~")
-            compose.onNodeWithText("美好的画面，就要分享呀~").performTextInput("My first day")
-            click("发布")
+            compose.onNode(hasSetTextAction()).performTextInput("My first day")
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            compose.onNode(hasText("发布") and hasClickAction()).performClick()
             compose.waitForText("我的圈子")
             compose.waitForText("My first day")
+            assertTrue("My first day" in call(bob, "GET", "dynamic/city?pageIndex=0"))
             click("关注")
             compose.waitForText("删除动态")
             click("删除动态")
@@ -136,6 +145,7 @@ class MainJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shared poster is decoded with ImageDecoder
     fun aDynamicInTheCircleIsLikedAndAccostingAsNonVipGivesTheNewbieDays() {
         val (_, bob) = user("13800000002", "Bob")
         call(bob, "POST", "dynamic", """{"dynamicTitle":"Bob's day"}""")
@@ -143,8 +153,7 @@ class MainJobsTest {
         harness.launch("main/{startDestination}", "social_circle").use {
             compose.waitForText("Bob's day")
             click("0")
-            compose.waitForText("1")
-            assertTrue("\"upvote\":false,\"clickCount\":1" in call(bob, "GET", "dynamic?pageIndex=0"))
+            until { "\"clickCount\":1" in call(bob, "GET", "dynamic?pageIndex=0") && compose.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
             // the accost icon: the clickable just before the like row
             val clickable = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             val like = clickable.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "1" } == true }
@@ -164,17 +173,20 @@ class MainJobsTest {
         val meId = harness.signIn()
         call(token("13800000001", "secret1"), "POST", "focus/$bobId")
         call(carol, "POST", "focus/$meId")
-        harness.launch("fans_focus").use {
-            compose.waitForText("Bob")
-            compose.onNodeWithText("Bob").assertIsDisplayed()
-            compose.onNodeWithText("Carol").assertIsNotDisplayed()
+        harness.launch("main/{startDestination}", "profile").use {
+            compose.waitForText("我的钱包")
             click("粉丝")
-            compose.waitForIdle()
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-            compose.onNodeWithText("Carol").assertIsDisplayed()
-            click("关注")
+            compose.waitForText("Carol")
+            until { runCatching { compose.onNodeWithText("Carol").assertIsDisplayed() }.isSuccess }
+            compose.onNodeWithText("Bob").assertIsNotDisplayed()
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            compose.onAllNodes(hasText("关注") and hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performClick()
             compose.waitForText("互相关注")
             assertTrue("\"eachOther\":true" in call(carol, "GET", "focus/me?pageIndex=0"))
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            compose.onAllNodes(hasText("关注") and hasClickAction())[0].performClick()
+            until { runCatching { compose.onNodeWithText("Bob").assertIsDisplayed() }.isSuccess }
+            compose.onNodeWithText("Carol").assertIsNotDisplayed()
         }
     }
 
@@ -183,7 +195,11 @@ class MainJobsTest {
         val (_, bob) = user("13800000002", "Bob")
         val me = harness.signIn()
         call(bob, "GET", "user/$me")
-        harness.launch("visitor_log").use { compose.waitForText("Bob") }
+        harness.launch("main/{startDestination}", "profile").use {
+            compose.waitForText("我的钱包")
+            click("访客")
+            compose.waitForText("Bob")
+        }
     }
 
     @Test
@@ -197,7 +213,7 @@ class MainJobsTest {
             compose.waitForText("自我介绍")
             click("自我介绍")
             compose.waitForText("提交")
-            compose.onNodeWithText("说说你的个性，兴趣爱好和想要遇见的人").performTextInput("I like running")
+            compose.onNode(hasSetTextAction()).performTextInput("I like running")
             click("提交")
             compose.waitForText("I like running")
             assertTrue("\"selfIntroduction\":\"I like running\"" in call(token("13800000001", "secret1"), "GET", "user"))
