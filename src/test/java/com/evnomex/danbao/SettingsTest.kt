@@ -184,12 +184,9 @@ class SettingsTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the add-image button:
             compose.onNode(hasClickAction() and hasAnyAncestor(hasScrollAction()) and !hasSetTextAction() and !isSelectable()).performScrollTo().performClick()
             pick(scenario, image("proof.png"))
-            compose.waitUntil(10_000) { // submitted once the upload is in
-                ShadowToast.reset()
-                compose.click("提交")
-                compose.waitUntil(5_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
-                ShadowToast.getTextOfLatestToast() == "提交成功"
-            }
+            runCatching { compose.waitUntil(8_000) { compose.waitForIdle(); false } } // the upload has no mark on the screen: let it finish
+            compose.click("提交")
+            compose.toastShows("提交成功")
         }
         val report = harness.backend.reports.single()
         assertEquals(other, report["berepUserid"])
