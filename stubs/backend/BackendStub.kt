@@ -100,10 +100,13 @@ class BackendStub private constructor(private val server: HttpServer) {
             val balance = incomes.filter { it["userid"] == inviter }.sumOf { it["incomeMoney"] as Double } + money
             incomes += mapOf("id" to incomes.size + 1, "userid" to inviter, "fromUid" to u.id, "fromTid" to tradeNo, "incomeType" to "INVITE_VIP",
                 "incomeDesc" to "好友开通会员奖励", "incomeMoney" to money, "balance" to balance, "incomeStatus" to 1,
-                "incomeDate" to LocalDate.now().toString(), "createTime" to now(), "updateTime" to now())
+                "incomeDate" to now(), "createTime" to now(), "updateTime" to now())
         }
         return true
     }
+
+    /** Each order's payment platform and status, by trade number. */
+    @Synchronized fun orders(): Map<String, Pair<String, String>> = orders.mapValues { it.value.plat to it.value.status }
 
     @Synchronized fun setLatestRelease(versionNumber: Int, versionName: String, updateType: String = "OPTIONAL", message: String = "", downUrl: String? = null) {
         release = mapOf("id" to 1, "versionNumber" to versionNumber, "versionName" to versionName, "updateType" to updateType,
@@ -390,7 +393,7 @@ class BackendStub private constructor(private val server: HttpServer) {
         }
         route("GET", "account/wallet") { c ->
             val mine = incomes.filter { it["userid"] == c.me!!.id }
-            fun sum(since: LocalDate) = mine.filter { !LocalDate.parse(it["incomeDate"] as String).isBefore(since) }.sumOf { it["incomeMoney"] as Double }
+            fun sum(since: LocalDate) = mine.filter { !LocalDate.parse((it["incomeDate"] as String).take(10)).isBefore(since) }.sumOf { it["incomeMoney"] as Double }
             val total = mine.sumOf { it["incomeMoney"] as Double }
             mapOf("userid" to c.me!!.id, "totalMoney" to total, "availableMoney" to total, "auditMoney" to 0.0, "integral" to (c.me.p["integral"] as Int).toDouble(),
                 "todayIncome" to sum(LocalDate.now()), "weekIncome" to sum(LocalDate.now().minusDays(6)))
