@@ -63,19 +63,23 @@ class MoneyTest {
     private val api get() = ApiFactory.apiService(AppModule.provideMoshi())
 
     @Test
-    fun vipPaidWithWeChatStaysUnpaidAndTheOrderScreenSaysSo() {
-        harness.signIn()
+    fun vipPaidWithWeChatAndCoinsStaysUnpaidAndTheOrderScreenSaysSo() {
+        harness.backend.seedUser("13800000001", "secret1", "A", integral = 500)
+        DataStoreUtils.putBooleanSync("is_allow_privacy", true)
+        runBlocking { logIn("13800000001", "secret1") }
         harness.launch("member").use {
             compose.waitForText("季度会员")
             click("月度会员")
             click("微信支付", scroll = true)
+            click("金币抵扣（500金币抵5元）", scroll = true)
             pay()
             val (tradeNo, order) = harness.backend.orders().entries.single()
             assertEquals("WXPAY" to "UNPAID", order)
             // WeChat's answer to the pay request, as its pay entry activity hands it on
             FlowBus.post(MainScope(), WxPayEvent.HandleWxPayResult(BaseResp.ErrCode.ERR_OK, null))
             compose.waitForText("订单状态")
-            assertTrue(compose.screenText().containsAll(listOf(tradeNo, "UNPAID", "微信支付", "月度会员")))
+            val texts = compose.screenText()
+            assertTrue(texts.toString(), texts.containsAll(listOf(tradeNo, "UNPAID", "微信支付", "月度会员", "500金币", "¥25.0")))
         }
         assertEquals(0, data(runBlocking { api.getUserInfo() }).isVip)
     }
