@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -36,10 +37,10 @@ import com.evnomex.danbao.repo.model.request.BasicUserRequest
 import com.evnomex.danbao.repo.model.request.LoginRequest
 import com.evnomex.danbao.repo.model.request.StartPayRequest
 import com.evnomex.danbao.repo.model.response.BaseResponse
-import com.evnomex.danbao.utils.FlowBus
-import com.evnomex.danbao.viewmodel.WxPayEvent
+import com.evnomex.danbao.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import kotlinx.coroutines.MainScope
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -75,8 +77,7 @@ class MoneyTest {
             pay()
             val (tradeNo, order) = harness.backend.orders().entries.single()
             assertEquals("WXPAY" to "UNPAID", order)
-            // WeChat's answer to the pay request, as its pay entry activity hands it on
-            FlowBus.post(MainScope(), WxPayEvent.HandleWxPayResult(BaseResp.ErrCode.ERR_OK, null))
+            weChatAnswers(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK; prepayId = "wx$tradeNo" })
             compose.waitForText("订单状态")
             val texts = compose.screenText()
             assertTrue(texts.toString(), texts.containsAll(listOf(tradeNo, "UNPAID", "微信支付", "月度会员", "500金币", "¥25.0")))
@@ -186,6 +187,19 @@ class MoneyTest {
             compose.waitForText("分享到")
             assertTrue("微信" in compose.screenText())
         }
+    }
+
+    /** WeChat's answer to a pay request, sent the way WeChat sends it, to the activity it names. */
+    private fun weChatAnswers(resp: PayResp) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = app.packageName + ".wxapi.WXPayEntryActivity"
+            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WXPayEntryActivity::class.java.name, intent.component!!.className)
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity::class.java, intent).create().get().isFinishing)
     }
 
     private fun <T> data(result: ApiResult<BaseResponse<T>>): T = (result as ApiResult.Success).value.data as T
