@@ -35,6 +35,7 @@ import com.evnomex.danbao.module.AppModule
 import com.evnomex.danbao.repo.http.ApiResult
 import com.evnomex.danbao.repo.model.request.BasicUserRequest
 import com.evnomex.danbao.repo.model.request.LoginRequest
+import com.evnomex.danbao.repo.model.request.RealPersonAuthRequest
 import com.evnomex.danbao.repo.model.request.StartPayRequest
 import com.evnomex.danbao.repo.model.response.BaseResponse
 import com.evnomex.danbao.wxapi.WXPayEntryActivity
@@ -156,6 +157,18 @@ class MoneyTest {
         assertEquals(1, record.status)
         assertTrue(record.imgs!!.startsWith(harness.backend.host + "/img/"))
         assertEquals("WAIT_AUDIT", data(runBlocking { api.getUserInfo() }).realPersonAuth)
+    }
+
+    @Test
+    fun aRealPersonCheckWaitingForAuditIsNotSubmittedAgain() {
+        harness.signIn()
+        runBlocking { api.submitRealPersonAuth(RealPersonAuthRequest(harness.backend.host + "/img/me.png")) }
+        harness.launch("main/{startDestination}", "profile").use {
+            compose.waitForText("审核中")
+            click("真人认证", scroll = true)
+            until("toast") { ShadowToast.showedToast("审核中，请耐心等待！") }
+            assertFalse("马上认证" in compose.screenText())
+        }
     }
 
     @Test
