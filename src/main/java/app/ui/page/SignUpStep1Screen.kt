@@ -359,8 +359,8 @@ fun AvatarView(
                                 path,
                                 1,
                                 1,
-                                second,
                                 third,
+                                second,
                                 600,
                                 600,
                                 it
