@@ -96,6 +96,13 @@ class AccountTest {
     }
 
     @Test
+    fun aStartWithAnExpiredTokenGoesToLogin() {
+        harness.signIn()
+        DataStoreUtils.putStringSync("header_token", "expired")
+        harness.launch().use { compose.waitForText("请输入手机号") }
+    }
+
+    @Test
     fun signUpWithTheTextedCodeRegisters() {
         harness.launch("signup").use {
             compose.waitForText("请输入手机号")
