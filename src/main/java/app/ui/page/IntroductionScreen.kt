@@ -320,8 +320,8 @@ private fun onMediaSelected(launcher: ManagedActivityResultLauncher<CropRequest,
     if (!result.isNullOrEmpty()) {
         result[0].let { media ->
             val path = media.p()
-            val mime = media.o()
-            val uri = media.n()
+            val mime = media.n()
+            val uri = media.o()
             val type = media.q()
 
             // The crop is fixed to a 1:1 ratio, and the output is scaled to 300 by 300 pixels.
