@@ -50,4 +50,15 @@ class StartTest {
             assertEquals("网络开小差了", ShadowToast.getTextOfLatestToast())
         }
     }
+
+    @Test
+    fun aStartOffersNoReleaseThatIsNotNewer() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        harness.backend.setLatestRelease(1, "1.0")
+        harness.launch("login").use {
+            compose.waitForText("请输入手机号")
+            for (i in 0..20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+            assertNull(ShadowDialog.getLatestDialog())
+        }
+    }
 }
