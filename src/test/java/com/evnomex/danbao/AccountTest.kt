@@ -209,6 +209,17 @@ class AccountTest {
         assertTrue(me.job != null && me.income != null)
     }
 
+    @Test
+    fun signUpStep3GoesOnToHome() {
+        harness.signIn()
+        harness.launch("signupstep3route").use {
+            compose.waitForText("选择你的标签")
+            pass()
+            images().last().performClick()
+            compose.waitForText("我的")
+        }
+    }
+
     /** The text fields in screen order. */
     private fun field(index: Int): SemanticsNodeInteraction = compose.onAllNodes(hasSetTextAction())[index]
 
