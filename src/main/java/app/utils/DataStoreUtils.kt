@@ -10,12 +10,16 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
  * Key-value settings over one Preferences DataStore. A key keeps the type it was first written
- * with; the default passed to a read picks the type.
+ * with; the default passed to a read picks the type. The ...Sync calls block their thread (the main
+ * thread, often inside an event) while the work runs on Dispatchers.IO: DataStore runs an edit's
+ * transform in its caller's context, and a plain runBlocking there would hand it to the blocked
+ * thread's own event loop.
  */
 object DataStoreUtils {
 
@@ -43,7 +47,7 @@ object DataStoreUtils {
         dataStore.edit { it[keyOf(key, value)] = value }
     }
 
-    fun <T> getValue(key: String, default: T): T = runBlocking { getData(key, default) }
+    fun <T> getValue(key: String, default: T): T = runBlocking(Dispatchers.IO) { getData(key, default) }
 
     suspend fun getInt(key: String, default: Int = 0): Int = getData(key, default)
 
@@ -55,13 +59,13 @@ object DataStoreUtils {
 
     fun getStringSync(key: String, default: String = ""): String = getValue(key, default)
 
-    fun putBooleanSync(key: String, value: Boolean) = runBlocking { putValue(key, value) }
+    fun putBooleanSync(key: String, value: Boolean) = runBlocking(Dispatchers.IO) { putValue(key, value) }
 
-    fun putIntSync(key: String, value: Int) = runBlocking { putValue(key, value) }
+    fun putIntSync(key: String, value: Int) = runBlocking(Dispatchers.IO) { putValue(key, value) }
 
-    fun putStringSync(key: String, value: String) = runBlocking { putValue(key, value) }
+    fun putStringSync(key: String, value: String) = runBlocking(Dispatchers.IO) { putValue(key, value) }
 
-    fun removeValueSync(key: String) = runBlocking {
+    fun removeValueSync(key: String) = runBlocking(Dispatchers.IO) {
         dataStore.edit { prefs -> prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) } }
     }
 }
