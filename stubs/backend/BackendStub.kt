@@ -182,6 +182,9 @@ class BackendStub private constructor(private val server: HttpServer) {
         }
     }
 
+    /** A user in the recommend and nearby lists: the cards show the distance under `position`. */
+    private fun listed(u: User, me: User) = info(u, me) + ("position" to distance(me, u))
+
     private fun card(u: User) = mapOf("userid" to u.id, "avatar" to u.p["avatar"], "nickname" to u.p["nickname"], "selfIntroduction" to u.p["selfIntroduction"], "sex" to u.p["sex"])
     private fun fan(u: User, me: User) = card(u) + mapOf("isFocus" to (me.id to u.id in follows), "eachOther" to (me.id to u.id in follows && u.id to me.id in follows))
     private fun others(me: User) = users.filter { !it.removed && it !== me && it.p["nickname"] != null && me.id to it.id !in blacks && it.id to me.id !in blacks }
@@ -328,11 +331,11 @@ class BackendStub private constructor(private val server: HttpServer) {
             tokens.values.removeAll { it == c.me.id }
             null
         }
-        route("GET", "user/list/recommend") { c -> page(c, others(c.me!!).reversed().map { info(it, c.me) }) }
+        route("GET", "user/list/recommend") { c -> page(c, others(c.me!!).reversed().map { listed(it, c.me) }) }
         route("GET", "user/list/nearby") { c ->
             val me = c.me!!
             page(c, others(me).sortedWith(compareBy({ distance(me, it) == null }, { distance(me, it)?.removeSuffix("km")?.toDouble() }, { it.p["city"] != me.p["city"] }))
-                .map { info(it, me) })
+                .map { listed(it, me) })
         }
         route("GET", "user/{n}") { c ->
             val u = user(c.args[0].toInt())

@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK (com.umeng.umsdk:share-core, not on Maven Central): the members the
-// app calls. No share service is reached and nothing is sent: a share reports to its listener the way the
-// service reports a finished share (onStart, then onResult).
+// app calls. No share service is reached and nothing is sent: a share reports onStart, then onCancel, as
+// for a share the user gave up; only a test's own call to finishShares reports onResult instead.
 package com.umeng.socialize
 
 import android.app.Activity
@@ -29,6 +29,9 @@ interface UMShareListener {
 }
 
 class UMShareAPI private constructor() {
+    /** The mark by which the served common SDK (9.3 and later) knows a share SDK it works with. */
+    @Suppress("unused") private val isZyb = true
+
     /** Results of the share apps an activity started; no share app is started here, so none is waited for. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
@@ -57,6 +60,11 @@ class ShareAction(val activity: Activity) {
 
     fun share() {
         listener?.onStart(platform)
-        listener?.onResult(platform)
+        if (finishShares) listener?.onResult(platform) else listener?.onCancel(platform)
+    }
+
+    companion object {
+        /** Set only by a test's own call: shares then report onResult, as a finished share would. */
+        @Volatile @JvmStatic var finishShares = false
     }
 }

@@ -28,8 +28,11 @@ fun AppTheme(content: @Composable () -> Unit) {
     MaterialTheme(
         colorScheme = lightColorScheme(
             primary = AppColors.primary(),
+            // The screens draw their text on white cards in the on-colours.
+            onPrimary = AppColors.textColor(),
             primaryContainer = AppColors.primaryContainer(),
             secondary = AppColors.secondaryColor(),
+            onSecondary = AppColors.secondaryTextColor(),
             background = AppColors.background(),
             surface = AppColors.surface(),
             onSurface = AppColors.onSurface(),

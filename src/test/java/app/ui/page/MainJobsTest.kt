@@ -22,6 +22,7 @@ import cn.wildfirechat.model.Conversation
 import com.evnomex.danbao.AppHarness
 import com.evnomex.danbao.screenText
 import com.evnomex.danbao.waitForText
+import com.umeng.socialize.ShareAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,21 +80,27 @@ class MainJobsTest {
 
     @Test
     fun eachTabShowsItsScreenFromTheStartDestinationGiven() {
-        user("13800000002", "Bob")
+        val (_, bob) = user("13800000002", "Bob")
+        call(bob, "POST", "user/location", """{"latitude":31.2,"longitude":121.5}""")
         harness.signIn()
-        harness.launch("main/{startDestination}", "social_circle").use {
+        call(token("13800000001", "secret1"), "POST", "user/location", """{"latitude":31.3,"longitude":121.5}""")
+        harness.launch("main/{startDestination}", "social_circle").use { scenario ->
             compose.waitForText("同城")
             assertFalse("推荐" in compose.screenText())
+            // to another route and back first: the tabs still switch on the main screen shown again
+            click("发布")
+            compose.waitForText("美好的画面，就要分享呀~")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("同城")
             click("蛋堡")
             compose.waitForText("Bob")
+            compose.waitForText("11.1km") // Bob's card shows how far he is
             click("附近")
             compose.waitForText("Bob")
             click("消息")
             compose.waitForText("通讯录")
             click("我的")
             compose.waitForText("我的钱包")
-            click("发布")
-            compose.waitForText("美好的画面，就要分享呀~")
         }
     }
 
@@ -150,6 +157,7 @@ class MainJobsTest {
         val (_, bob) = user("13800000002", "Bob")
         call(bob, "POST", "dynamic", """{"dynamicTitle":"Bob's day"}""")
         val me = harness.signIn()
+        ShareAction.finishShares = true // the poster share is reported finished, as the share app would
         harness.launch("main/{startDestination}", "social_circle").use {
             compose.waitForText("Bob's day")
             click("0")

@@ -55,6 +55,7 @@ class AccountTest {
             compose.waitForText("同意")
             compose.onNodeWithText("同意").performClick()
             compose.waitForText("请输入手机号")
+            assertEquals(null, ShadowToast.getTextOfLatestToast()) // the Umeng SDK set itself up without an error
         }
         assertTrue(DataStoreUtils.getBooleanSync("is_allow_privacy"))
         assertTrue(Tencent.permissionGranted)
@@ -199,7 +200,7 @@ class AccountTest {
             }
             pass()
             images().last().performClick()
-            compose.waitForText("我的")
+            compose.waitForText("附近")
         }
         val me = (runBlocking { api.getUserInfo() } as ApiResult.Success).value.data!!
         assertEquals("Dee", me.nickname)
@@ -215,8 +216,8 @@ class AccountTest {
         harness.launch("signupstep3route").use {
             compose.waitForText("选择你的标签")
             pass()
-            images().last().performClick()
-            compose.waitForText("我的")
+            images().maxBy { it.fetchSemanticsNode().boundsInRoot.top }.performClick() // the next button, at the bottom
+            compose.waitForText("附近")
         }
     }
 

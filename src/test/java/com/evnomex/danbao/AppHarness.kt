@@ -36,6 +36,7 @@ class AppHarness : ExternalResource() {
     override fun after() {
         backend.stop()
         System.clearProperty("danbao.base.url")
+        com.umeng.socialize.ShareAction.finishShares = false
     }
 
     /** Privacy consent stored and a registered user logged in, stored as the login screen stores it; returns the user id. */

@@ -24,11 +24,6 @@ class StartTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun firstStartShowsTheSplashWithItsPrivacyDialog() {
-        harness.launch().use { compose.waitForText("同意") }
-    }
-
-    @Test
     fun startsOnTheRouteItIsGiven() {
         harness.launch("login").use { compose.waitForText("请输入手机号") }
     }

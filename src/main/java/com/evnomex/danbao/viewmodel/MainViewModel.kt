@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import app.extension.handleResponse
 import app.extension.saveUserInfo
 import app.state.MainViewState
@@ -38,6 +39,9 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) : 
         private set
 
     private var locationEnabled = false
+
+    /** The tab NavHost's controller of the main screen's latest composition. */
+    var tabNavController: NavHostController? = null
 
     fun isLocationEnabled(): Boolean = locationEnabled
 

@@ -71,6 +71,8 @@ fun MainScreen(
     var mainViewModel1 = mainViewModel
     // Controller of the inner tab NavHost
     val navHostController = rememberNavController()
+    // SwitchPage is registered once per view model (below), so it reads the controller of the latest composition
+    mainViewModel1.tabNavController = navHostController
     val context1 = LocalContext.current
     BackHandler {
         returnToHome(context1)
@@ -120,7 +122,7 @@ fun MainScreen(
             // 路由跳转事件
             FlowBus.withSticky<ImagePreviewEvent.SwitchPage>()
                 .register(lifecycleOwner) { msg ->
-                    navHostController.run{
+                    mainViewModel1.tabNavController?.run{
                         // 这里获取到ImagePreviewEvent.SwitchPage的进行跳转
                         logDebug("switch ${msg.page}", "msg")
                         // Pops to the start destination and saves its state, so each tab keeps a
