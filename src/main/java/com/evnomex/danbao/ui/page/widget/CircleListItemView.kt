@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import coil3.asDrawable
 import coil3.asImage
 import coil3.compose.AsyncImage
@@ -89,25 +90,32 @@ fun CircleItemUserInfoView(
                 .size(40.dp)
                 .clip(MaterialTheme.shapes.small)
                 .constrainAs(ref = image) {
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                    start.linkTo(parent.start, margin = 20.dp)
                 }
                 .clickableLimit {
                 onAvatarClick(dynamicItemData)
             }
         )
         CircleListItemNameCardView(data = dynamicItemData, modifier = Modifier.constrainAs(ref = nameCard) {
-            start.linkTo(image.end)
+            start.linkTo(image.end, margin = 6.dp)
             top.linkTo(image.top)
             // The name card gets an end constraint only when a trailing button exists. The follow
             // button and the more image both bind to the same button reference.
             if (enableFollow || enableMine) {
-                end.linkTo(button.start)
+                end.linkTo(button.start, 4.dp)
             }
+            width = Dimension.fillToConstraints
         })
         if (enableFollow) {
             IconButton(
                 onClick = {
                     onFollowClick(dynamicItemData)
                 }, modifier = Modifier.constrainAs(ref = button) {
+                    end.linkTo(parent.end)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
                 }
             ) {
                 Text(
@@ -121,6 +129,7 @@ fun CircleItemUserInfoView(
                 modifier = Modifier
                     .size(32.dp, 28.dp)
                     .constrainAs(ref = button) {
+                        end.linkTo(parent.end, margin = 16.dp)
                         top.linkTo(image.top)
                     }
                     .clickableLimit {
