@@ -175,6 +175,23 @@ class MainJobsTest {
     }
 
     @Test
+    fun aCircleRowsAvatarOpensThePostersProfile() {
+        val (_, bob) = user("13800000002", "Bob")
+        call(bob, "POST", "dynamic", """{"dynamicTitle":"Bob's day"}""")
+        harness.signIn()
+        harness.launch("main/{startDestination}", "social_circle").use {
+            compose.waitForText("Bob's day")
+            // the avatar: the clickable on the nickname's left, tapped at its centre
+            val name = compose.onNodeWithText("Bob").fetchSemanticsNode().boundsInRoot
+            val avatar = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
+                it.boundsInRoot.right <= name.left && it.boundsInRoot.top < name.bottom && it.boundsInRoot.bottom > name.top }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            compose.onAllNodes(hasClickAction())[avatar].performClick()
+            compose.waitForText("私信")
+        }
+    }
+
+    @Test
     fun fansFocusListsFollowsAndFansApartAndFollowsBack() {
         val (bobId, _) = user("13800000002", "Bob")
         val (_, carol) = user("13800000003", "Carol")
