@@ -13,13 +13,14 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Key-value settings over one Preferences DataStore. A key keeps the type it was first written
- * with; the default passed to a read picks the type. The ...Sync calls block their thread (the main
- * thread, often inside an event) while the work runs on Dispatchers.IO: DataStore runs an edit's
- * transform in its caller's context, and a plain runBlocking there would hand it to the blocked
- * thread's own event loop.
+ * with; the default passed to a read picks the type. DataStore runs its edits one at a time, each
+ * edit's transform in its caller's context, and the ...Sync calls block their thread, often the
+ * main thread: so every DataStore call here runs on Dispatchers.IO, and no edit queued ahead of a
+ * blocking call waits for the thread that call blocks.
  */
 object DataStoreUtils {
 
@@ -41,13 +42,14 @@ object DataStoreUtils {
         else -> stringPreferencesKey(key)
     } as Preferences.Key<T>
 
-    suspend fun <T> getData(key: String, default: T): T = dataStore.data.first()[keyOf(key, default)] ?: default
+    suspend fun <T> getData(key: String, default: T): T =
+        withContext(Dispatchers.IO) { dataStore.data.first()[keyOf(key, default)] ?: default }
 
     suspend fun <T> putValue(key: String, value: T) {
-        dataStore.edit { it[keyOf(key, value)] = value }
+        withContext(Dispatchers.IO) { dataStore.edit { it[keyOf(key, value)] = value } }
     }
 
-    fun <T> getValue(key: String, default: T): T = runBlocking(Dispatchers.IO) { getData(key, default) }
+    fun <T> getValue(key: String, default: T): T = runBlocking { getData(key, default) }
 
     suspend fun getInt(key: String, default: Int = 0): Int = getData(key, default)
 
@@ -59,11 +61,11 @@ object DataStoreUtils {
 
     fun getStringSync(key: String, default: String = ""): String = getValue(key, default)
 
-    fun putBooleanSync(key: String, value: Boolean) = runBlocking(Dispatchers.IO) { putValue(key, value) }
+    fun putBooleanSync(key: String, value: Boolean) = runBlocking { putValue(key, value) }
 
-    fun putIntSync(key: String, value: Int) = runBlocking(Dispatchers.IO) { putValue(key, value) }
+    fun putIntSync(key: String, value: Int) = runBlocking { putValue(key, value) }
 
-    fun putStringSync(key: String, value: String) = runBlocking(Dispatchers.IO) { putValue(key, value) }
+    fun putStringSync(key: String, value: String) = runBlocking { putValue(key, value) }
 
     fun removeValueSync(key: String) = runBlocking(Dispatchers.IO) {
         dataStore.edit { prefs -> prefs.asMap().keys.filter { it.name == key }.forEach { prefs.remove(it) } }
