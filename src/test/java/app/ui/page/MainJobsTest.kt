@@ -215,7 +215,7 @@ class MainJobsTest {
             compose.waitForText("提交")
             compose.onNode(hasSetTextAction()).performTextInput("I like running")
             click("提交")
-            compose.waitForText("I like running")
+            compose.waitForText("背景照片") // back on the introduction: the submit has been answered
             assertTrue("\"selfIntroduction\":\"I like running\"" in call(token("13800000001", "secret1"), "GET", "user"))
         }
     }
