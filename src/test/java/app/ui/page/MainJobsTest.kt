@@ -206,7 +206,7 @@ class MainJobsTest {
     fun myDetailLeadsToTheIntroductionWhereTheSelfIntroductionIsEdited() {
         harness.signIn()
         harness.launch("main/{startDestination}", "profile").use {
-            compose.waitForText("我的钱包")
+            until { compose.onAllNodesWithText("A").fetchSemanticsNodes().isNotEmpty() } // the nickname, once the user is loaded
             click("A")
             compose.waitForText("编辑个人资料")
             click("编辑个人资料")
