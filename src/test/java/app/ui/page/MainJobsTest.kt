@@ -231,7 +231,7 @@ class MainJobsTest {
     fun myDetailLeadsToTheIntroductionWhereTheSelfIntroductionIsEdited() {
         harness.signIn()
         harness.launch("main/{startDestination}", "profile").use {
-            compose.waitForText("我的钱包")
+            until { compose.onAllNodesWithText("A").fetchSemanticsNodes().isNotEmpty() } // the nickname, once the user is loaded
             click("A")
             compose.waitForText("编辑个人资料")
             click("编辑个人资料")
@@ -240,7 +240,7 @@ class MainJobsTest {
             compose.waitForText("提交")
             compose.onNode(hasSetTextAction()).performTextInput("I like running")
             click("提交")
-            compose.waitForText("I like running")
+            compose.waitForText("背景照片") // back on the introduction: the submit has been answered
             assertTrue("\"selfIntroduction\":\"I like running\"" in call(token("13800000001", "secret1"), "GET", "user"))
         }
     }
