@@ -113,7 +113,7 @@ class MainJobsTest {
             compose.waitForText("Bob")
             click("Bob")
             compose.waitForText("私信")
-            assertTrue("\"userid\":$me" in call(bob, "GET", "visit/me?pageIndex=0"))
+            until { "\"userid\":$me" in call(bob, "GET", "visit/me?pageIndex=0") }
             click("关注")
             compose.waitForText("取消关注")
             assertTrue("\"userid\":$me" in call(bob, "GET", "focus/me?pageIndex=0"))
