@@ -114,6 +114,7 @@ class MainJobsTest {
             click("Bob")
             compose.waitForText("私信")
             until { "\"userid\":$me" in call(bob, "GET", "visit/me?pageIndex=0") }
+            compose.waitForText("女的圈子") // the loaded profile shows: the follow's answer comes after the load's
             click("关注")
             compose.waitForText("取消关注")
             assertTrue("\"userid\":$me" in call(bob, "GET", "focus/me?pageIndex=0"))
