@@ -45,12 +45,15 @@ public class CodecOutputStream extends FilterOutputStream {
 	public void close() throws IOException {
 		// A length of -1 signals end of input to the codec, matching the -1 that in.read gives at
 		// end of stream.
-		if (finish) codec.feedBlock(singleByte, 0, -1);
-		else codec.feed(singleByte, 0, -1);
-		// This flushes after the end signal so the codec's final output is written before out is
-		// closed.
-		this.flush();
-		out.close();
+		try {
+			if (finish) codec.feedBlock(singleByte, 0, -1);
+			else codec.feed(singleByte, 0, -1);
+			// This flushes after the end signal so the codec's final output is written before out is
+			// closed.
+			this.flush();
+		} finally {
+			out.close();
+		}
 	}
 
 	@Override
