@@ -149,17 +149,17 @@ fun DanBaoNavHost(
 
     // Keyed on the value, so this reruns each time the network flag changes, not once.
     LaunchedEffect(netStateFlow) {
-        if (netStateFlow) {
+        if (!netStateFlow) {
             context.showToast("网络开小差了")
         }
     }
 
-    // Runs once per composition, but the ViewModel outlives it, so the flag keeps the bus observer
-    // from being registered again after recreation. The observer is tied to lifecycleOwner, and
-    // markInitialized runs only after observe has been called.
-    LaunchedEffect(Unit) {
-        // Register the global UI event observer only once
-        if (!vm.isInitialized) {
+    // Runs once per composition and again whenever lifecycleOwner changes, so a recreated activity
+    // gets a fresh bus observer. The observer is tied to lifecycleOwner, and markInitialized runs
+    // only after observe has been called.
+    LaunchedEffect(lifecycleOwner) {
+        // Register the global UI event observer once per lifecycle owner
+        run {
             // The bus key is the simple class name of UiEvent; senders must post under that same
             // key or this observer never receives their events.
             FlowBus.getEventBus(UiEvent::class.simpleName!!).observe(lifecycleOwner) { event ->

@@ -104,6 +104,18 @@ class AccountTest {
     }
 
     @Test
+    fun aRecreatedActivityStillShowsTheScreensMessages() {
+        harness.launch("login").use {
+            compose.waitForText("请输入手机号")
+            it.recreate()
+            compose.waitForText("请输入手机号")
+            pass()
+            images()[0].performClick()
+            waitForToast("请填写手机号码")
+        }
+    }
+
+    @Test
     fun signUpWithTheTextedCodeRegisters() {
         harness.launch("signup").use {
             compose.waitForText("请输入手机号")

@@ -5,7 +5,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.di.RouterState
 import app.network.NetworkMonitor
@@ -13,19 +12,16 @@ import com.squareup.moshi.Moshi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 
 /**
- * The navigation host's view model: it outlives the host's composition, so it remembers whether the
- * global event observer is registered, and it holds the router's state.
+ * The navigation host's view model: it outlives the host's composition and holds the router's
+ * network flag and state.
  */
 @HiltViewModel
 class RouterViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    networkMonitor: NetworkMonitor,
+    private val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
 
     @Inject
@@ -41,14 +37,10 @@ class RouterViewModel @Inject constructor(
         private set
 
     /**
-     * True while the device has no network; the host shows its network toast each time it turns
-     * true.
+     * True while the device has a network; the host shows its network toast each time it turns
+     * false.
      */
-    private val networkLost: StateFlow<Boolean> = networkMonitor.isConnected
-        .map { !it }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, !networkMonitor.isConnected.value)
-
-    fun networkAvailableFlow(): StateFlow<Boolean> = networkLost
+    fun networkAvailableFlow(): StateFlow<Boolean> = networkMonitor.isConnected
 
     fun markInitialized() {
         isInitialized = true
