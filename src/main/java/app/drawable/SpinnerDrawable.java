@@ -53,8 +53,8 @@ public class SpinnerDrawable extends BaseShapeDrawable implements Animatable,
     canvas.rotate(rotation, oneTwoTwoDp / 2f, bounds.height() / 2f);
     // Twelve petals, each one step further round and more opaque
     for (int angle = 0; angle < 360; angle += 30) {
-      // Alpha starts at 85 and rises by 17 with each petal.
-      int alpha = (angle / 30 + 5) * 17;
+      // Alpha starts at 68 and rises by 17 with each petal, reaching 255 on the last.
+      int alpha = (angle / 30 + 4) * 17;
       paint.setAlpha(alpha);
       // Rotations accumulate, so petal i sits at rotation + 30(i + 1) degrees.
       canvas.rotate(30, oneTwoTwoDp / 2f, bounds.height() / 2f);
