@@ -39,7 +39,7 @@ suspend inline fun DataStoreUtils.saveUserInfo(moshi: Moshi,userInfo: UserInfo) 
     putValue("user_info", jsonAdapter.toJson(userInfo))
     // Null VIP, newbie and user id values are stored as 0.
     putValue("is_vip", userInfo.isVip ?: 0)
-    logDebug("Main putData${userInfo.isNewbie}")
+    app.extension.logDebug("Main putData${userInfo.isNewbie}")
     putValue("is_new_bie", userInfo.isNewbie ?: 0)
     putValue("user_id", userInfo.userid ?: 0)
 }
