@@ -150,7 +150,7 @@ class ClickableLimitModifier(
             indication = indication
         ) {
             // 距上次有效点击不足 limit 毫秒时忽略本次点击
-            val now = System.currentTimeMillis()
+            val now = SystemClock.elapsedRealtime()
             // The comparison is strict. With limit 500 and a last accepted click at 1000, a click
             // at 1500 is ignored and one at 1501 runs.
             if (now - readTimestamp(lastClickTime) > limit) {
