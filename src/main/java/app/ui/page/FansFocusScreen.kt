@@ -203,11 +203,12 @@ fun FansFocusListView(
                     )
                 }
             } else {
-                for (data in orgItems) {
+                for ((i, data) in orgItems.withIndex()) {
                     if (data != null) {
                         // LazyColumn keys must be unique, so no two loaded items may share a
                         // hashCode.
                         item(key = data.hashCode()) {
+                            if (i < pagingItems.itemCount) pagingItems[i]
                             FansFocusItemView(
                                 index = page,
                                 data,
