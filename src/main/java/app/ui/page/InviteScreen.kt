@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
+import android.webkit.WebResourceRequest
+import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewNavigator
 import com.google.accompanist.web.rememberWebViewState
@@ -64,6 +67,13 @@ fun InviteScreen(
     val scope = rememberCoroutineScope()
     val navigator = rememberWebViewNavigator()
     val webState = rememberWebViewState(url = model.getInviteState().url)
+    // The invite URL is set by markReady after the first composition, so its host is read per request.
+    val webClient = remember {
+        object : AccompanistWebViewClient() {
+            override fun shouldOverrideUrlLoading(view: android.webkit.WebView?, request: WebResourceRequest?): Boolean =
+                request?.url?.host != android.net.Uri.parse(model.getInviteState().url).host
+        }
+    }
     val lifecycleOwner = LocalLifecycleOwner.current
     val sheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
@@ -103,6 +113,7 @@ fun InviteScreen(
                             .fillMaxWidth()
                             .weight(1f),
                         navigator = navigator,
+                        client = webClient,
                         onCreated = { webView ->
                             webView.settings.javaScriptEnabled = true
                             webView.addJavascriptInterface(AndroidBridge(scope, context, navigator, navController,
