@@ -46,6 +46,11 @@ import com.evnomex.danbao.viewmodel.PersonalDetailViewModel
 import com.evnomex.danbao.viewmodel.ViewAction
 import kotlinx.coroutines.launch
 import ui.widget.CTopAppBar
+import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
+
+private val registeredOwners: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
 
 @Composable
 fun ActionButtonsMineView(
@@ -88,11 +93,14 @@ fun PersonDetailMineScreen(
 
     val lifecycle = LocalLifecycleOwner.current
 
-    // The ready flag on the model lets only the first run of this effect register the listener. A
-    // rerun for the same model skips it, so the event is not dispatched twice.
-    LaunchedEffect(Unit) {
+    // The listener is registered once per lifecycle owner, so a recreated screen registers its
+    // own (the previous one ended with the previous lifecycle) and a return to this screen does
+    // not register a second one, so the event is not dispatched twice.
+    LaunchedEffect(lifecycle) {
         if(!model.isReady()){
             model.markReady()
+        }
+        if (registeredOwners.add(lifecycle)) {
             // reuse the sticky bus registered for this event type, or create and register one
             val key = UiEvent.LocationEvent::class.qualifiedName!!
             // The key is the event's qualified class name, so every poster and listener of
@@ -111,7 +119,6 @@ fun PersonDetailMineScreen(
                 )
             }
         }
-
     }
 
     CBasePage(
