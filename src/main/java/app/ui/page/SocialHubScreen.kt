@@ -33,7 +33,7 @@ fun SocialHubPhotosView(photos: List<String>){
     // A request is built only for exactly one photo; empty or longer lists build nothing.
     if (photos.size == 1 ) {
         val builder :ImageRequest.Builder = ImageRequest.Builder(context)
-            .data(photos)
+            .data(photos[0])
         val req = builder.build()
         scope.launch {
 
