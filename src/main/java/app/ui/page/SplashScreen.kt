@@ -189,7 +189,7 @@ fun SplashScreen(
                                     args = bundleOf(
                                         "url" to "https://static.app.example/protocol/privacy_policy_new.html",
                                         "showTopBar" to true,
-                                        "title" to "用户协议"
+                                        "title" to "隐私政策"
                                     )
                                 )
                             )
