@@ -145,9 +145,9 @@ private class TestPageContent(
         val flow: Flow<PagingData<String>> = pager.flow
         // Each string is wrapped in its own MutableState so a row can change its text in place. A
         // newly emitted PagingData builds fresh states, dropping earlier changes.
-        val lazyPagingItems: LazyPagingItems<MutableState<String>> = flow
-            .map { pagingData -> pagingData.map { mutableStateOf(it) } }
-            .collectAsLazyPagingItems()
+        val lazyPagingItems: LazyPagingItems<MutableState<String>> = remember(flow) {
+            flow.map { pagingData -> pagingData.map { mutableStateOf(it) } }
+        }.collectAsLazyPagingItems()
         val content: LazyListScope.() -> Unit = remember(lazyPagingItems) {
             { buildLazyList(lazyPagingItems, this) }
         }
