@@ -164,7 +164,7 @@ private fun addPhotoButton(
         if (isGranted) {
             matisseLauncher.launch(
                 Matisse(
-                    maxSelectable = uploadUserGalleryViewModel.galleryState.maxImageCount,
+                    maxSelectable = uploadUserGalleryViewModel.galleryState.maxImageCount - uploadUserGalleryViewModel.galleryState.images.size,
                     imageEngine = CoilImageEngine(),
                 )
             )
