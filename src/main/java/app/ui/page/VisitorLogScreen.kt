@@ -130,7 +130,7 @@ fun VisitorLogListView(tabIndex: Int = 0, model: VisitorLogViewModel = hiltViewM
             } else {
                 items(
                     pagingItems.itemCount,
-                    pagingItems.itemKey { it.userid!! },
+                    { index -> pagingItems.peek(index)?.userid ?: "visitor_log_$index" },
                     pagingItems.itemContentType { "MyPagingItems" }) { index ->
                     val item = pagingItems[index]
                     // An index can return null before its page is loaded; such a row renders
