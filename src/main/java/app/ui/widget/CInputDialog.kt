@@ -29,8 +29,8 @@ fun CInputDialog(
 ) {
     if (dialogState.isShow) {
         AlertDialog(
-            // Dismissing the dialog from outside runs the confirm callback
-            onDismissRequest = { onConfirm() },
+            // Dismissing the dialog from outside runs the dismiss callback
+            onDismissRequest = { onDismiss() },
             confirmButton = {
                 CButton(
                     onClick = { onConfirm() },
