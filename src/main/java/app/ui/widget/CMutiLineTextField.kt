@@ -47,8 +47,8 @@ fun CMutiLineTextField(
     ) {
     // The shown value is cut to maxLength characters
     val newText = text.take(maxLength)
-    // Every caller gets a plain text keyboard with a Done action.
-    val keyboardOptions2 = KeyboardOptions(
+    // Callers that pass no keyboard options get a plain text keyboard with a Done action.
+    val keyboardOptions2 = if (keyboardOptions != KeyboardOptions.Default) keyboardOptions else KeyboardOptions(
         keyboardType = KeyboardType.Text,
         imeAction = ImeAction.Done
     )
