@@ -42,10 +42,9 @@ fun NameCardView(
     val age = info?.age ?: 0
     val position = info?.position ?: ""
     val distance = info?.distance ?: ""
-    // Gender.valueOf needs the exact, case-sensitive constant name and throws
-    // IllegalArgumentException on any other string. The badge flags are not passed here, so their
-    // defaults apply and no badge shows.
-    NameCardView(nickname,  Gender.valueOf(sex) ,age,position,distance, modifier = modifier)
+    // Any sex that is not exactly a Gender constant name falls back to Gender.male. The badge
+    // flags are not passed here, so their defaults apply and no badge shows.
+    NameCardView(nickname,  Gender.of(sex) ,age,position,distance, modifier = modifier)
 }
 
 @Composable
