@@ -91,6 +91,7 @@ class AppUpdateUtils(private val context: Context, var repoApi: ApiService) {
             return
         }
 
+        downloading = true
         TransferManager.Builder()
             .context(context)
             .build()
@@ -99,6 +100,7 @@ class AppUpdateUtils(private val context: Context, var repoApi: ApiService) {
                     .url(downUrl)
                     .priority(TransferPriority.HIGH)
                     .listener(object : TransferListener {
+                        private var started = false
 
                         override fun onFailure(taskId: Int, code: Int, message: String?) {
                             super.onFailure(taskId, code, message)
@@ -107,7 +109,10 @@ class AppUpdateUtils(private val context: Context, var repoApi: ApiService) {
 
                         override fun onProgress(taskId: Int, progress: Long) {
                             super.onProgress(taskId, progress)
-                            onDownloadStart()
+                            if (!started) {
+                                started = true
+                                onDownloadStart()
+                            }
                         }
 
                         override fun onFileReady(taskId: Int, filepath: String) {
