@@ -41,13 +41,13 @@ class CacheCleaner(private val context: Context) {
      */
     private fun deleteChildren(file: File) {
         if(file.exists() && file.isDirectory)
-            file.list()?.forEach { File(file, it).delete() }
+            file.list()?.forEach { File(file, it).deleteRecursively() }
     }
     
     private fun computeSize(file: File): Long {
         var size = 0L
         if(file.exists() && file.isDirectory)
-            file.list()?.forEach { size += File(file, it).length() }
+            file.list()?.forEach { name -> size += File(file, name).walkTopDown().filter { f -> f.isFile }.sumOf { f -> f.length() } }
         return size
     }
 }

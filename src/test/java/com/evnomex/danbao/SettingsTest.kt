@@ -131,14 +131,17 @@ class SettingsTest {
     @Test
     fun settingClearsTheCache() {
         harness.signIn()
-        val junk = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "junk").apply { writeBytes(ByteArray(3 shl 20)) }
+        val cacheDir = ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir
+        val junk = File(cacheDir, "junk").apply { writeBytes(ByteArray(3 shl 20)) }
+        val nested = File(cacheDir, "images/junk").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1 shl 20)) }
         harness.launch("setting").use {
-            compose.waitForText("3.")
+            compose.waitForText("4.")
             compose.click("清除缓存")
             compose.waitForText("确认要清除所有缓存吗？")
             compose.click("确定")
             compose.waitForText("0.00M")
             assertFalse(junk.exists())
+            assertFalse(nested.exists())
         }
     }
 
