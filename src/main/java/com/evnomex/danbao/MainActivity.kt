@@ -20,6 +20,7 @@ import app.ui.theme.AppTheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -98,10 +99,10 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        MainScope()
+        lifecycleScope
             .launch {
                 appUpdateUtils.checkUpdate { appUpdateData ->
-                    if (!appUpdateDialog.isShowing()) {
+                    if (!isDestroyed && !appUpdateDialog.isShowing()) {
                         appUpdateDialog.appUpdateData = appUpdateData
                         appUpdateDialog.show()
                     }
