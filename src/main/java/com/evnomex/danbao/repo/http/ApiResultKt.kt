@@ -12,10 +12,10 @@ import na.CoroutineScope
  */
 fun <T> handleResult(scope:CoroutineScope,result: ApiResult<BaseResponse<T>>, failure: ()->Unit={}, success: (T) -> Unit) {
     when (result) {
-        is ApiResult.Success -> success(result.data.data)
+        is ApiResult.Success -> success(result.value.data)
         is ApiResult.Failure -> {
             logDebug("Failure")
-            if (result.errorCode == 401){
+            if (result.code == 401){
                 FlowBus.instance.postAnnotated(
                     scope,
                     event = UiEvent.Unauthorized
@@ -23,7 +23,7 @@ fun <T> handleResult(scope:CoroutineScope,result: ApiResult<BaseResponse<T>>, fa
             }else{
                 FlowBus.instance.postAnnotated(
                     scope,
-                    event = UiEvent.ShowMessageEvent(result.errorMsg)
+                    event = UiEvent.ShowMessageEvent(result.errorText)
                 )
             }
             failure()
