@@ -50,8 +50,8 @@ class CListPagingSource<T : Any>(
             LoadResult.Error(Throwable(text))
         } catch (exception: Exception) {
             logDebug(exception)
-            // The error carries no message, so callers cannot show one.
-            LoadResult.Error(Throwable())
+            // The error carries the original exception, so callers can show its message.
+            LoadResult.Error(exception)
         }
 
 
