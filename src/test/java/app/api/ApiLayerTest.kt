@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +38,7 @@ class ApiLayerTest {
     private lateinit var server: HttpServer
     private val requests = mutableListOf<HttpExchange>()
     private var answer: (HttpExchange) -> String = { "" }
+    private var status = 200
     private val moshi = AppModule.provideMoshi()
     private lateinit var api: ApiService
 
@@ -47,7 +49,7 @@ class ApiLayerTest {
         server.createContext("/") { ex ->
             requests += ex
             val body = answer(ex).toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.sendResponseHeaders(status, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
         server.start()
@@ -90,6 +92,13 @@ class ApiLayerTest {
     fun transportErrorIsTheNetworkFailure() {
         server.stop(0)
         assertEquals(ApiResult.Failure(2, "网络开小差了"), runBlocking { api.getUserInfo() })
+    }
+
+    @Test
+    fun anErrorStatusWithAPageForBodyIsAParseFailure() {
+        status = 502
+        answer = { "<html>Bad Gateway</html>" }
+        assertEquals(ApiResult.Failure(-1, "解析错误"), runBlocking { withTimeout(5000) { api.getUserInfo() } })
     }
 
     @Test

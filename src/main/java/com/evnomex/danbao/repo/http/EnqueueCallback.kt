@@ -43,11 +43,11 @@ class EnqueueCallback<T>(
             }
             callback.onResponse(apiCall, Response.success(apiResult))
         } else {
-            // Error bodies are read as BaseResponse. A null parse gives -1 with a parse message,
+            // Error bodies are read as BaseResponse. A null or failed parse gives -1 with a parse message,
             // and a missing body gives -1 with the network message.
             val failureApiResult = response.errorBody()?.let {
                 apiCall.moshi.adapter<BaseResponse<Nothing>>()
-                    .fromJson(it.string())
+                    .let { adapter -> try { adapter.fromJson(it.string()) } catch (e: Exception) { null } }
                     ?.let { error ->
                         ApiResult.Failure(error.code, error.msg)
                     }
