@@ -94,6 +94,8 @@ import app.ui.theme.AppTheme
 import app.ui.theme.AppTypography
 import app.ui.theme.BackgroundColor
 import kotlin.math.abs
+import java.util.Collections
+import java.util.WeakHashMap
 import app.ui.widget.EmptyListView
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
@@ -418,6 +420,9 @@ fun MeetGridItemPreview() {
     }
 }
 
+private val gridRefreshModels: MutableSet<HomeViewModel> =
+    Collections.newSetFromMap(WeakHashMap())
+
 @Composable
 fun MeetGridView(type: Int, model: HomeViewModel = hiltViewModel()) {
     val coroutineScope = rememberCoroutineScope()
@@ -430,10 +435,9 @@ fun MeetGridView(type: Int, model: HomeViewModel = hiltViewModel()) {
     }
 
     LaunchedEffect(Unit) {
-        // This uses the same ready flag as HomeScreen, so registration here happens only if the
-        // model was not already marked ready.
-        if (!model.isReady()) {
-            model.markReady()
+        // This keeps its own per-model record apart from HomeScreen's ready flag, so registration
+        // here happens once per view model.
+        if (gridRefreshModels.add(model)) {
             // The listener captures the items instance from the composition that registered it.
             FlowBus.stickyOf(UiEvent::class.simpleName!!).register(lifecycleOwner) {
                 if (it is UiEvent.RefreshEvent) {
@@ -670,6 +674,9 @@ fun MeetListPage(type: Int, tab: Int) = when (tab) {
  */
 fun getSelectedTabIndex(selectedTab: MutableIntState): Int = selectedTab.intValue
 
+private val listRefreshModels: MutableSet<HomeViewModel> =
+    Collections.newSetFromMap(WeakHashMap())
+
 @Composable
 fun MeetListView(type: Int, model: HomeViewModel = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -683,8 +690,7 @@ fun MeetListView(type: Int, model: HomeViewModel = hiltViewModel()) {
     }
 
     LaunchedEffect(Unit) {
-        if (!model.isReady()) {
-            model.markReady()
+        if (listRefreshModels.add(model)) {
             FlowBus.stickyOf(UiEvent::class.simpleName!!).register(lifecycleOwner) {
                 if (it is UiEvent.RefreshEvent) {
                     items.refresh()
