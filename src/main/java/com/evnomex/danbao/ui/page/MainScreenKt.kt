@@ -37,6 +37,7 @@ import androidx.compose.ui.util.fastForEach
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -60,6 +61,12 @@ import app.ui.page.SocialCircleScreen
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
+import java.util.Collections
+import java.util.WeakHashMap
+
+// Lifecycle owners whose FlowBus handlers have already been registered.
+private val registeredOwners: MutableSet<LifecycleOwner> =
+    Collections.newSetFromMap(WeakHashMap<LifecycleOwner, Boolean>())
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter", "SuspiciousIndentation")
 @Composable
@@ -71,7 +78,7 @@ fun MainScreen(
     var mainViewModel1 = mainViewModel
     // Controller of the inner tab NavHost
     val navHostController = rememberNavController()
-    // SwitchPage is registered once per view model (below), so it reads the controller of the latest composition
+    // SwitchPage is registered once per lifecycle owner (below), so it reads the controller of the latest composition
     mainViewModel1.tabNavController = navHostController
     val context1 = LocalContext.current
     BackHandler {
@@ -99,11 +106,12 @@ fun MainScreen(
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    LaunchedEffect(Unit) {
-        // The guard makes the FlowBus registrations below happen once per view model. This
+    LaunchedEffect(lifecycleOwner) {
+        // The guard makes the FlowBus registrations below happen once per lifecycle owner. This
         // LaunchedEffect runs again whenever MainScreen re-enters composition, and without the
         // guard every handler would be registered again.
-        if (!mainViewModel1.isReady()) {
+        val firstRun = !mainViewModel1.isReady()
+        if (registeredOwners.add(lifecycleOwner)) {
             mainViewModel1.markReady()
             FlowBus.with<ImagePreviewEvent>().register(lifecycleOwner) { msg ->
                 when (msg) {
@@ -153,15 +161,17 @@ fun MainScreen(
                 mainViewModel1.dispatch(UserEvent2.ClearCache)
             }
 
-            // These events are posted only on the first registration pass, together with the teen
+            // These events are posted only once per view model, together with the teen
             // mode check below.
-            FlowBus.post(scope, UiEvent.NavigateBack)
-            // 请求权限
-            FlowBus.post(scope, UiEvent.RequestPermission)
-            // 监听青少年模式
-            if(DataStoreUtils.getValue("is_teen_mode", false)){
-                // 如果是青少年模式，需要导航到设置页
-                FlowBus.post(scope, UiEvent.FansFocusEvent("teen_mode_setting_mode_route"))
+            if (firstRun) {
+                FlowBus.post(scope, UiEvent.NavigateBack)
+                // 请求权限
+                FlowBus.post(scope, UiEvent.RequestPermission)
+                // 监听青少年模式
+                if(DataStoreUtils.getValue("is_teen_mode", false)){
+                    // 如果是青少年模式，需要导航到设置页
+                    FlowBus.post(scope, UiEvent.FansFocusEvent("teen_mode_setting_mode_route"))
+                }
             }
         }
     }
