@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import app.extension.clickableLimit
 import app.extension.format2
@@ -53,6 +54,10 @@ import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.MemberViewModel
 import com.evnomex.danbao.viewmodel.PaymentEvent
 import com.evnomex.danbao.viewmodel.WxPayEvent
+import java.util.Collections
+import java.util.WeakHashMap
+
+private val subscribedOwners: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
 
 /**
  * 会员中心：顶部用户会员卡，下方会员商品、支付方式、金币抵扣与立即支付。
@@ -60,11 +65,13 @@ import com.evnomex.danbao.viewmodel.WxPayEvent
 @Composable
 fun MemberScreen(nav: NavController, model: MemberViewModel = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(Unit) {
-        // 每个 view model 只加载、订阅一次
+    LaunchedEffect(lifecycleOwner) {
+        // 每个 view model 只加载一次，每个生命周期只订阅一次
         if (!model.isReady()) {
             model.markReady()
             model.dispatch(PaymentEvent.Load)
+        }
+        if (subscribedOwners.add(lifecycleOwner)) {
             FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) {
                 model.dispatch(PaymentEvent.RefreshUserInfo(it.userInfo))
             }
