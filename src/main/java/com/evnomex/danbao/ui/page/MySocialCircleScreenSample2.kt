@@ -177,6 +177,7 @@ fun MySocialCircleScreenSample2(nav: NavController) {
                     statusBarPadding.apply { logDebugWithDefaults(this.calculateTopPadding()) }
                     Box(
                         modifier = Modifier
+                            .align(Alignment.BottomCenter)
                             .height(54.dp+statusBarPadding.calculateTopPadding())
                             .fillMaxWidth()
                             .background(Color.White),
