@@ -16,7 +16,7 @@ internal class ReferenceTopCenterConstraint(
 
     private fun constrainTopAndCenter(scope: ConstrainScope) {
         scope.top.linkTo(anchor = reference.top)
-        // Called after the top link, so the parent centring is applied to the same scope last.
-        scope.centerTo(other = scope.parent)
+        // Only the horizontal axis is centred in the parent, so the top link is kept.
+        scope.centerHorizontallyTo(other = scope.parent)
     }
 }
