@@ -179,15 +179,14 @@ fun CircleListItemImageView(dynamicImage:String,onImageClick: (String,Int) -> Un
     if(images.size==1){
         val request=ImageRequest.Builder(context).data(dynamicImage)
             .placeholder(context.resources.getDrawable(R.mipmap.homepage_pic).asImage()).build()
-        val dateState=remember {
+        val dateState=remember(dynamicImage) {
             mutableStateOf<Drawable?>(null)
         };
         // Load the single image up front so the view can be sized by its aspect ratio
-        LaunchedEffect(Unit, block = {
+        LaunchedEffect(dynamicImage, block = {
             coroutineScope.launch {
-                // The effect is keyed on Unit, so it runs once while this item stays composed, and
-                // a different dynamicImage at the same position does not start a new load. When
-                // the result has no image, the state stays null.
+                // The effect is keyed on dynamicImage, so a different dynamicImage at the same
+                // position starts a new load. When the result has no image, the state stays null.
                 val result = context.imageLoader.execute(request)
                 setDrawableState(dateState, result.image?.asDrawable(context.resources))
             }
@@ -373,9 +372,8 @@ private fun CircleListItemNameCardView(data: DynamicItemData,modifier: Modifier)
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ){
-            // A null addTime, or a null result from either conversion, shows the literal text
-            // "null", since toString is called on the nullable result.
-            Text(text =data.addTime?.parseDateTime()?.format2().toString(),
+            // A null addTime, or a null result from either conversion, shows an empty label.
+            Text(text =data.addTime?.parseDateTime()?.format2().orEmpty(),
                 color = AppColors.grayColor(),
                 style = MaterialTheme.typography.labelSmall)
         }
