@@ -49,13 +49,13 @@ class PreviewPageContent(
                     .fillMaxSize()
                     .clickableLimit()
             }
-            // Null entries fall back to the page index as key, and each pager key must be unique.
+            // Each key combines the page index with its image, so every pager key is unique.
             HorizontalPager(
                 pagerState,
                 modifier,
                 pageSpacing = 20.dp,
                 verticalAlignment = Alignment.CenterVertically,
-                key = { images[it] ?: it },
+                key = { "$it:${images[it]}" },
                 pageContent = PagerItemContent(images, viewState)
             )
             run {
