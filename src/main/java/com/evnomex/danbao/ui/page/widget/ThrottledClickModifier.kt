@@ -19,7 +19,7 @@ class ThrottledClickModifier internal constructor(
     private val intervalMillis: Long,
     private val onClick: () -> Unit
 ) : @Composable (Modifier) -> Modifier {
-    private lateinit var onIndexClick: (index: Int) -> Unit
+    private var onIndexClick: (index: Int) -> Unit = { onClick() }
     private var index: Int = 0
 
     internal constructor(
