@@ -151,9 +151,9 @@ fun CBasePage(
         }
     }
 
-    // When the page handles the status bar itself, no top inset is added and content draws under
-    // the status bar. The bottom is padded by the navigation bar height unless
-    // statusBarTransparent is set.
+    // When the page handles the status bar itself and sets statusBarPadding, no top inset is added
+    // and content draws under the status bar. The bottom is padded by the navigation bar height
+    // unless statusBarTransparent is set.
     val pageModifier = if (handlesStatusBar && statusBarPadding) {
         Modifier
             .fillMaxSize()
@@ -181,9 +181,12 @@ fun CBasePage(
         snackbarHost = snackbarHost
     ) { pv ->
         Surface(
-            modifier = (if (handlesStatusBar) Modifier else Modifier.padding(
-                top = pv.calculateTopPadding()
-            )).then(modifier),
+            modifier = (if (handlesStatusBar) Modifier.padding(
+                bottom = pv.calculateBottomPadding()
+            ) else Modifier.padding(
+                top = pv.calculateTopPadding(),
+                bottom = pv.calculateBottomPadding()
+            )),
             shape = shape,
             color = backgroundColor,
             contentColor = contentColor,
