@@ -84,12 +84,11 @@ object FlowBus {
     }
 
     @PublishedApi
-    @Synchronized
     internal inline fun <reified T> getAnyStickyEventBus(): StickEventBus<T> {
         // Keyed by the static type T. It only meets a bus from postSticky when T is the runtime
         // class.
         val key = T::class.qualifiedName!!
-        return (stickyEventBuses.getOrPut(key) { StickEventBus<T>(key) }) as StickEventBus<T>
+        return synchronized(this) { (stickyEventBuses.getOrPut(key) { StickEventBus<T>(key) }) as StickEventBus<T> }
     }
 
     @PublishedApi
@@ -146,7 +145,7 @@ object FlowBus {
             super.onDestroy(owner)
             //移除消息总线本身
             if (key != UiEvent::class.simpleName!! && getMutableFlow().subscriptionCount.value <= 0) {
-                eventBuses.remove(key)
+                synchronized(FlowBus) { eventBuses.remove(key) }
             }
         }
     }
