@@ -1,6 +1,7 @@
 package com.evnomex.danbao.utils.crop
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -72,14 +73,14 @@ class CropImageActivityResultContract : ActivityResultContract<CropRequest, Crop
         // The timestamp keeps repeated crops of the same source under distinct names.
         val destinationFileName =
             "crop_${sourceUri.hashCode()}_${System.currentTimeMillis()}.${
-                input.mimeType.mimeToExtension()
+                "image/jpeg".mimeToExtension()
             }"
         // 保存到相册
         val destinationUri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10 及以上：使用 scoped storage（不能直接写公共目录）
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, destinationFileName)
-                put(MediaStore.MediaColumns.MIME_TYPE, input.mimeType)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 // 指定保存到 DCIM（相册目录）
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
             }
@@ -92,6 +93,9 @@ class CropImageActivityResultContract : ActivityResultContract<CropRequest, Crop
             Uri.fromFile(destinationFile)
         }
         cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, destinationUri)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && destinationUri != null) {
+            cropIntent.clipData = ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, destinationUri)
+        }
 
 
         // The type is recorded as JPEG to match outputFormat.
@@ -108,6 +112,6 @@ class CropImageActivityResultContract : ActivityResultContract<CropRequest, Crop
         if (resultCode == Activity.RESULT_OK) {
             return lastResult
         }
-        return lastResult
+        return null
     }
 }
