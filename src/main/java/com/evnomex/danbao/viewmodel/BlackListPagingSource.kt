@@ -11,7 +11,10 @@ class BlackListPagingSource(
     private val repoApi: ApiService,
 ) : PagingSource<Int, BlacklistItemData>() {
     override fun getRefreshKey(state: PagingState<Int, BlacklistItemData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BlacklistItemData> {
