@@ -238,7 +238,7 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * sex must be non-null and exactly match a Gender constant name; otherwise this throws. Weight
+     * A null sex, or one not exactly matching a Gender constant name, keeps the current value. Weight
      * and height are truncated, not rounded: 62.8 becomes "62KG", and null becomes "".
      */
     fun refreshUserInfo(userInfo: UserInfo) {
@@ -248,7 +248,7 @@ class IntroductionViewModel @Inject constructor() : BaseViewModel() {
             current.copy(
                 avatar = userInfo.avatar,
                 nickname = userInfo.nickname,
-                sex = Gender.valueOf(userInfo.sex!!).label,
+                sex = userInfo.sex?.let { s -> enumValues<Gender>().find { it.name == s }?.label } ?: current.sex,
                 birthday = userInfo.birthday,
                 weight = userInfo.weight?.let { "${it.toInt()}KG" } ?: "",
                 height = userInfo.height?.let { "${it.toInt()}CM" } ?: "",
