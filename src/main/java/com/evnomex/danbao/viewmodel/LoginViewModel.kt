@@ -92,15 +92,19 @@ class LoginViewModel @Inject constructor(
         if (validatePhone() && validatePassword()) {
             setUiState(getUiState().copy(isLogging = true)) // 设置为正在登录
             viewModelScope.launch {
-                val response = repoApi.login(
-                    LoginRequest(
-                        phone = getUiState().phoneNumber,
-                        pwd = getUiState().password,
-                        sign = 0
+                try {
+                    val response = repoApi.login(
+                        LoginRequest(
+                            phone = getUiState().phoneNumber,
+                            pwd = getUiState().password,
+                            sign = 0
+                        )
                     )
-                )
-                response.handleResponse(viewModelScope) {data ->
-                    onLoginResponse(data)
+                    response.handleResponse(viewModelScope) {data ->
+                        onLoginResponse(data)
+                    }
+                } finally {
+                    setUiState(getUiState().copy(isLogging = false))
                 }
             }
         }
