@@ -922,7 +922,7 @@ object ContactRepo {
             // once with both parts filled.
             var isFinishUser = true
             var isFinishTeam = true
-            if (teamList.isNotEmpty()) isFinishTeam = false
+            if (teamIds.isNotEmpty()) isFinishTeam = false
             if (userList.isNotEmpty()) {
                 isFinishUser = false
                 // userIds is a set, so a sender who appears in several messages is fetched once.
