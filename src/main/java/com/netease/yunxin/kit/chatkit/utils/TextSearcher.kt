@@ -34,13 +34,15 @@ class TextSearcher : ISearcher {
             return 0
         }
 
+        var j = pi(q - 1, pattern)
         for (k in 1 until pattern.length) {
-            if (pattern[q] != pattern[pi(q - 1, pattern)] && (pi(q - 1, pattern)) > 0) {
-                return pi((pi(q - 1, pattern)) - 1, pattern)
+            if (pattern[q] != pattern[j] && j > 0) {
+                j = pi(j - 1, pattern)
+                continue
             }
 
-            if (pattern[q] == pattern[(pi(q - 1, pattern))]) {
-                return pi(q - 1, pattern) + 1
+            if (pattern[q] == pattern[j]) {
+                return j + 1
             }
         }
         return 0
