@@ -36,7 +36,7 @@ internal class SwipeRefreshNestedScrollConnection(
         // Moves under half a pixel are not consumed and leave the position unchanged.
         return if (dragConsumed.absoluteValue >= 0.5f) {
             coroutineScope.launch {
-                state.animateTo(dragConsumed)
+                state.animateTo(newOffset)
             }
             // Convert back to scroll units: moving 20 reports 40 consumed.
             Offset(x = 0f, y = dragConsumed / dragFactor)
