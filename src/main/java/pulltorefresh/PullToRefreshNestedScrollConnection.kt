@@ -34,7 +34,7 @@ internal class PullToRefreshNestedScrollConnection(
         // once the indicator is closed.
         return if (abs(toConsume) >= 0.5f) {
             coroutineScope.launch { state.snapOffsetBy(toConsume) }
-            Offset(x = 0f, y = available.y)
+            Offset(x = 0f, y = toConsume / dragMultiplier)
         } else {
             Offset.Zero
         }
