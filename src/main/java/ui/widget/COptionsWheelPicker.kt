@@ -44,6 +44,7 @@ import com.evnomex.danbao.module.AppModule
 import com.evnomex.danbao.repo.model.JsonDistirctDataItem
 import java.time.LocalDate
 import java.time.YearMonth
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.internal.toImmutableList
 
@@ -296,19 +297,27 @@ fun WheelDistrictPicker(selected:String="", otherApi: OtherApi, onDateChanged: (
 
     LaunchedEffect(yearSelect.value) {
         //先把district 里面值设置进行
-        val citys = otherApi.fetchDistricts(yearSelect.value.rawValue)
-        // The list is replaced only when status and count are both "1". Otherwise cityList keeps
-        // the previous province's cities.
-        if (citys.status=="1" && citys.count=="1") {
+        val citys = try {
+            otherApi.fetchDistricts(yearSelect.value.rawValue)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+        // The list is replaced only when status and count are both "1". Otherwise the city list
+        // and the selected city are cleared.
+        if (citys != null && citys.status=="1" && citys.count=="1") {
             // Missing districts give an empty list, and missing names give "".
             cityList.value = citys.districts?.get(0)?.districts?.mapIndexed { index, dis ->
                 OptionItem(dis.name ?: "", dis.name ?: "", index)
             } ?: listOf()
+        } else {
+            cityList.value = listOf()
+            monthSelect.value = OptionItem("", "", 0)
         }
 
     }
     // On every new city list, this jumps to the saved city if it is present, otherwise it animates
-    // to the top. Either scroll end sets monthSelect through onScrollFinish.
+    // to the top. Afterwards monthSelect is set to the city now in the middle row.
     LaunchedEffect(cityList.value){
         logDebug(oldpro,"size")
         if (cityList.value.isNotEmpty() && oldpro.size==2){
@@ -322,6 +331,7 @@ fun WheelDistrictPicker(selected:String="", otherApi: OtherApi, onDateChanged: (
         }else{
             monthListState.animateScrollToItem(0)
         }
+        if (cityList.value.isNotEmpty()) monthSelect.value = cityList.value[monthListState.firstVisibleItemIndex]
     }
 
     LaunchedEffect(yearSelect.value, monthSelect.value) {
