@@ -57,10 +57,16 @@ fun PasswordInputField(
     cursorBrush: Brush = SolidColor(Color.Transparent)
 ) {
     val focusRequester = remember { FocusRequester() }
-    // Seeded from value only on first composition; later changes to value are not read back into
-    // the field.
+    // Seeded from value on first composition; later changes to value that differ from the field
+    // are read back into it.
     var textField by remember { mutableStateOf(TextFieldValue(value)) }
     val focusManager = LocalFocusManager.current
+
+    LaunchedEffect(value) {
+        if (textField.text != value) {
+            textField = TextFieldValue(value, TextRange(value.length))
+        }
+    }
 
     // Runs once when the field enters composition, so it takes focus without a tap.
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
