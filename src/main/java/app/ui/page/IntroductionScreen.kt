@@ -84,6 +84,12 @@ import com.evnomex.danbao.viewmodel.UserProfileAction.ResetAction
 import com.evnomex.danbao.viewmodel.UserProfileAction.UpdateDialogValueAction
 import com.evnomex.danbao.viewmodel.UserProfileAction.UploadAvatarByPathAction
 import com.evnomex.danbao.viewmodel.UserProfileAction.UploadAvatarByUriAction
+import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
+
+// Lifecycle owners this screen's listeners are registered with; a recreated activity brings new ones.
+private val registeredOwners: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
 
 @OptIn(ExperimentalMaterialApi::class)
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
@@ -116,9 +122,9 @@ fun IntroductionScreen(
 
     LaunchedEffect(Unit) {
         // LaunchedEffect(Unit) runs again whenever this screen re-enters composition, but the view
-        // model outlives it. The flag keeps the FlowBus listeners registered only once per view
-        // model, so events are not handled twice.
-        if (!viewModel.isReady()) {
+        // model outlives it. The set keeps the FlowBus listeners registered only once per lifecycle
+        // owner, so events are not handled twice.
+        if (registeredOwners.add(lifecycleOwner)) {
             viewModel.markReady()
 
             FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) {

@@ -54,6 +54,12 @@ import app.ui.theme.ColorPrimary
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
 import app.ui.theme.TextTertiary
+import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
+
+// Lifecycle owners this screen's listeners are registered with; a recreated activity brings new ones.
+private val registeredOwners: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
@@ -68,12 +74,14 @@ fun MyWalletScreen(
     LaunchedEffect(Unit) {
         myWalletViewModel.apply {
             // LaunchedEffect(Unit) runs again whenever this screen re-enters composition, but the
-            // view model outlives that. The ready flag keeps the first refresh and the event
-            // subscription to once per view model instance.
+            // view model outlives that. The ready flag keeps the first refresh to once per view
+            // model instance, and the event subscription is made once per lifecycle owner.
             if (!isReady()) {
                 //执行一次
                 markReady()
                 dispatch(UserEvent.Refresh)
+            }
+            if (registeredOwners.add(lifecycleOwner)) {
                 // 订阅粘性事件，刷新用户信息
                 FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) { event ->
                     dispatch(UserEvent.RefreshUserInfo(event.userInfo))

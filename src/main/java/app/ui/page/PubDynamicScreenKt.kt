@@ -39,6 +39,12 @@ import github.leavesczy.matisse.MatisseContract
 import github.leavesczy.matisse.MediaResource
 import ui.widget.CModalBottomSheetLayout2
 import ui.widget.CTopAppBarWithText
+import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
+
+// Lifecycle owners this screen's listeners are registered with; a recreated activity brings new ones.
+private val registeredOwners: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
 
 @Composable
 fun PubDynamicScreen(
@@ -74,14 +80,12 @@ fun PubDynamicScreen(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // This effect reruns whenever the screen re-enters composition, but the view model outlives
-    // it. The isReady/markReady guard keeps the two FlowBus observers from being registered more
-    // than once per view model.
+    // it. The registeredOwners guard keeps the two FlowBus observers from being registered more
+    // than once per lifecycle owner.
     LaunchedEffect(key1 = Unit) {
         // 确保初始化操作只执行一次
-        if (!model.isReady()) {
+        if (registeredOwners.add(lifecycleOwner)) {
 
-            // The flag is set before registering, so the observers are added once even if
-            // registration is slow.
             model.markReady()
 
             //开启观察地址变化

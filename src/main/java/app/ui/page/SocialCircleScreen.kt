@@ -47,6 +47,12 @@ import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.viewmodel.SocialCircleViewModel
 import com.evnomex.danbao.viewmodel.UiAction
 import pulltorefresh.rememberRefreshState
+import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
+
+// Lifecycle owners this screen's listeners are registered with; a recreated activity brings new ones.
+private val registeredOwners: MutableSet<LifecycleOwner> = Collections.newSetFromMap(WeakHashMap())
 
 @SuppressLint("FlowOperatorInvokedInComposition")
 @Composable
@@ -118,7 +124,7 @@ fun SocialCircleScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(Unit) {
         // 首次进入时订阅地址变更事件，收到后刷新同城列表
-        if (model.isReady()) return@LaunchedEffect
+        if (!registeredOwners.add(lifecycleOwner)) return@LaunchedEffect
         model.markReady()
         FlowBus.observeStickyEvent<UiEvent.AddressEvent>(lifecycleOwner) {
             "city update".logDebug()
