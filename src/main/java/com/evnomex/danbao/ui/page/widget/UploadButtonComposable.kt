@@ -1,5 +1,6 @@
 package com.evnomex.danbao.ui.page.widget
 
+import android.os.SystemClock
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.foundation.Image
@@ -61,7 +62,7 @@ class UploadButtonComposable(private val state: MutableState<Unit>, private val 
                     // Clicks within 300 ms of the previous one are ignored
                     var lastClickTime by remember { mutableLongStateOf(0L) }
                     this.clickable {
-                        val now = System.currentTimeMillis()
+                        val now = SystemClock.elapsedRealtime()
                         // lastClickTime starts at 0, so the first click always passes. A click at
                         // 1000 after one at 800 is dropped.
                         if (now - lastClickTime >= 300L) {
