@@ -308,7 +308,7 @@ fun CashFlow(
             verticalArrangement = Arrangement.spacedBy(2.dp),
         ) {
             Text(
-                text = incomeItemData.incomeDate?.parseDateTime()?.format2().toString(),
+                text = incomeItemData.incomeDate?.parseDateTime()?.format2().orEmpty(),
                 color = TextSecondary,
                 style = MaterialTheme.typography.bodySmall
             )
