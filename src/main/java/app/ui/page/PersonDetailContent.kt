@@ -114,10 +114,9 @@ class PersonDetailContent(private val model: PersonalDetailViewModel,
                         SelfIntroductionView(userInfo?.selfIntroduction)
                         //社交圈
 
-                        val gender = Gender.valueOf(userInfo?.sex ?: "male")
-                        // The "male" default applies only when sex is null. Any other string must
-                        // match a Gender constant name exactly, or valueOf throws
-                        // IllegalArgumentException.
+                        val gender = Gender.of(userInfo?.sex)
+                        // A null sex, or one that is not exactly a Gender constant name, gives
+                        // male.
                         SocialCircleSimpleView(
                             false,
                             gender,

@@ -173,10 +173,8 @@ fun PersonDetailMineScreen(
                         ) {
                             val sexValue = user?.sex ?: "male"
                              val selfIntroduction =  user?.selfIntroduction
-                            // valueOf throws if sex is not exactly an enum constant name. A blank
-                            // or differently cased value crashes here; only null falls back to
-                            // "male".
-                            val sex = Gender.valueOf(sexValue)
+                            // A blank or differently cased value falls back to male, as null does.
+                            val sex = Gender.of(sexValue)
                             val data =model.uiState.circleImages
 
                             SelfIntroductionView( selfIntroduction)
@@ -220,9 +218,9 @@ fun PersonDetailMineScreen(
 }
 
 /**
- * Same rule as above: null becomes "male", and any unknown string throws instead of defaulting.
+ * Same rule as above: null and any unknown string become male.
  */
-private fun gender(sex: String?): Gender = Gender.valueOf(sex ?: "male")
+private fun gender(sex: String?): Gender = Gender.of(sex)
 
 
 

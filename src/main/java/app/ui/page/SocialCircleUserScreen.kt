@@ -139,12 +139,12 @@ fun SocialCircleUserScreen(
 
 
 
-    // Gender.valueOf throws if model.sex is not the exact name of a Gender constant.
+    // A model.sex that is not the exact name of a Gender constant gives male.
     CBasePage(
         backgroundColor = containerColor,
         topBar = {
             CTopAppBarLayout(
-                title = Gender.valueOf(model.sex).label + "的圈子",
+                title = Gender.of(model.sex).label + "的圈子",
                 backgroundColor = Color.White,
                 navController = nav,
                 onBackClick = {

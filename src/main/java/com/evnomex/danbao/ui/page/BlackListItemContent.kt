@@ -73,11 +73,11 @@ class BlackListItemContent(
             error = painterResource(R.mipmap.ltxq_touxiang_pic)
         )
 
-        // Null fields fall back to empty text, age 0 and male. Gender.valueOf throws
-        // IllegalArgumentException when sex is a name that is not a Gender constant.
+        // Null fields fall back to empty text, age 0 and male; so does a sex that is not a Gender
+        // constant name.
         NameCardContent(
             nickName = item.nickname ?: "",
-            gender = Gender.valueOf(item.sex ?: "male"),
+            gender = Gender.of(item.sex),
             age = item.age ?: 0,
             city = item.city ?: "",
             barList = "",

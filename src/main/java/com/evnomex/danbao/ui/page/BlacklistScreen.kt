@@ -98,7 +98,7 @@ fun BlackListItemView(
 
         NameCardContent(
             nickName = item.nickname ?: "",
-            sex = Gender.valueOf(item.sex ?: "male"),
+            sex = Gender.of(item.sex),
             age = item.age?.toInt() ?: 0,
             position = item.city ?: "",
             distance = "",
