@@ -33,31 +33,31 @@ public class SpinnerDrawable extends BaseShapeDrawable implements Animatable,
   @Override
   public void draw(@NonNull Canvas canvas) {
     Rect bounds = getBounds();
-    int oneTwoTwoDp = bounds.width();
+    int width = bounds.width();
 
     // At least 1 px. A 220 px width gives 10, so each petal is 60 long and 20 thick.
-    float margin = Math.max(1f, oneTwoTwoDp / 22f);
+    float margin = Math.max(1f, width / 22f);
     if (lastWidth != bounds.width() || lastHeight != bounds.height()) {
       petalPath.reset();
-      float posX = oneTwoTwoDp - margin;
+      float posX = width - margin;
       float posY = bounds.height() / 2f;
       petalPath.addCircle(posX, posY, margin, Path.Direction.CW);
-      petalPath.addRect(oneTwoTwoDp - margin * 5, posY - margin,
-          oneTwoTwoDp - margin, posY + margin, Path.Direction.CW);
-      petalPath.addCircle(oneTwoTwoDp - margin * 5, posY, margin, Path.Direction.CW);
+      petalPath.addRect(width - margin * 5, posY - margin,
+          width - margin, posY + margin, Path.Direction.CW);
+      petalPath.addCircle(width - margin * 5, posY, margin, Path.Direction.CW);
       lastWidth = bounds.width();
       lastHeight = bounds.height();
     }
     // save/restore keeps the loop's accumulated rotations out of later drawing.
     canvas.save();
-    canvas.rotate(rotation, oneTwoTwoDp / 2f, bounds.height() / 2f);
+    canvas.rotate(rotation, width / 2f, bounds.height() / 2f);
     // Twelve petals, each one step further round and more opaque
     for (int angle = 0; angle < 360; angle += 30) {
       // Alpha starts at 68 and rises by 17 with each petal, reaching 255 on the last.
       int alpha = (angle / 30 + 4) * 17;
       paint.setAlpha(alpha);
       // Rotations accumulate, so petal i sits at rotation + 30(i + 1) degrees.
-      canvas.rotate(30, oneTwoTwoDp / 2f, bounds.height() / 2f);
+      canvas.rotate(30, width / 2f, bounds.height() / 2f);
       canvas.drawPath(petalPath, paint);
     }
     canvas.restore();
