@@ -75,14 +75,13 @@ fun MainScreen(
     route: String = "home",
     mainViewModel: MainViewModel = hiltViewModel(),
 ) {
-    var mainViewModel1 = mainViewModel
     // Controller of the inner tab NavHost
     val navHostController = rememberNavController()
     // SwitchPage is registered once per lifecycle owner (below), so it reads the controller of the latest composition
-    mainViewModel1.tabNavController = navHostController
-    val context1 = LocalContext.current
+    mainViewModel.tabNavController = navHostController
+    val context = LocalContext.current
     BackHandler {
-        returnToHome(context1)
+        returnToHome(context)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
@@ -96,7 +95,7 @@ fun MainScreen(
                     // This runs on every resume, not just the first, so any open preview is closed
                     // and the user data reloads each time the screen returns.
                     FlowBus.postSticky(scope, ImagePreviewEvent.Close)
-                    mainViewModel1.dispatch(UserEvent2.Load)
+                    mainViewModel.dispatch(UserEvent2.Load)
                 }
                 else -> {}
             }
@@ -110,19 +109,19 @@ fun MainScreen(
         // The guard makes the FlowBus registrations below happen once per lifecycle owner. This
         // LaunchedEffect runs again whenever MainScreen re-enters composition, and without the
         // guard every handler would be registered again.
-        val firstRun = !mainViewModel1.isReady()
+        val firstRun = !mainViewModel.isReady()
         if (registeredOwners.add(lifecycleOwner)) {
-            mainViewModel1.markReady()
+            mainViewModel.markReady()
             FlowBus.with<ImagePreviewEvent>().register(lifecycleOwner) { msg ->
                 when (msg) {
                     is ImagePreviewEvent.ShowPreviewImage -> {
-                        mainViewModel1.dispatch(UserEvent2.UpdateImagePreview(msg.imagePreviewPageViewState))
+                        mainViewModel.dispatch(UserEvent2.UpdateImagePreview(msg.imagePreviewPageViewState))
                     }
                     is ImagePreviewEvent.Close -> {
-                        mainViewModel1.dispatch(UserEvent2.ClearCache)
+                        mainViewModel.dispatch(UserEvent2.ClearCache)
                     }
                     is ImagePreviewEvent.Load -> {
-                        mainViewModel1.locationClient.startLocation()
+                        mainViewModel.locationClient.startLocation()
                     }
                     else -> {}
                 }
@@ -130,7 +129,7 @@ fun MainScreen(
             // 路由跳转事件
             FlowBus.withSticky<ImagePreviewEvent.SwitchPage>()
                 .register(lifecycleOwner) { msg ->
-                    mainViewModel1.tabNavController?.run{
+                    mainViewModel.tabNavController?.run{
                         // 这里获取到ImagePreviewEvent.SwitchPage的进行跳转
                         logDebug("switch ${msg.page}", "msg")
                         // Pops to the start destination and saves its state, so each tab keeps a
@@ -148,17 +147,17 @@ fun MainScreen(
                 }
 
             FlowBus.withSticky<UiEvent.LocationEvent>().register(lifecycleOwner) { msg ->
-                mainViewModel1.dispatch(UserEvent2.RefreshUserInfo(msg.userInfo))
+                mainViewModel.dispatch(UserEvent2.RefreshUserInfo(msg.userInfo))
                 // The flag is set before the request is posted, so only the first location event
                 // seen while the flag is false asks for permission.
-                if (mainViewModel1.isLocationEnabled().not()) {
-                    mainViewModel1.setLocationEnabled(true)
+                if (mainViewModel.isLocationEnabled().not()) {
+                    mainViewModel.setLocationEnabled(true)
                     FlowBus.post(scope, UiEvent.LocationPermissionRequest)
                 }
             }
 
             FlowBus.withSticky<ImagePreviewEvent.Close>().register(lifecycleOwner) {
-                mainViewModel1.dispatch(UserEvent2.ClearCache)
+                mainViewModel.dispatch(UserEvent2.ClearCache)
             }
 
             // These events are posted only once per view model, together with the teen
@@ -218,7 +217,7 @@ fun MainScreen(
                 tabs.fastForEach { tab ->
                     val item = tab.icon
 
-                    TabNavigationItem(tab, item, navHostController, scope, mainViewModel1)
+                    TabNavigationItem(tab, item, navHostController, scope, mainViewModel)
                 }
             }
         },
@@ -236,7 +235,7 @@ fun MainScreen(
     }
 
     // This is drawn after the Scaffold so the preview appears on top of the tabs and bottom bar.
-    ImagePreviewView(mainViewModel1.pageState)
+    ImagePreviewView(mainViewModel.pageState)
 }
 
 /**
