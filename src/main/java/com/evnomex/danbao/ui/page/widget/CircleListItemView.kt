@@ -179,7 +179,7 @@ fun CircleListItemImageView(dynamicImage:String,onImageClick: (String,Int) -> Un
     if(images.size==1){
         val request=ImageRequest.Builder(context).data(dynamicImage)
             .placeholder(context.resources.getDrawable(R.mipmap.homepage_pic).asImage()).build()
-        val dateState=remember(dynamicImage) {
+        val drawableState=remember(dynamicImage) {
             mutableStateOf<Drawable?>(null)
         };
         // Load the single image up front so the view can be sized by its aspect ratio
@@ -188,13 +188,13 @@ fun CircleListItemImageView(dynamicImage:String,onImageClick: (String,Int) -> Un
                 // The effect is keyed on dynamicImage, so a different dynamicImage at the same
                 // position starts a new load. When the result has no image, the state stays null.
                 val result = context.imageLoader.execute(request)
-                setDrawableState(dateState, result.image?.asDrawable(context.resources))
+                setDrawableState(drawableState, result.image?.asDrawable(context.resources))
             }
         })
-        val temp= readDrawable(dateState)
-        if(temp!=null){
-            val intrinsicHeight = temp.intrinsicHeight
-            val intrinsicWidth = temp.intrinsicWidth
+        val drawable= readDrawable(drawableState)
+        if(drawable!=null){
+            val intrinsicHeight = drawable.intrinsicHeight
+            val intrinsicWidth = drawable.intrinsicWidth
             // A 600x900 image gives 0.667 and is shown 300dp tall and 200dp wide. A 1200x600 image
             // gives 2.0 and is shown full width at half that height. Square images take the
             // fixed-height branch.
@@ -210,7 +210,7 @@ fun CircleListItemImageView(dynamicImage:String,onImageClick: (String,Int) -> Un
             }
 
             AsyncImage(
-                model = ImageRequestFactory.create(url=readDrawable(dateState), context=context,errorId = R.mipmap.homepage_pic),
+                model = ImageRequestFactory.create(url=readDrawable(drawableState), context=context,errorId = R.mipmap.homepage_pic),
                 contentDescription = null,
                 modifier = modifier
                     .clickableLimit {
