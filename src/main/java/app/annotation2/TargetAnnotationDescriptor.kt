@@ -5,7 +5,7 @@ import resolver.ResolverContext
 import storage.getValue
 import structure.JavaAnnotation
 import structure.JavaArrayAnnotationArgument
-import structure.JavaClassAnnotationArgument
+import structure.JavaEnumValueAnnotationArgument
 import naming.Name
 import constants.ConstantValue
 
@@ -16,7 +16,7 @@ class TargetAnnotationDescriptor(
     override val allValueArguments: Map<Name, ConstantValue<*>> by c.storageManager.createLazyValue {
         when(val valueArgument = getValueArgument()) {
             is JavaArrayAnnotationArgument -> ConstantFactory.createFromClassArgument(valueArgument.elements)
-            is JavaClassAnnotationArgument -> ConstantFactory.createFromClassArgument(listOf(valueArgument))
+            is JavaEnumValueAnnotationArgument -> ConstantFactory.createFromClassArgument(listOf(valueArgument))
             else -> null
         }?.let { mapOf(AnnotationArgumentNames.targetArgumentName() to it) } ?: emptyMap()
     }
