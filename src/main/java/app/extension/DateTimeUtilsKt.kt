@@ -17,8 +17,7 @@ inline fun LocalDateTime.timeAgo(compare: LocalDateTime = LocalDateTime.now()): 
         diffInMinutes < 60 -> "${diffInMinutes}分钟前"
         diffInHours < 24 -> "${diffInHours}小时前"
         diffInDays < 3 -> "${diffInDays}天前"
-        // Any age from 3 to 29 whole days reads as 30 days.
-        diffInDays < 30 -> "30天前"
+        diffInDays < 30 -> "${diffInDays}天前"
         else -> "1个月前"
     }
 }

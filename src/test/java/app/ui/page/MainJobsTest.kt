@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import app.extension.timeAgo
 import cn.wildfire.chat.kit.conversation.ConversationActivity
 import cn.wildfirechat.model.Conversation
 import com.evnomex.danbao.AppHarness
@@ -173,6 +174,11 @@ class MainJobsTest {
             compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick()
             until { "\"isVip\":1" in call(bob, "GET", "user/$me") }
         }
+    }
+
+    @Test
+    fun aLastLoginSomeDaysAgoShowsItsDayCount() {
+        assertEquals("4天前", java.time.LocalDateTime.now().minusDays(4).timeAgo())
     }
 
     @Test
