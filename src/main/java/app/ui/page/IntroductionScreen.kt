@@ -49,6 +49,7 @@ import androidx.navigation.NavController
 import coil3.compose.AsyncImage
 import com.evnomex.danbao.R
 import app.extension.clickableLimit
+import com.evnomex.danbao.utils.ActionCollector
 import com.evnomex.danbao.utils.FlowBus
 import com.evnomex.danbao.utils.crop.CropImageActivityResultContract
 import com.evnomex.danbao.viewmodel.IntroductionViewModel
@@ -122,7 +123,7 @@ fun IntroductionScreen(
 
     LaunchedEffect(Unit) {
         // LaunchedEffect(Unit) runs again whenever this screen re-enters composition, but the view
-        // model outlives it. The set keeps the FlowBus listeners registered only once per lifecycle
+        // model outlives it. The set keeps the location listener registered only once per lifecycle
         // owner, so events are not handled twice.
         if (registeredOwners.add(lifecycleOwner)) {
             viewModel.markReady()
@@ -130,23 +131,25 @@ fun IntroductionScreen(
             FlowBus.observeStickyEvent<UiEvent.LocationEvent>(lifecycleOwner) {
                 viewModel.dispatch(RefreshUserInfoAction(it.userInfo))
             }
-
-            // This bus is keyed by the simple name of UiEffect, the key postAnnotated uses for its
-            // subclasses. A named class always has a simple name, so the !! cannot throw here.
-            FlowBus.getBus(UiEffect::class.simpleName!!).register(lifecycleOwner) { effect ->
-                when (effect) {
-                    is ShowToastEffect -> coroutineScope.launch {
-                        sheetState.hide()
-                    }
-
-                    is NavigateBackEffect -> coroutineScope.launch {
-                        sheetState.show()
-                    }
-
-                    else -> Unit
-                }
-            }
         }
+
+        // This bus is keyed by the simple name of UiEffect, the key postAnnotated uses for its
+        // subclasses. A named class always has a simple name, so the !! cannot throw here.
+        // The effects move this composition's sheet, so they are collected while it lasts; a
+        // return to the screen collects them again with its new scope and sheet state.
+        FlowBus.getBus(UiEffect::class.simpleName!!).getReadonlyFlow().collect(ActionCollector { effect ->
+            when (effect) {
+                is ShowToastEffect -> coroutineScope.launch {
+                    sheetState.hide()
+                }
+
+                is NavigateBackEffect -> coroutineScope.launch {
+                    sheetState.show()
+                }
+
+                else -> Unit
+            }
+        })
     }
     // These are lambdas, so the sheet reads the picker type and sheet state each time it needs
     // them.

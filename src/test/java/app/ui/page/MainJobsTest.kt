@@ -249,6 +249,8 @@ class MainJobsTest {
             click("提交")
             compose.waitForText("背景照片") // back on the introduction: the submit has been answered
             assertTrue("\"selfIntroduction\":\"I like running\"" in call(token("13800000001", "secret1"), "GET", "user"))
+            click("职业", scroll = true) // the picker sheet still opens on the introduction shown again
+            until { runCatching { compose.onNodeWithText("确定").assertIsDisplayed() }.isSuccess }
         }
     }
 
