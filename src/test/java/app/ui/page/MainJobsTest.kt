@@ -159,7 +159,6 @@ class MainJobsTest {
         val (_, bob) = user("13800000002", "Bob")
         call(bob, "POST", "dynamic", """{"dynamicTitle":"Bob's day"}""")
         val me = harness.signIn()
-        ShareAction.finishShares = true // the poster share is reported finished, as the share app would
         harness.launch("main/{startDestination}", "social_circle").use {
             compose.waitForText("Bob's day")
             click("0")
@@ -167,11 +166,16 @@ class MainJobsTest {
             // the accost icon: the clickable just before the like row
             val clickable = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             val like = clickable.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "1" } == true }
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-            compose.onAllNodes(hasClickAction())[like - 1].performClick()
-            until { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-            compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick()
+            // first the share is cancelled, then it is reported finished, as the share app would
+            for (finished in listOf(false, true)) {
+                ShareAction.finishShares = finished
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+                compose.onAllNodes(hasClickAction())[like - 1].performClick()
+                until { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+                compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[0].performClick()
+                until { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+            }
             until { "\"isVip\":1" in call(bob, "GET", "user/$me") }
         }
     }

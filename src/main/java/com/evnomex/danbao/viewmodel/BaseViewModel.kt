@@ -527,9 +527,11 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
                                         }
 
                                         override fun onCancel(media: SHARE_MEDIA?) {
+                                            `finally`()
                                         }
 
                                         override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
+                                            `finally`()
                                         }
 
                                     })
