@@ -12,7 +12,7 @@ import androidx.compose.ui.composed
 /**
  * The interval is in milliseconds, the same unit as SystemClock.elapsedRealtime.
  */
-class ClickLimitModifier(private val interval: Long) {
+class ClickLimitModifier(private val interval: Long, private val onClick: () -> Unit) {
 
     fun Modifier.clickableLimit(): Modifier {
         return composed {
@@ -35,6 +35,7 @@ class ClickLimitModifier(private val interval: Long) {
                         // Only accept a click once the interval since the last accepted one has passed
                         if (clickTime - lastClickTime.value > interval) {
                             lastClickTime.value = clickTime
+                            onClick()
                         }
                     }
                 );
