@@ -73,6 +73,8 @@ class ChatMenuTest {
             fun item(id: Int): TextView = sheet()!!.requireView().findViewById<TextView>(id)!!
 
             openMenu()
+            scenario.recreate() // the sheet is made again with its user, as after a rotation
+            until { sheet()?.view != null }
             item(R.id.focus_view).performClick()
             until { "\"userid\":$bob" in call(login, "GET", "focus?pageIndex=0") }
             until { sheet() == null }

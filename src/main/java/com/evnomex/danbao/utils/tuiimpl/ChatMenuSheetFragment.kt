@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.extension.handleResponse
 import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
@@ -25,7 +26,15 @@ import kotlinx.coroutines.launch
  * Bottom sheet of chat actions for one user. The menu starts from defaults and is rebuilt once
  * that user's info loads.
  */
-class ChatMenuSheetFragment(val yxUserAccount: String) : SuperBottomSheetFragment() {
+class ChatMenuSheetFragment() : SuperBottomSheetFragment() {
+
+    // The account goes in the arguments, which the fragment manager keeps when it makes the sheet
+    // again after a rotation or a restored process.
+    constructor(yxUserAccount: String) : this() {
+        arguments = bundleOf("yxUserAccount" to yxUserAccount)
+    }
+
+    val yxUserAccount: String get() = requireArguments().getString("yxUserAccount")!!
 
     var api = ApiFactory.apiService(AppModule.provideMoshi())
 
@@ -40,10 +49,9 @@ class ChatMenuSheetFragment(val yxUserAccount: String) : SuperBottomSheetFragmen
     private val userInfoFlow = MutableStateFlow<UserInfo?>(null)
 
     /**
-     * yxUserAccount must be a decimal integer string, or toInt() throws while the fragment is
-     * constructed.
+     * yxUserAccount must be a decimal integer string, or toInt() throws when the id is first read.
      */
-    val userId: Int = yxUserAccount.toInt()
+    val userId: Int by lazy { yxUserAccount.toInt() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
