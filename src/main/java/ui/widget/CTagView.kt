@@ -36,11 +36,29 @@ public fun CTagView(
                 val placeables = measurables.map { measurable ->
                     measurable.measure(constraints)
                 }
-                return layout(constraints.maxWidth, constraints.maxHeight) {
+                // Without a height limit (in a vertical scroll) the view is as tall as its rows.
+                val height = if (constraints.hasBoundedHeight) constraints.maxHeight else rowsHeight(constraints, placeables)
+                return layout(constraints.maxWidth, height) {
                     var xPosition = 0
                     var yPosition = 0
                     placeItems(constraints,placeables,xPosition,yPosition,this)
                 }
+            }
+
+            private fun MeasureScope.rowsHeight(constraints: Constraints, placeables: List<Placeable>): Int {
+                var x = 0
+                var y = 0
+                var rowHeight = 0
+                for (i in placeables) {
+                    if (i.width > constraints.maxWidth - x) {
+                        y += rowHeight + verticalSpacing.toPx().toInt()
+                        x = 0
+                        rowHeight = 0
+                    }
+                    x += i.width + horizontalSpacing.toPx().toInt()
+                    rowHeight = maxOf(rowHeight, i.height)
+                }
+                return y + rowHeight
             }
 
             private fun MeasureScope.placeItems(
@@ -52,6 +70,8 @@ public fun CTagView(
             ) {
                 var yPosition = yPosition1
                 var xPosition1 = xPosition
+                // The tallest child of the current row, so the next row starts below all of it.
+                var rowHeight = 0
                 val maxWidth = constraints.maxWidth
                 val maxHeight = constraints.maxHeight
                 println("measurable maxWidth:" + maxWidth)
@@ -67,12 +87,14 @@ public fun CTagView(
                     if (cWidth <= maxWidth - xPosition1) {
                         with(placementScope) { i.placeRelative(xPosition1, yPosition) }
                         xPosition1 += (cWidth+horizontalSpacing.toPx().toInt())
+                        rowHeight = maxOf(rowHeight, cHeight)
                     } else {
                         // Go to new row
-                        yPosition += (i.height + verticalSpacing.toPx().toInt())
+                        yPosition += (rowHeight + verticalSpacing.toPx().toInt())
                         with(placementScope) { i.placeRelative(0, yPosition) }
                         // The wrapped child sits at x 0, so the next x is its width plus spacing.
                         xPosition1 = (cWidth+horizontalSpacing.toPx().toInt())
+                        rowHeight = cHeight
                     }
                 }
             }
