@@ -34,7 +34,7 @@ private class ConstraintMeasurePolicy(
         return layout(layoutSize.width, layoutSize.height) {
             // Placement reuses the measurables and results from performMeasure above, so it must
             // follow it.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

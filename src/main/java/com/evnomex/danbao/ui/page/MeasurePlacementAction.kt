@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
 /**
- * Placement callback that hands the placement scope and the measurables to measurer.performLayout.
+ * Placement callback that lays the measurables out in the placement scope through measurer.performLayout.
  */
 class MeasurePlacementAction(
     private val measurer: Measurer,
@@ -13,6 +13,6 @@ class MeasurePlacementAction(
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

@@ -28,7 +28,7 @@ class MeetListItemMeasurePolicy(
         afterMeasureState.value
         return layout(internalMeasureResult.width, internalMeasureResult.height) {
             // Placement uses the positions computed by performMeasure in this same pass.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

@@ -17,6 +17,6 @@ internal class MemberMenuItemLayoutAction(
      * match the one passed to measurement.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

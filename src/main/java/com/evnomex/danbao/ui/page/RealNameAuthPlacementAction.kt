@@ -13,6 +13,6 @@ class RealNameAuthPlacementAction(
      * Placement reuses the positions solved by the measurer's most recent performMeasure call.
      */
     override fun invoke(p1: Placeable.PlacementScope) {
-        measurer.performLayout(p1, measurables)
+        with(measurer) { p1.performLayout(measurables) }
     }
 }

@@ -33,7 +33,7 @@ class ConstraintMeasurePolicy(
             layoutSize.height
         ) {
             // Uses the results of performMeasure, so it must stay after it.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }
